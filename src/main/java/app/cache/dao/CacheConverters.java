@@ -1,0 +1,17 @@
+package app.cache.dao;
+
+import java.util.Arrays;
+import java.util.List;
+
+import moshi.MoshiHolder;
+
+public abstract class CacheConverters extends BaseCacheConverters {
+
+    /**
+     * MoshiHolder is the only required converter class. Arrays.asList returns a fixed-size list.
+     */
+    public static List getRequiredConverters() {
+        return Arrays.asList(new Class[]{MoshiHolder.class});
+    }
+
+}

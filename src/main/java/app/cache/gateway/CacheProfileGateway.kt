@@ -1,0 +1,24 @@
+package app.cache.gateway
+
+import app.cache.dao.ProfileDao
+import app.cache.entity.ProfileEntity
+import kotlinx.coroutines.flow.Flow
+
+class CacheProfileGateway(
+    private val cacheProfileDao: ProfileDao,
+) {
+    suspend fun addProfile(profile: ProfileEntity) {
+        cacheProfileDao.insertProfile(profile)
+    }
+
+    suspend fun removeProfile() {
+        cacheProfileDao.deleteCurrent()
+    }
+
+    /**
+     * The element type is nullable, so collectors must handle the case where no profile is stored.
+     */
+    fun getProfile(): Flow<ProfileEntity?> {
+        return cacheProfileDao.observeCurrent()
+    }
+}

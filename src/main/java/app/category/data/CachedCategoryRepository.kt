@@ -1,0 +1,60 @@
+package app.category.data
+
+import androidx.paging.LoadType
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import app.cache.gateway.CategoryCacheDataSource
+import app.mapper.ListMapper
+import app.network.remote.CategoryRemoteSource
+import app.network.util.unwrap
+import com.talbevio.aparat.android.network.model.NetworkCategoryItem
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+class CachedCategoryRepository (
+    private val categoryDataSource: CategoryRemoteSource,
+    private val categoryCacheDataSource: CategoryCacheDataSource,
+    private val categoryMapper: ListMapper<NetworkCategoryItem, Category>
+ ) : RemoteMediator<Int, Category>() {
+
+    companion object {
+        /**
+         * This is compared against whole elapsed hours.
+         */
+        private const val hour = 1L
+    }
+
+    // The cache counts as expired when it was never written or is at least an hour old
+    private suspend fun isCacheExpired(): Boolean {
+        val lastUpdateDate = categoryCacheDataSource.getAll() ?: return true
+        // For example, 59 minutes truncates to 0 hours, so the cache is not expired; 60 minutes
+        // gives 1 hour, so it is.
+        val elapsed = Calendar.getInstance().time.time - lastUpdateDate.time
+        return TimeUnit.MILLISECONDS.toHours(elapsed) >= hour
+    }
+
+    override suspend fun load(
+        loadType: LoadType,
+        state: PagingState<Int, Category>
+    ): MediatorResult {
+        return try {
+            if (isCacheExpired()) {
+                val networkCategory = categoryDataSource.fetchCategory().unwrap()
+                    .categoryData
+                if (networkCategory != null) {
+                    // Old rows are replaced only when the response carries data; a null
+                    // categoryData keeps the existing cache.
+                    categoryCacheDataSource.deleteAll()
+                    categoryCacheDataSource.insertAll(
+                        categoryMapper.map(networkCategory)
+                    )
+                }
+            }
+            // Pagination is always reported as finished, whatever the load type, so no append or
+            // prepend follows.
+            MediatorResult.Success(true)
+        } catch (e: Exception) {
+            MediatorResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.comments
+
+import android.content.Context
+import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.Presenter
+import app.tv.rows.BaseListRowFactory
+import com.talbevio.android.aparat.domain.models.Comment
+import dagger.hilt.android.qualifiers.ActivityContext
+import javax.inject.Inject
+import text.TextResource
+
+class CommentRowsBuilder @Inject constructor(
+        private val commentCardPresenter: yb.a_2<Presenter>,
+        private val moreCardPresenter: yb.a_2<Presenter>,
+        @ActivityContext private val context: Context
+) : BaseListRowFactory() {
+
+    /**
+     * Registers the comment card presenter for CommentData. Items of any other class need a
+     * presenter registered elsewhere.
+     */
+    override fun configureSelector(presenterSelector: ClassPresenterSelector) {
+        presenterSelector.addClassPresenter(Comment.CommentData::class.java, commentCardPresenter.get())
+    }
+
+    override fun createMorePresenter(): Presenter {
+        return moreCardPresenter.get()
+    }
+
+    /**
+     * The TextResource is resolved with the injected activity context each time a header is built.
+     */
+    override fun createHeader(title: TextResource): HeaderItem = HeaderItem(title.resolve(context))
+}

@@ -1,0 +1,55 @@
+package app.data
+
+import result.unwrap
+import mapper.ListMapper
+import app.network.remote.ListRemoteSource
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class CategoryListPagingSource(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val categoryId: String,
+    private val listDataSource: ListRemoteSource,
+    private val dataContainerDataMapper: ListMapper
+) : PagingSource<String, Any>() {
+
+    override val keyReuseSupported: Boolean
+        get() = true
+
+    /**
+     * Null means a refresh always reloads the category from its first page.
+     */
+    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+        return null
+    }
+
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+        return withContext(ioDispatcher) {
+            try {
+                // The first load fetches by category id; later loads fetch the next-page URL taken
+                // from the previous page's links.
+                val response = params.key?.let { listDataSource.fetchMoreList(it) }
+                    ?: listDataSource.fetchListByCategory(categoryId)
+
+                val dataContainer = response.unwrap().dataContainer
+                val links = response.unwrap().links
+                // A null nextPageUrl ends appending; prevKey is always null, so paging only moves
+                // forward.
+                LoadResult.Page(
+                    data = dataContainerDataMapper.map(
+                        dataContainer
+                            ?: emptyList()
+                    ),
+                    prevKey = null,
+                    nextKey = links?.nextPageUrl
+                )
+
+
+            } catch (e: Exception) {
+                LoadResult.Error(e)
+            }
+        }
+    }
+}

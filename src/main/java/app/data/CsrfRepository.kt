@@ -1,0 +1,24 @@
+package app.data
+
+import app.network.remote.CsrfRemoteSource
+import common.Failure
+import common.Result
+import common.Success
+import mapper.Mapper
+
+class CsrfRepository(
+    private val csrfNetworkDataSource: CsrfRemoteSource,
+    private val csrfMapper: Mapper<CsrfResponse, Csrf>,
+) : app.data.CsrfRepository {
+
+    /**
+     * The Failure is rebuilt rather than returned as is because its type parameter changes from
+     * the response type to Csrf.
+     */
+    override suspend fun getCsrf(): Result<Csrf> {
+        return when (val csrfResponse = csrfNetworkDataSource.fetchCsrf()) {
+            is Success -> Success(csrfMapper.map(csrfResponse.value))
+            is Failure -> Failure(csrfResponse.exception)
+        }
+    }
+}

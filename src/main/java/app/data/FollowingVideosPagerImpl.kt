@@ -1,0 +1,27 @@
+package app.data
+
+import domain.FollowingVideosPager
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import kotlinx.coroutines.flow.Flow
+
+class FollowingVideosPagerImpl(
+    private val followingVideosPagingSourceFactory: () -> PagingSource<String, Any>
+) : FollowingVideosPager {
+
+    /**
+     * Each read of pages builds a new Pager, so collectors of separate reads never share loaded
+     * pages or refreshes.
+     */
+    override val pages: Flow<PagingData<Any>>
+        get() = Pager(
+            config = PagingConfig(
+                pageSize = 1,
+                enablePlaceholders = false,
+                initialLoadSize = 1
+            ),
+            pagingSourceFactory = followingVideosPagingSourceFactory
+        ).flow
+}

@@ -1,0 +1,28 @@
+package app.data
+
+import domain.LikeRepository
+import result.Failure
+import result.Success
+import mapper.Mapper
+import app.network.remote.LikeRemoteSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class LikeRepositoryImpl(
+    private val likeNetworkDataSource: LikeRemoteSource,
+    private val likeDataMapper: Mapper
+) : LikeRepository {
+    /**
+     * A Failure result and any exception thrown while fetching or mapping both become a single
+     * Result.failure emission, so the flow does not throw for them.
+     */
+    override fun like(likeUrl: String): Flow<Result<Any?>> =
+        flow {
+            when (val likeApiResult = likeNetworkDataSource.fetchLike(likeUrl)) {
+                is Success -> emit(Result.success(likeDataMapper.map(likeApiResult.data)))
+                is Failure -> emit(Result.failure(likeApiResult.error))
+            }
+        }.catch { error -> emit(Result.failure(error)) }
+
+}

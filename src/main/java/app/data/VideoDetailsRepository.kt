@@ -1,0 +1,32 @@
+package app.data
+
+import domain.VideoDetailsDataSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import mapper.Mapper
+import network.requireBody
+import app.network.remote.VideoDetailsRemoteSource
+import app.network.remote.VideoDownloadLinksRemoteSource
+
+class VideoDetailsRepository(
+    private val videoDetailsNetworkDataSource: VideoDetailsRemoteSource,
+    private val videoDetailsMapper: Mapper,
+    private val videoDownloadLinksNetworkDataSource: VideoDownloadLinksRemoteSource,
+    private val videoDownloadLinksMapper: Mapper,
+) : VideoDetailsDataSource {
+
+    override fun observeVideoDetails(
+        videoHash: String,
+        extraInfo: Int?,
+        flag: Boolean,
+    ): Flow<Result<Any>> {
+        // Cold flow: each collection makes a new request and emits exactly one Result.
+        return flow {
+            val response = videoDetailsNetworkDataSource.fetchVideoDetails(videoHash, null, extraInfo, flag)
+            // An exception from the fetch or the mapping is caught below and emitted as a failure,
+            // so collectors get a Result rather than a throw.
+            emit(Result.success(videoDetailsMapper.map(response.requireBody())))
+        }.catch { emit(Result.failure(it)) }
+    }
+}

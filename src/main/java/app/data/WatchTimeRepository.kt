@@ -1,0 +1,48 @@
+package app.data
+
+import com.talbevio.android.aparat.domain.models.WatchTimeEvent
+import com.talbevio.aparat.android.network.model.WatchTimeEventRequest
+import domain.WatchTimeDataSource
+import app.network.remote.WatchTimeRemoteSource
+import timber.log.Timber
+
+internal class WatchTimeRepository(
+    private val dataSource: WatchTimeRemoteSource,
+) : WatchTimeDataSource {
+
+    override suspend fun logWatchTime(
+        videoHash: String,
+        event: WatchTimeEvent,
+    ): Result<Unit> {
+        // runCatching turns any exception, CancellationException included, into Result.failure, so
+        // callers always get a Result back.
+        return runCatching {
+            dataSource.sendWatchTimeEvents(videoHash, event.toRequest())
+        }.onSuccess {
+            Timber.e("Event logged: $event")
+        }.onFailure {
+            Timber.d(it, "Failed to log event: $event")
+        }
+    }
+
+    /**
+     * Copies each field one to one under the same name; a field added to WatchTimeEvent is not
+     * sent unless it is added here.
+     */
+    private fun WatchTimeEvent.toRequest(): WatchTimeEventRequest =
+        WatchTimeEventRequest(
+            tech = tech,
+            speed = speed,
+            watchTime = watchTime,
+            dropFrames = dropFrames,
+            stalledCnt = stalledCnt,
+            completed = completed,
+            bufferLength = bufferLength,
+            focusTab = focusTab,
+            currentState = currentState,
+            autoQuality = autoQuality,
+            playerResolution = playerResolution,
+            currentPlayerTime = currentPlayerTime,
+            trafficSourceDetails = trafficSourceDetails,
+        )
+}

@@ -1,0 +1,90 @@
+package app.designsystem.tv
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.itemContentType
+import androidx.paging.compose.itemKey
+import app.tv.input.tryRun
+import app.video.VideoClick
+import app.video.VideoRow
+
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun VideoList(
+    modifier: Modifier = Modifier,
+    onClick: (VideoClick) -> Unit,
+    source: String = "",
+    rows: LazyPagingItems<VideoRow>,
+    onShowMoreClick: (VideoClick) -> Unit,
+    state: LazyListState = rememberLazyListState(),
+) {
+    val (focusRequesterEnter, focusRequesterExit) = remember { FocusRequester.createRefs() }
+    // Position of the last focused row. It is saveable, so it survives recreation. Only the row at
+    // this position carries focusRequesterExit.
+    var index by rememberSaveable { mutableIntStateOf(0) }
+
+    // Runs once, on first composition. If no rows are loaded by then, no initial focus request is
+    // made and it is not retried.
+    LaunchedEffect(Unit) {
+        if (rows.itemCount > 0) {
+            tryRun(focusRequesterExit)
+        }
+    }
+
+    ScreenCanvas(
+        topDivider = 0.1f
+    ) {
+        LazyColumn(
+            // On entry the last focused row is restored, on exit it is saved.
+            modifier = modifier.fillMaxWidth().focusRequester(focusRequesterEnter).focusProperties {
+                enter = {
+                    if (focusRequesterEnter.restoreFocusedChild()) focusRequesterExit else FocusRequester.Default
+                }
+                exit = {
+                    focusRequesterEnter.saveFocusedChild()
+                    FocusRequester.Default
+                }
+            },
+            state = state,
+            contentPadding = PaddingValues(top = 24.dp, bottom = 14.dp),
+            verticalArrangement = Arrangement.spacedBy(32.dp),
+        ) {
+            // Keys join id and title. LazyColumn rejects duplicate keys, so no two rows may share
+            // both.
+            items(
+                count = rows.itemCount,
+                key = rows.itemKey { it.id + it.title },
+                contentType = rows.itemContentType(),
+            ) { position ->
+                rows[position]?.let { row ->
+                    VideoRowItem(
+                        modifier = if (position == index) Modifier.then(Modifier.focusRequester(focusRequesterExit)) else Modifier.then(Modifier),
+                        videoRow = row,
+                        onContentClick = onClick,
+                        onFocusOptionChange = { index = position },
+                        hasMore = row.hasMore,
+                        onShowMoreClick = { onShowMoreClick(VideoClick(row.rowId, source, row.title)) },
+                    )
+                }
+            }
+        }
+    }
+}

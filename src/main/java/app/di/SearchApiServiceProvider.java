@@ -1,0 +1,15 @@
+package app.di;
+
+import Jb.c_2;
+import Jb.d_2;
+import com.talbevio.aparat.android.network.service.SearchApiService;
+import vd.M_2;
+
+public abstract class SearchApiServiceProvider implements d_2 {
+  /**
+   * Static, so the abstract class never needs an instance.
+   */
+  public static SearchApiService provideSearchApiService(M_2 retrofit) {
+    return c_2.c(NetworkModule.Companion.provideSearchApiService(retrofit));
+  }
+}

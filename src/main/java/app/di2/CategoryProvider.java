@@ -1,0 +1,21 @@
+package app.di2;
+
+import Jb.c_2;
+import Jb.d_2;
+
+import dispatchers.IoDispatcher;
+
+import mappers.ListMapper;
+
+import app.network.remote.ListRemoteSource;
+
+import paging.ExceptionHandler;
+
+public abstract class CategoryProvider implements d_2 {
+    /**
+     * Same argument list as the channel handlers, passed to provideCategoryHandler.
+     */
+    public static ExceptionHandler provide(IoDispatcher ioDispatcher, ListRemoteSource listRemoteSource, ListMapper listMapper) {
+        return (ExceptionHandler) c_2.c(RepositoryModule.INSTANCE.provideCategoryHandler(ioDispatcher, listRemoteSource, listMapper));
+    }
+}

@@ -1,0 +1,24 @@
+package app.di2;
+
+import Jb.c_2;
+import Jb.d_2;
+
+import mappers.Mapper;
+
+import app.cache.gateway.CacheDatabaseGateway;
+import app.category.data.CachedCategoryRepository;
+import app.category.data.CategoryFetchWorker;
+
+import api.CategoryApiService;
+
+import repository.CategoryRepository;
+
+public abstract class CategoryRepositoryProvider implements d_2 {
+    /**
+     * Needs the CachedCategoryRepository type that CachedCategoryProvider returns, plus a
+     * CacheDatabaseGateway. Arguments pass through in the order given.
+     */
+    public static CategoryRepository provide(CategoryApiService categoryApiService, CategoryFetchWorker categoryFetchWorker, CachedCategoryRepository cachedCategoryRepository, CacheDatabaseGateway cacheDatabaseGateway, Mapper mapper) {
+        return (CategoryRepository) c_2.c(RepositoryModule.INSTANCE.provideCategoryRepository(categoryApiService, categoryFetchWorker, cachedCategoryRepository, cacheDatabaseGateway, mapper));
+    }
+}

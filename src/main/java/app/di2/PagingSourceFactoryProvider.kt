@@ -1,0 +1,36 @@
+package app.di2
+
+import app.data.CategoryListPagingSource
+import app.data.ListPagingRepository
+import app.data.MoreLinkPagingSource
+import app.data.SlugPagingSource
+import app.data.VideoListPagingSource
+import app.network.remote.ListRemoteSource
+import com.talbevio.android.aparat.domain.models.ListMoreLinkType
+import mapper.Mapper
+import repository.ListPagingSource
+
+/**
+ * Builds the list repository from per-key factories rather than ready-made sources. Each String or
+ * ListMoreLinkType the repository passes gets its own paging source, so different lists never
+ * share paging state.
+ */
+object PagingSourceFactoryProvider {
+    fun create(
+        listPagingSourceFactory: (String) -> VideoListPagingSource,
+        listByCategoryPagingSourceFactory: (String) -> CategoryListPagingSource,
+        listBySlugPagingSourceFactory: (String) -> SlugPagingSource,
+        moreListPagingSourceFactory: (ListMoreLinkType) -> MoreLinkPagingSource,
+        listDataSource: ListRemoteSource,
+        configEntityDataMapper: Mapper
+    ): ListPagingSource {
+        return ListPagingRepository(
+            listPagingSourceFactory = listPagingSourceFactory,
+            listByCategoryPagingSourceFactory = listByCategoryPagingSourceFactory,
+            listBySlugPagingSourceFactory = listBySlugPagingSourceFactory,
+            moreListPagingSourceFactory = moreListPagingSourceFactory,
+            listDataSource = listDataSource,
+            configEntityDataMapper = configEntityDataMapper
+        )
+    }
+}

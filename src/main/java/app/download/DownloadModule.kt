@@ -1,0 +1,82 @@
+package app.download
+
+import android.content.Context
+import android.os.Build
+import com.talbevio.aparat.android.download.db.DownloadDatabase
+import dagger.Module
+import dagger.Provides
+import p3.q_2
+import p3.r_2
+import app.download.migration.DownloadMigration1To4
+import app.download.migration.DownloadMigration2To4
+import app.download.migration.DownloadMigration3To4
+import video.download.VideoDownloadRepository
+import app.download.store.DownloadRecordStore
+import mapper.Mapper
+import app.download2.LegacyVideoSaver
+import app.download2.MediaStoreRepository
+import app.download2.MediaStoreVideoSaver
+
+@Module
+abstract class DownloadModule {
+
+    companion object {
+
+        /**
+         * Adds nothing to its base class; it exists so the database builder always receives a
+         * callback.
+         */
+        private class NoOpRoomCallback : r_2.b_2()
+
+        @Provides
+        fun provideRoomCallback(): r_2.b_2 = NoOpRoomCallback()
+
+
+        @Provides
+        fun provideDownloadDatabase(
+                context: Context,
+                roomCallback: r_2.b_2,
+                migration1to4: DownloadMigration1To4,
+                migration3to4: DownloadMigration3To4,
+                Migration2to4: DownloadMigration2To4
+        ): DownloadDatabase {
+            /**
+             * Renaming downloads.db would open a different file and leave the existing download
+             * records behind.
+             */
+            return q_2.a(context, DownloadDatabase::class.java, "downloads.db")
+                    .a(roomCallback)
+                    .b(migration1to4)
+                    .b(migration3to4)
+                    .b(Migration2to4)
+                    .f()
+                    .d()
+                    .e()
+        }
+
+        @Provides
+        fun provideDownloadRepository(
+                databaseVideoDataSource: DownloadRecordStore,
+                mapper: Mapper
+        ): VideoDownloadRepository {
+            return VideoDownloadRepository(databaseVideoDataSource, mapper)
+        }
+
+        @Provides
+        fun provideMediaStoreRepository(
+                mediaStoreRepositoryQ: MediaStoreVideoSaver,
+                defaultMediaStoreRepository: LegacyVideoSaver
+        ): MediaStoreRepository {
+            // Android Q (API 29) and later get MediaStoreVideoSaver, older releases get
+            // LegacyVideoSaver. Both are injected either way, but only one is returned.
+            return when {
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.Q -> {
+                    defaultMediaStoreRepository
+                }
+                else -> {
+                    mediaStoreRepositoryQ
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.drawable
+
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
+import j0.m_2
+import j0.n_2
+
+object DrawableSizes {
+
+    @JvmStatic
+    fun sizeOf(drawable: Drawable): Long {
+        return computeSize(drawable)
+    }
+
+    @JvmStatic
+    fun mainHandler(): Handler {
+        return getMainHandler()
+    }
+
+    private fun computeSize(drawable: Drawable): Long {
+        val width = drawable.intrinsicWidth
+        val height = drawable.intrinsicHeight
+        // Negative intrinsic sizes mean the drawable has no intrinsic size, so the fallback value
+        // is returned instead of n_2.a.
+        return if (width >= 0 && height >= 0) n_2.a(width, height) else m_2.b.a()
+    }
+
+    /**
+     * NONE takes no lock, so concurrent first calls may each build a Handler, all on the main
+     * looper.
+     */
+    private val mainHandlerLazy = lazy(LazyThreadSafetyMode.NONE, MainHandlerFactory)
+
+    private fun getMainHandler(): Handler = mainHandlerLazy.value
+
+    private object MainHandlerFactory : Function0<Handler> {
+        override fun invoke(): Handler {
+            return Handler(Looper.getMainLooper())
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.home.rows
+
+import androidx.leanback.widget.ListRow
+import app.comments.CommentRowFactory
+import app.tv.rows.RecommendedRowFactory
+import app.tv.rows.TitledVideosRowFactory
+import com.talbevio.android.aparat.domain.models.Comment
+import com.talbevio.android.aparat.domain.models.ListContainer
+import com.talbevio.android.aparat.domain.models.Video
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import logging.Logger
+import mapper.Mapper
+import recommend.RecommendationUseCase
+import util.mapSuccess
+import videos.GetLatestRecentVideosUseCase
+import yb.a_2
+
+/**
+ * Builds the playback screen's rows from four input flows. A row that cannot be built is emitted
+ * as null.
+ */
+class HomeRowsRepositoryImpl constructor(
+    private val getRecoms: a_2<RecommendationUseCase>,
+    private val recommendedListToListRowMapper: RecommendedRowFactory,
+    private val playlistToListRowMapper: TitledVideosRowFactory,
+    private val getLatestVideos: a_2<GetLatestRecentVideosUseCase>,
+    private val commentListToListRowMapper: CommentRowFactory,
+    private val listContainerToListRowMapper: Mapper<ListContainer<List<Video>>, ListRow>,
+    private val ioDispatcher: CoroutineDispatcher
+) : HomeRowsRepository {
+
+
+    override fun getHomeRows(
+        comment: Flow<Comment>,
+        playlist: Flow<PlaybackViewState.Playlist>,
+        username: Flow<String>,
+        videoId: Flow<String>
+    ): Flow<PlaybackRows> {
+
+        // combine waits until every source has emitted once. Each source emits null on error, so
+        // one failure does not hold back the other rows. debounce then drops any snapshot that is
+        // followed by another within 500 ms.
+        return combine(
+            commentRows(comment),
+            playlistRows(playlist),
+            recommendationRows(videoId),
+            latestRows(username),
+            ::PlaybackRows
+        )
+            .debounce(500)
+            .flowOn(ioDispatcher)
+    }
+
+    private fun commentRows(commentUiModelListFlow: Flow<Comment>) =
+        commentUiModelListFlow
+            .mapSuccess(commentListToListRowMapper::map)
+            .catch {
+                Logger.d(it, "while createCommentsListRow()")
+                emit(null)
+            }
+
+    private fun playlistRows(videoFlow: Flow<PlaybackViewState.Playlist>) =
+        videoFlow
+            .mapSuccess {
+                playlistToListRowMapper.createRow(
+                    title = it.title,
+                    videos = it.videos
+                )
+            }
+            .catch {
+                Logger.d(it, "while createPlaylistListRow()")
+                emit(null)
+            }
+
+    /**
+     * Repeating the same video id does not request recommendations again.
+     */
+    private fun recommendationRows(videoIdFlow: Flow<String>) =
+        videoIdFlow
+            .distinctUntilChanged()
+            .map {
+                getRecoms.get()(RecommendationUseCase.Params(it))
+            }
+            .map {
+                // A failed result is thrown here so the catch below turns it into a null row.
+                it.getOrThrow()
+            }
+            .map(recommendedListToListRowMapper::createRecommendedRow)
+            .catch {
+                Logger.d(it, "while createRecomFlow()")
+                emit(null)
+            }
+
+    private fun latestRows(channelName: Flow<String>) =
+        channelName
+            .distinctUntilChanged()
+            .flatMapLatest { username ->
+                getLatestVideos.get()(GetLatestRecentVideosUseCase.UsernameParams(username))
+                    .map {
+                        // A failed lookup becomes an empty container, so a row is still mapped
+                        // instead of being dropped.
+                        if (it.isFailure) ListContainer.empty() else it.getOrThrow()
+                    }
+                    .map { container ->
+                        listContainerToListRowMapper.map(container)
+                    }
+                    .catch {
+                        // Because this catch sits inside flatMapLatest, an error ends only the
+                        // current username's request. A new username still starts a fresh one and
+                        // cancels the previous.
+                        Logger.d(it, "while getRecentVideos()")
+                        emit(null)
+                    }
+            }
+}

@@ -1,0 +1,24 @@
+package app.injection;
+
+import com.talbevio.aparat.tv.App;
+
+import I1.a_2;
+
+import java.util.Set;
+
+public abstract class AppInjection {
+    public static void setFeatures(App app, Set initializers) {
+        app.runInitializers(initializers);
+    }
+
+    public static void setImageLoader(App app, a_2 loaderFactory) {
+        app.workerFactory = loaderFactory;
+    }
+
+    /**
+     * Unlike setFeatures, passes the set to initializeAsync instead of runInitializers.
+     */
+    public static void setPlugins(App app, Set initializers) {
+        app.initializeAsync(initializers);
+    }
+}

@@ -1,0 +1,28 @@
+package app.injection;
+
+import app.comments.CommentsFragmentInjector;
+
+import app.login.state.DirectLoginComponentBuilder;
+
+import browse.BrowseFragmentInjector;
+
+import main.MainFragmentInjector;
+
+import playlist.PlaylistDetailFragmentInjector;
+import playlist.PlaylistFragmentInjector;
+import playlist.PlaylistVideosFragmentInjector;
+
+import profile.ProfileFragmentInjector;
+
+import search.SearchFragmentInjector;
+
+import settings.SettingsFragmentInjector;
+
+/**
+ * Gathers the main, browse, comments, login, profile, playlist, search and settings injectors; a
+ * concrete subclass must implement every listed interface.
+ */
+public abstract class ViewModelComponent implements MainFragmentInjector, BrowseFragmentInjector, CommentsFragmentInjector,
+        DirectLoginComponentBuilder, ProfileFragmentInjector, PlaylistFragmentInjector, PlaylistDetailFragmentInjector,
+        PlaylistVideosFragmentInjector, SearchFragmentInjector, SettingsFragmentInjector, Bb.c_2, Fb.a_2.b_2, Ib.a_2 {
+}

@@ -1,0 +1,19 @@
+package app.mapper2
+
+import app.database.SearchHistoryEntity
+import app.mapper.Mapper
+import com.talbevio.android.aparat.domain.models.SearchHistory
+import javax.inject.Inject
+
+/**
+ * Builds a history row from the domain model. Only the text is carried over.
+ */
+class SearchHistoryEntityMapper @Inject constructor() : Mapper<SearchHistory, SearchHistoryEntity> {
+    override fun map(input: SearchHistory): SearchHistoryEntity {
+        return input.toEntity()
+    }
+
+    private fun SearchHistory.toEntity() = SearchHistoryEntity(
+        text = text,
+    )
+}

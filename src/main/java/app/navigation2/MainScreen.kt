@@ -1,0 +1,131 @@
+package app.navigation2
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.focus.FocusRequester
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.rememberNavController
+import androidx.tv.material3.DrawerValue
+import androidx.tv.material3.rememberDrawerState
+import app.designsystem.tv.TvFocusContainer
+import app.navigation.MainViewModel
+import com.norbevex.navigation.screen.ScreenData
+import com.norbevex.navigation.screen.ScreenItem
+import drawer.mainDrawer
+import focus.tryRequestFocus
+
+fun Any.simpleClassName(): String = this::class.java.simpleName
+
+@Composable
+fun MainScreen(
+    onLoginClick: () -> Unit,
+    onSearchClick: () -> Unit,
+    onProfileClick: () -> Unit,
+    onVideoClick: (String, Any) -> Unit,
+    onShowMoreClick: (ScreenItem) -> Unit,
+    viewModel: MainViewModel = hiltViewModel()
+) {
+    val navController = rememberNavController()
+    val vmState = viewModel.state.collectAsState()
+    val drawerStateFocusRequester = remember { FocusRequester() }
+    val mainContentFocusRequester = remember { FocusRequester() }
+    val onSearchClicked = rememberSaveable { mutableStateOf(false) }
+    val vmMainScreenIsFocus = rememberSaveable { mutableStateOf(true) }
+    val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
+    // The selection is kept as the screen's simple class name, a String that rememberSaveable can
+    // restore. Drawer items are matched by that name, so two screen classes with the same simple
+    // name would look like one item.
+    val paramSelectedScreen = rememberSaveable { mutableStateOf(ScreenData.instance.homeItem.screen::class.java.simpleName) }
+
+    // Back is taken over only while the drawer has focus, and moves focus to the main content.
+    // While the main content has focus, back falls through to the default handler.
+    BackHandler(enabled = vmMainScreenIsFocus.value.not()) {
+        drawerStateFocusRequester.tryRequestFocus()
+    }
+
+    TvFocusContainer(
+        onSearchClicked = onSearchClicked.value,
+        onDrawerStateFocus = { vmMainScreenIsFocus.value = false },
+        onMainScreenFocus = { vmMainScreenIsFocus.value = true },
+        drawerStateFocusRequester = drawerStateFocusRequester,
+        mainContentFocusRequester = mainContentFocusRequester
+    ) { drawerFocus, contentFocus ->
+
+        mainDrawer(
+            drawerState = drawerState,
+            items = vmState.value.drawerItems,
+            drawerModifier = drawerFocus,
+            contentModifier = contentFocus,
+            selectedItem = paramSelectedScreen.value,
+            content = {
+                MainNavigation(
+                    navController,
+                    onVideoClick = onVideoClick,
+                    onHomeClick = {
+                        val item = ScreenData.instance.homeItem
+                        paramSelectedScreen.value = item.screen::class.java.simpleName
+                        onSearchClicked.value = false
+
+                        // go top to selected item
+                        navController.popBackStack()
+                        navController.navigate(item.screen) {
+                            launchSingleTop = true
+                        }
+                    },
+                    onShowMoreClick = onShowMoreClick
+                )
+            },
+            onDrawerItemClick = {
+                val selectedName = it.screen::class.java.simpleName
+                drawerState.setValue(DrawerValue.Closed)
+
+                when {
+                    // These branches hand off to screens outside this nav graph. They set the flag
+                    // for TvFocusContainer and leave paramSelectedScreen unchanged, so the drawer
+                    // keeps highlighting the last in-graph item.
+                    selectedName == ScreenData.instance.liveItem.screen::class.java.simpleName -> {
+                        onSearchClicked.value = true
+                        onSearchClick()
+                    }
+
+                    // Only intercepted when logged out; when logged in, this item falls to the
+                    // else branch and navigates inside the graph.
+                    selectedName == ScreenData.instance.followingItem.screen::class.java.simpleName &&
+                        vmState.value.isLoggedIn.not() -> {
+                        onSearchClicked.value = true
+                        onLoginClick()
+                    }
+
+                    selectedName == ScreenData.instance.profileItem.screen::class.java.simpleName -> {
+                        onSearchClicked.value = true
+
+                        if (vmState.value.isLoggedIn) {
+                            onProfileClick()
+                        } else {
+                            onLoginClick()
+                        }
+                    }
+
+                    else -> {
+                        onSearchClicked.value = false
+                        paramSelectedScreen.value = selectedName
+
+                        // go top to selected item
+                        if (navController.currentDestination != it.screen) {
+                            // Popping first replaces the current destination instead of stacking
+                            // on it, so back does not walk through earlier drawer picks.
+                            navController.popBackStack()
+                            navController.navigate(it.screen) {
+                                launchSingleTop = true
+                            }
+                        }
+                    }
+                }
+            }
+        )
+    }
+}

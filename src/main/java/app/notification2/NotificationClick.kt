@@ -1,0 +1,14 @@
+package app.notification2
+
+import android.os.Parcelable
+import app.notification.NotificationActionType
+
+/**
+ * All fields default to null, so a click may carry no target.
+ */
+data class NotificationClick(
+    var type: NotificationActionType? = null,
+    val id: String? = null,
+    var callingIntent: Class<*>? = null,
+    var clickParcelable: Parcelable? = null,
+)

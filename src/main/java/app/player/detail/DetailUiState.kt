@@ -1,0 +1,33 @@
+package app.player.detail
+
+import app.video.Video2
+import app.video.VideoChannel2
+import app.video.VideoRow
+import control.ControlButton
+import app.player.detail.PlayerControl
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+
+/**
+ * Every field has a default, so DetailUiState() is a valid blank state. The actions default is
+ * read from PlayerControl.instance each time a state is built without actions.
+ */
+data class DetailUiState(
+  val id: String = "",
+  val title: String = "",
+  val likeUrl: String = "",
+  val cover: String? = null,
+  val category: String = "",
+  val stateUrl: String = "",
+  val visitCount: String = "",
+  val uploadDate: String = "",
+  val description: String = "",
+  val commentsCount: String = "",
+  val playlist: VideoRow? = null,
+  val channel: VideoChannel2? = null,
+  val recentVideos: VideoRow? = null,
+  val recommendedVideos: VideoRow? = null,
+  val nextVideos: ImmutableList<Video2>? = null,
+  val actions: ImmutableList<ControlButton> = PlayerControl.instance.allButtons,
+  val comments: ImmutableList<MenuItem.Comment> = persistentListOf(),
+)

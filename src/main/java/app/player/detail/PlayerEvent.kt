@@ -1,0 +1,12 @@
+package app.player.detail
+
+import app.video.Video2
+import kotlinx.collections.immutable.ImmutableList
+
+sealed class PlayerEvent {
+  data object Prepare : PlayerEvent()
+  /**
+   * videos may be null, which is distinct from an empty list.
+   */
+  data class OnFinish(val video: Video2, val videos: ImmutableList<Video2>?) : PlayerEvent()
+}

@@ -1,0 +1,22 @@
+package app.profile.mapper
+
+import com.talbevio.android.aparat.domain.models.NotificationSettings
+import com.talbevio.aparat.android.network.model.NetworkNotificationPreference
+
+class NotificationSettingsMapper : EntityMapper<NetworkNotificationPreference, NotificationSettings> {
+
+  override fun toDomain(input: NetworkNotificationPreference): NotificationSettings {
+    // Every field is copied unchanged, with no null defaults. The payload is nested two data
+    // levels deep.
+    val data = input.data.data
+    return NotificationSettings(
+        id = data.id,
+        like = data.like,
+        share = data.share,
+        comment = data.comment,
+        deviceId = data.deviceId,
+        likeComment = data.likeComment,
+        replayComment = data.replayComment,
+    )
+  }
+}

@@ -1,0 +1,22 @@
+package app.profile.mapper
+
+import com.talbevio.android.aparat.domain.models.ProfileMore
+import com.talbevio.android.aparat.domain.models.ProfileSocial
+import com.talbevio.aparat.android.network.model.NetworkProfileMoreContainer
+
+class ProfileMoreMapper(
+  private val socialDataMapper: ListMapper<NetworkProfileSocial, ProfileSocial>,
+) : EntityMapper<NetworkProfileMoreContainer, ProfileMore> {
+
+  /**
+   * A missing profileSocial gives a list with one ProfileSocial.empty entry, not zero items.
+   * Callers therefore see size 1, not 0.
+   */
+  override fun toDomain(input: NetworkProfileMoreContainer): ProfileMore {
+    return ProfileMore(
+      moreType = input.data?.moreType ?: "",
+      id = input.data?.id ?: "",
+      profileSocialItem = input.data?.profileSocial?.let(socialDataMapper::toDomain) ?: listOf(ProfileSocial.empty),
+    )
+  }
+}

@@ -1,0 +1,41 @@
+package app.settings.sync
+
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.session.FlowPair
+import app.session.SessionCallback
+import app.useragent.UserAgentSource
+import app.useragent.UserAgentSource.Params.ParamKey
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+/**
+ * Restores the AFCN parameter of [UserAgentSource] from the stored configs,
+ * as long as the agent has no AFCN value set yet.
+ */
+class AgentConfigSync(private val sabaAgent: UserAgentSource) : SessionCallback {
+
+    override fun observe(storedConfigs: FlowPair) {
+        // Both flows feed one handler from the process-wide scope, so collection outlives any
+        // single screen.
+        with(ProcessLifecycleOwner.get().lifecycleScope) {
+            launch {
+                storedConfigs.secondary.collect(::onAfcnChanged)
+            }
+            launch {
+                storedConfigs.primary.collect(::onAfcnChanged)
+            }
+        }
+    }
+
+    private suspend fun onAfcnChanged(value: String?) {
+        if (zd.a_2.g() != 0) zd.a_2.a("onAfcnChanged[${value}]")
+        // Applies a value only while AFCN is null or empty; once one is set, later emissions from
+        // either flow are ignored.
+        sabaAgent.takeIf { it.getProperty(ParamKey.AFCN).isNullOrEmpty() }?.run {
+            val newParams = getDefaultParams().afcn(value).build()
+            setParams(newParams)
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.tv.rows
+
+import androidx.leanback.widget.ListRow
+
+import app.text.UiText
+
+import com.talbevio.android.aparat.domain.models.ListContainer
+import com.talbevio.android.aparat.domain.models.ListVideo
+import com.talbevio.aparat.tv.core.model.More
+import com.talbevio.aparat.tv.core.model.Title
+import com.talbevio.aparat.tv.core.model.VideosRow
+
+import javax.inject.Inject
+
+class RecommendedRowFactory @Inject constructor(
+    private val listRowFactory: FollowingChannelsNetworkDataSource,
+    private val movieMapper: VideoListMapper
+) {
+
+    /**
+     * Null only when there are no containers at all. Otherwise the row has one video per
+     * container, in container order.
+     */
+    fun createRecommendedRow(input: List<ListContainer.DataContainer>): ListRow? {
+        if (input.isEmpty()) {
+            return null
+        }
+        // The first video of every container is recommended
+        val videos =
+            ArrayList<ListVideo>().also { list ->
+                input.forEach {
+                    // first() throws NoSuchElementException if any container has no videos.
+                    list.add(it.videos.first())
+                }
+            }
+        // newTitle overrides the empty title in the header, and the fixed id keeps the numeric row
+        // id the same every time.
+        val row =
+            VideosRow(
+                id = "recommended_videos",
+                title = Title.empty,
+                newTitle = UiText.Resource(R.string.recommended_videos),
+                videos = movieMapper.map(videos),
+                more = More.empty
+            )
+        return listRowFactory.createRow(row = row)
+    }
+}

@@ -1,0 +1,42 @@
+package app.update
+
+import app.config.AppConfig
+import app.config.UpdateViewState
+
+/**
+ * Single snapshot of the update screen. Every field except isLoading has a default, so copies only
+ * need to name what changed.
+ */
+internal data class State(
+    val isLoading: Boolean,
+    val appConfig: AppConfig? = null,
+    val configLoadFailure: Throwable? = null,
+    val isDownloading: Boolean = false,
+    val isDownloadReadyToInstall: Boolean = false,
+
+    /**
+     * A string containing full file path on local file system,
+     * where the downloaded file is saved
+     */
+    val apkFilePath: String = "",
+    val downloadProgress: Float = 0f,
+    val downloadSize: Int = 0,
+    val downloadedSoFar: Int = 0,
+    val downloadFailedException: Exception? = null,
+    val showFileUpdate: UpdateViewState? = null,
+    val showStoreUpdate: UpdateViewState? = null,
+    val startMainActivity: Boolean = false,
+    val updateDenied: Boolean = false,
+) {
+
+    fun hasAnyUpdate() = showFileUpdate != null || showStoreUpdate != null
+
+    fun getAppTitle() = appConfig?.newVersionInfo?.title ?: ""
+
+    fun getAppDescription() = appConfig?.newVersionInfo?.description ?: ""
+
+    /**
+     * A missing config or missing version info counts as not forced.
+     */
+    fun isForceUpdate() = appConfig?.newVersionInfo?.forceUpdate == true
+}

@@ -1,0 +1,24 @@
+package app.usecase
+
+import Oc.q_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+
+abstract class SuspendingFlowUseCase : RemoteServiceProvider {
+
+    protected abstract fun buildFlow(params: Any?): Flow<Any?>
+
+    private val buffer = q_2<Any?>()
+
+    /**
+     * withContext only covers building the flow; its emissions still switch to getService()
+     * through flowOn.
+     */
+    suspend fun executeSuspend(params: Any?): Flow<Any?> {
+        return withContext(getService()) {
+            buildFlow(params).flowOn(getService())
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.video2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.paging.compose.LazyPagingItems
+import app.designsystem.tv.VideoList
+
+/**
+ * Stateless wrapper that hands the paging items to VideoList, so paging and retries stay with the
+ * caller.
+ */
+@Composable
+fun FollowingContent(
+    modifier: Modifier = Modifier,
+    onClick: ExceptionHandler,
+    state: LazyPagingItems<VideoRow>,
+    onShowMoreClick: ExceptionHandler,
+) {
+    VideoList(
+        modifier = modifier,
+       onShowMoreClick = onShowMoreClick,
+        onClick = onClick,
+        videos = state,
+    )
+}

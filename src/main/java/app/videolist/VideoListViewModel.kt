@@ -1,0 +1,69 @@
+package app.videolist
+
+import app.list.UrlUseCase
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.map
+import app.ui.toVideo
+import app.videos.VideosListDestination
+import app.videos.VideosListUiState
+import com.norbevex.core.model.Video
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel for list paging by URL.
+ */
+internal class VideoListViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val getMoreList: UrlUseCase
+) : ViewModel() {
+
+    /**
+     * Title, channel name and URL come from the navigation route.
+     */
+    private val args = savedStateHandle.toRoute<VideosListDestination>()
+
+    private val mutableState = MutableStateFlow(
+        VideosListUiState(
+            title = args.title,
+            channelName = args.channelName
+        )
+    )
+
+    val state: StateFlow<VideosListUiState> = mutableState.asStateFlow()
+
+    /**
+     * Starts with an empty page so the UI has a value to render before the first page loads.
+     */
+    private val mutableVideos = MutableStateFlow(PagingData.from(emptyList<Video>()))
+
+    val videos: StateFlow<PagingData<Video>> = mutableVideos.asStateFlow()
+
+    init {
+        loadVideos()
+    }
+
+    private fun loadVideos() {
+        viewModelScope.launch {
+            // Caching in the ViewModel scope keeps loaded pages when the UI collects again, as
+            // after a configuration change, instead of reloading from the first page.
+            getMoreList.execute(UrlUseCase.UrlParams(args.url))
+                .cachedIn(viewModelScope)
+                .distinctUntilChanged()
+                .map { page -> page.map(::toVideo) }
+                .collect { page ->
+                    mutableVideos.value = page
+                }
+        }
+    }
+
+}

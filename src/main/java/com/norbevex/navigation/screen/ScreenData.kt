@@ -1,0 +1,83 @@
+package com.norbevex.navigation.screen
+
+import resources.DrawerIcons
+import resources.DrawerTitles
+
+object ScreenData {
+    private val items: List<ScreenItem.DrawableItem>
+
+    private val searchItem = ScreenItem.DrawableItem(
+        screen = DrawerScreen.Search,
+        title = DrawerTitles.search,
+        icon = DrawerIcons.search
+    )
+    private val homeItem = ScreenItem.DrawableItem(
+        screen = DrawerScreen.Home,
+        title = DrawerTitles.home,
+        icon = DrawerIcons.home
+    )
+    private val categoryItem = ScreenItem.DrawableItem(
+        screen = DrawerScreen.Category,
+        title = DrawerTitles.category,
+        icon = DrawerIcons.category
+    )
+
+
+    private val liveItem = ScreenItem.DrawableItem(
+        screen = DrawerScreen.Live,
+        title = DrawerTitles.live,
+        icon = DrawerIcons.live
+    )
+    private val followingItem = ScreenItem.DrawableItem(
+        screen = DrawerScreen.Following,
+        title = DrawerTitles.following,
+        icon = DrawerIcons.following
+    )
+    private val profileItem = ScreenItem.DrawableItem(
+        screen = DrawerScreen.Profile,
+        title = DrawerTitles.profile,
+        icon = DrawerIcons.profile
+    )
+
+    /**
+     * Kotlin runs initializers in textual order, so this block must stay below the item
+     * properties; placed above them, it would read them before they are assigned.
+     */
+    init {
+        // The order here is the order that callers of getItems see, with search first and profile
+        // last.
+        items = listOf(
+            *arrayOf<ScreenItem.DrawableItem>(
+                searchItem,
+                homeItem,
+                categoryItem,
+                liveItem,
+                followingItem,
+                profileItem
+            )
+        )
+    }
+
+    /**
+     * Built once when ScreenData initializes, so every call returns that same list.
+     */
+    fun getItems(): List<ScreenItem.DrawableItem> {
+        return items
+    }
+
+    fun getSearchItem(): ScreenItem.DrawableItem {
+        return searchItem
+    }
+
+    fun getHomeItem(): ScreenItem.DrawableItem {
+        return homeItem
+    }
+
+    fun getFollowingItem(): ScreenItem.DrawableItem {
+        return followingItem
+    }
+
+    fun getProfileItem(): ScreenItem.DrawableItem {
+        return profileItem
+    }
+}

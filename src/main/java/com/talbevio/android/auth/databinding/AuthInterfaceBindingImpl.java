@@ -1,0 +1,67 @@
+package com.talbevio.android.auth.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import resources.AuthViewIds;
+
+public class AuthInterfaceBindingImpl extends AuthInterfaceBinding {
+    private long mDirtyFlags;
+    private final ConstraintLayout mboundView0;
+    /**
+     * Maps view ids to their slots in the bindings array: app bar 1, toolbar 2, web view 3. Slot 0
+     * is the root ConstraintLayout.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(AuthViewIds.appBarLayout, 1);
+        sViewsWithIds.put(AuthViewIds.toolbar, 2);
+        sViewsWithIds.put(AuthViewIds.webView, 3);
+    }
+
+    public AuthInterfaceBindingImpl(e_2 bindingComponent, View view) {
+        // 4 is the slot count: the root plus the three id-mapped views.
+        this(bindingComponent, view, ViewDataBinding.r(bindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    @Override
+    protected void i() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean n() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public void setDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        this.u();
+    }
+
+    private AuthInterfaceBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
+            , (androidx.appcompat.widget.Toolbar) bindings[2]
+            , (com.talbevio.android.auth.webview.AuthWebView) bindings[3]
+            );
+        // All bits are set here until setDirty below replaces them with 1.
+        this.mDirtyFlags = -1;
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        x(root);
+        this.setDirty();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.talbevio.aparat.android.network.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class MultiNetworkShortPosts(
+    val posts: List<NetworkShort>,
+)

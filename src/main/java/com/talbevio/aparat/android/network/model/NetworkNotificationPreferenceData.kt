@@ -1,0 +1,12 @@
+package com.talbevio.aparat.android.network.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * preference is non-null, so a "preference" object must be present.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkNotificationPreferenceData(
+    @Json(name = "preference") val preference: NetworkNotificationPreferenceMetaData,
+)

@@ -1,0 +1,19 @@
+package com.talbevio.aparat.android.network.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * All seven fields are required and non-null. replayComment is carried under "reply_comment" and
+ * likeComment under "like_comment".
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkNotificationPreferenceMetaData(
+    @Json(name = "id") val id: String,
+    @Json(name = "like") val like: Boolean,
+    @Json(name = "share") val share: Boolean,
+    @Json(name = "comment") val comment: Boolean,
+    @Json(name = "device_id") val deviceId: String,
+    @Json(name = "like_comment") val likeComment: Boolean,
+    @Json(name = "reply_comment") val replayComment: Boolean,
+)

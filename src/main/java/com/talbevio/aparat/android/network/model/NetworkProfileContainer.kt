@@ -1,0 +1,17 @@
+package com.talbevio.aparat.android.network.model
+
+import vb.Json
+import vb.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class NetworkProfileContainer(
+    @Json(name = DATA_KEY)
+    val data: NetworkProfile?,
+) {
+    companion object {
+        /**
+         * Public so other code can refer to the wrapper's "data" key.
+         */
+        const val DATA_KEY = "data"
+    }
+}

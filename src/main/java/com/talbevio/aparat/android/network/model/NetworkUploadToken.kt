@@ -1,0 +1,15 @@
+package com.talbevio.aparat.android.network.model
+
+import vb.Json
+import vb.JsonClass
+
+/**
+ * The key "uploadId" is camelCase, unlike the snake_case keys of the sibling models.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkUploadToken(
+        @Json(name = "token")
+        val token: String?,
+        @Json(name = "uploadId")
+        val uploadId: String?
+)

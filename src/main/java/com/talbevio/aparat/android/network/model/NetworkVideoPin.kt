@@ -1,0 +1,12 @@
+package com.talbevio.aparat.android.network.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The JSON key "link_undo" maps to undoLink. Absence or null leaves it null.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkVideoPin(
+    @Json(name = "link_undo") val undoLink: String?
+)

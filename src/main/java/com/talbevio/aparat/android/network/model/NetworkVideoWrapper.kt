@@ -1,0 +1,12 @@
+package com.talbevio.aparat.android.network.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * "data" holds the list. A missing key or null leaves it null.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkVideoWrapper(
+    @Json(name = "data") val data: List<NetworkListVideo>?
+)

@@ -1,0 +1,14 @@
+package com.talbevio.aparat.android.network.model
+
+import playlist.NetworkWatchLaterPlaylistDataType
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are nullable, so either key may be absent from the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkWatchLaterPlaylist(
+    @Json(name = "link") val link: String?,
+    @Json(name = "type") val type: NetworkWatchLaterPlaylistDataType?
+)

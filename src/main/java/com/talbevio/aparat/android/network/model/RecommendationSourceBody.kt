@@ -1,0 +1,13 @@
+package com.talbevio.aparat.android.network.model
+
+import vb.Json
+import vb.JsonClass
+
+/**
+ * Sent and read as {"recommendation_source": ...}; the key must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class RecommendationSourceBody(
+    @Json(name = "recommendation_source")
+    val source: String,
+)

@@ -1,0 +1,13 @@
+package com.talbevio.aparat.android.network.model
+
+import vb.Json
+import vb.JsonClass
+
+/**
+ * Serialized as {"user_ids": [...]}; an empty list decodes, a missing key does not.
+ */
+@JsonClass(generateAdapter = true)
+data class ShareShortRequest(
+    @Json(name = "user_ids")
+    val userIds: List<String>,
+)

@@ -1,0 +1,19 @@
+package com.talbevio.aparat.android.network.model
+
+import vb.Json
+import vb.JsonClass
+
+/**
+ * All four keys are required and must be non-null when its adapter decodes it.
+ */
+@JsonClass(generateAdapter = true)
+data class ShortPostRequest(
+    @Json(name = "cover_id")
+    val coverId: String,
+    @Json(name = "description")
+    val description: String,
+    @Json(name = "media_ids")
+    val mediaIds: List<String>,
+    @Json(name = "comment_policy")
+    val commentPolicy: String,
+)

@@ -1,0 +1,14 @@
+package com.talbevio.aparat.android.network.model
+
+import vb.Json
+import vb.JsonClass
+
+/**
+ * The JSON key "descr" maps to description; name keeps its property name.
+ */
+@JsonClass(generateAdapter = true)
+data class UpdateProfileDetailsRequest(
+    @Json(name = "descr")
+    val description: String,
+    val name: String,
+)

@@ -1,0 +1,15 @@
+package com.talbevio.aparat.android.network.model.search
+
+import vb.Json
+import vb.JsonClass
+
+/**
+ * Both fields are required. The snake_case key "link_collect_data" maps to linkCollectData.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkSearchMeta(
+    @Json(name = "link_collect_data")
+    val linkCollectData: String,
+    @Json(name = "uuid")
+    val uuid: String,
+)

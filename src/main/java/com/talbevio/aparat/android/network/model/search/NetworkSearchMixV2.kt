@@ -1,0 +1,13 @@
+package com.talbevio.aparat.android.network.model.search
+
+import vb.Json
+import vb.JsonClass
+
+/**
+ * "data" is a required list. An empty list is valid.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkSearchMixV2(
+    @Json(name = "data")
+    val data: List<NetworkSearchMixV2Data>,
+)

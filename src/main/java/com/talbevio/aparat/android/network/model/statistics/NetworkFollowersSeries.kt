@@ -1,0 +1,13 @@
+package com.talbevio.aparat.android.network.model.statistics
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Parsed from an object whose only required key is "follower". Other keys are skipped.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkFollowersSeries(
+    @Json(name = "follower")
+    val follower: NetworkFollowersData
+)

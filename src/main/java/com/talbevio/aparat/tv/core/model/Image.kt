@@ -1,0 +1,68 @@
+package com.talbevio.aparat.tv.core.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class Image(
+        val url: String,
+        val ratio: Ratio
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(url)
+        parcel.writeParcelable(ratio,flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        private val EMPTY = Image("", Ratio.Unspecified)
+
+        @JvmStatic
+        fun getEmpty(): Image = EMPTY
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Image> {
+            override fun createFromParcel(parcel: Parcel): Image {
+                return Image(
+                        parcel.readString(),
+                        parcel.readParcelable(Image::class.java.classLoader)
+                )
+            }
+
+            override fun newArray(size: Int): Array<Image?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    open class Ratio : Parcelable {
+        object Unspecified : Ratio()
+
+        data class Specified(val aspect: String) : Ratio()
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(parcel: Parcel, p1: Int) {
+            parcel.writeInt(1)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Ratio> {
+                override fun createFromParcel(parcel: Parcel): Ratio {
+                    parcel.readInt()
+                    return Ratio()
+                }
+
+                override fun newArray(size: Int): Array<Ratio?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.talbevio.aparat.tv.core.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.talbevio.android.aparat.domain.models.ListVideo
+
+class Video(
+        private val title: Title,
+        private val description: Description,
+        private val coverArt: CoverArt,
+        private val clickAction: ClickAction,
+        private val channelInfo: VideoChannel,
+        private val duration: Duration,
+        private val outputType: ListVideo.OutputType
+) : HasClickAction by clickAction,
+        HasChannelInfo by channelInfo,
+        HasTitle by title,
+        HasDuration by duration,
+        HasCover by coverArt,
+        HasDescription by description,
+        Parcelable {
+
+    fun getOutputType(): ListVideo.OutputType = outputType
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(title,flags)
+        parcel.writeParcelable(description,flags)
+        coverArt.writeToParcel(parcel,flags)
+        parcel.writeParcelable(clickAction,flags)
+        parcel.writeParcelable(channelInfo,flags)
+        parcel.writeParcelable(duration,flags)
+        parcel.writeString(outputType.name)
+
+    }
+
+
+
+    companion object {
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Video> {
+            override fun createFromParcel(parcel: Parcel): Video {
+                return Video(
+                        parcel.readParcelable(Video::class.java.classLoader),
+                parcel.readParcelable(Video::class.java.classLoader),
+                CoverArt.CREATOR.createFromParcel(parcel),
+                parcel.readParcelable(Video::class.java.classLoader),
+                parcel.readParcelable(Video::class.java.classLoader),
+                parcel.readParcelable(Video::class.java.classLoader),
+                ListVideo.OutputType.valueOf(parcel.readString()),
+                )
+            }
+
+            override fun newArray(size: Int): Array<Video?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

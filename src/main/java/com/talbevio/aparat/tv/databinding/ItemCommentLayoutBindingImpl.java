@@ -1,0 +1,151 @@
+package com.talbevio.aparat.tv.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.talbevio.android.aparat.domain.models.Channel;
+import com.talbevio.android.aparat.domain.models.Comment;
+
+import adapters.BindingAdapters;
+import text.TextAdapters;
+
+public class ItemCommentLayoutBindingImpl extends ItemCommentLayoutBinding {
+    private long mDirtyFlags;
+    private final ConstraintLayout mboundView0;
+    /**
+     * Null because no view in this layout is looked up by id alone. Every slot is a bound view.
+     */
+    private static final SparseIntArray sViewsWithIds = null;
+
+    public ItemCommentLayoutBindingImpl(e_2 bindingComponent, View view) {
+        // 7 slots: the root at 0 and the six bound views at 1 to 6.
+        this(bindingComponent, view, ViewDataBinding.r(bindingComponent, view, 7, null, sViewsWithIds));
+    }
+
+    @Override
+    public void setComment(Comment.CommentData comment) {
+        this.comment = comment;
+        synchronized (this) {
+            // Bit 1 marks the comment as changed. i() tests it through mask 5.
+            this.mDirtyFlags |= 1;
+        }
+        a(1);
+        super.u();
+    }
+
+    @Override
+    public void setShowActions(Boolean showActions) {
+        this.showActions = showActions;
+        synchronized (this) {
+            // Bit 2 marks showActions as changed. i() tests it through mask 6.
+            this.mDirtyFlags |= 2;
+        }
+        a(2);
+        super.u();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            // Bit 4 is the full-refresh bit shared by both masks: 4 & 5 and 4 & 6 are both
+            // non-zero, so every view is set. Plain assignment replaces any pending bits instead
+            // of adding to them.
+            this.mDirtyFlags = 4;
+        }
+        this.u();
+    }
+
+    @Override
+    protected void i() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Reading and clearing under one lock means a setter that runs after this point leaves
+            // its bit for the next pass.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+
+        String userImageUrl = null;
+        String commentTime = null;
+        String commentUserName = null;
+        boolean show = false;
+        Comment.CommentData commentData = comment;
+        String commentText = null;
+        Boolean showActionsData = showActions;
+
+        // flag 1: comment changed, flag 2: showActions changed
+        if ((dirtyFlags & 5) != 0) {
+            // A null comment or channel leaves the derived strings null, and the views below
+            // receive those nulls.
+            if (commentData != null) {
+                commentUserName = commentData.getUserName();
+                Channel channel = commentData.getChannel();
+                commentText = commentData.getBody();
+                if (channel != null) {
+                    commentTime = channel.getName();
+                    userImageUrl = channel.getAvatarUrl();
+                }
+            }
+        }
+
+        if ((dirtyFlags & 6) != 0) {
+            // show is the negation of the v() result. The progress bar below gets the raw Boolean
+            // instead, which may be null.
+            show = !ViewDataBinding.v(showActionsData);
+        }
+
+        if ((dirtyFlags & 6) != 0) {
+            BindingAdapters.setVisible(userImage, show);
+            BindingAdapters.setVisible(actionImage, show);
+            BindingAdapters.setProgressVisible(progress, showActionsData);
+            BindingAdapters.setVisible(nameText, show);
+            BindingAdapters.setVisible(timeText, show);
+        }
+
+        // Runs on the same mask as the extraction above, so values are pushed only after they are
+        // freshly read.
+        if ((dirtyFlags & 5) != 0) {
+            BindingAdapters.loadImage(actionImage, userImageUrl);
+            TextAdapters.setText(nameText, commentUserName);
+            TextAdapters.setText(timeText, commentTime);
+            TextAdapters.setText(messageText, commentText);
+        }
+    }
+
+    @Override
+    public boolean n() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    private ItemCommentLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[4]
+            , (ProgressBar) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            );
+        // -1 sets every bit. markDirty below overwrites it with 4.
+        this.mDirtyFlags = -1;
+        this.userImage.setTag(null);
+        this.actionImage.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.progress.setTag(null);
+        this.nameText.setTag(null);
+        this.timeText.setTag(null);
+        this.messageText.setTag(null);
+        x(root);
+        this.markDirty();
+    }
+
+}

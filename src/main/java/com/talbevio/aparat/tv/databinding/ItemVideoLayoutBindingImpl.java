@@ -1,0 +1,138 @@
+package com.talbevio.aparat.tv.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.talbevio.aparat.tv.R;
+import com.talbevio.aparat.tv.core.model.CoverArt;
+import com.talbevio.aparat.tv.core.model.Duration;
+import com.talbevio.aparat.tv.core.model.Image;
+import com.talbevio.aparat.tv.core.model.Title;
+import com.talbevio.aparat.tv.core.model.Video;
+
+import adapters.BindingAdapters;
+import text.TextAdapters;
+
+public class ItemVideoLayoutBindingImpl extends ItemVideoLayoutBinding {
+    private long mDirtyFlags;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Channel info and the selected border are id-only slots 6 and 7. Slots 1 to 5 hold the
+        // bound views.
+        sViewsWithIds.put(R.id.layout_item_video_channel_info, 6);
+        sViewsWithIds.put(R.id.image_view_video_selected_border, 7);
+    }
+
+    public ItemVideoLayoutBindingImpl(e_2 bindingComponent, View view) {
+        // 8 slots: the root at 0, five bound views at 1 to 5, and two id-only views.
+        this(bindingComponent, view, ViewDataBinding.r(bindingComponent, view, 8, null, sViewsWithIds));
+    }
+
+    @Override
+    public void setVideo(Video video) {
+        this.video = video;
+        synchronized (this) {
+            // Bit 1 marks the video as changed. i() tests it through mask 3, which is bit 1 plus
+            // bit 2.
+            this.mDirtyFlags |= 1;
+        }
+        a(3);
+        super.u();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            // Bit 2 forces a full refresh. Plain assignment replaces any pending bits.
+            this.mDirtyFlags = 2;
+        }
+        this.u();
+    }
+
+    @Override
+    protected void i() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Read and clear under one lock so a concurrent setVideo keeps its bit for the next
+            // pass.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+
+        String channelTitle = null;
+        String thumbnailUrl = null;
+        String durationTime = null;
+        boolean enableBackground = false;
+        Video videoData = video;
+        String itemTitle = null;
+
+        if ((dirtyFlags & 3) != 0) {
+            // Each nested getter is null-checked on its own, so a missing level nulls only that
+            // output. For example, no cover art gives a null thumbnail URL while the title is
+            // still set.
+            if (videoData != null) {
+                enableBackground = videoData.isBackgroundEnabled();
+                // getTitle feeds channelText below, while getTitleText feeds titleText.
+                Title channel = videoData.getTitle();
+                itemTitle = videoData.getTitleText();
+                Duration duration = videoData.getDuration();
+                CoverArt cover = videoData.getCoverArt();
+
+                channelTitle = (channel != null) ? channel.getText() : null;
+                Duration durationValue = (duration != null) ? duration.getValue() : null;
+                Image coverImage = (cover != null) ? cover.getImage() : null;
+
+                durationTime = (durationValue != null) ? durationValue.getText() : null;
+                thumbnailUrl = (coverImage != null) ? coverImage.getUrl() : null;
+            }
+        }
+
+        if ((dirtyFlags & 3) != 0) {
+            BindingAdapters.loadThumbnail(thumbnail, thumbnailUrl);
+            // Receives false whenever video is null, because enableBackground starts false.
+            BindingAdapters.setBackgroundEnabled(backgroundImage, enableBackground);
+            TextAdapters.setText(durationText, durationTime);
+            TextAdapters.setText(titleText, itemTitle);
+            TextAdapters.setText(channelText, channelTitle);
+        }
+    }
+
+    @Override
+    public boolean n() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    private ItemVideoLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+        // Slot order: thumbnail 1, duration 2, channel 3, title 4, background 5, border 7, channel
+        // info 6, root 0.
+        super(bindingComponent, root, 0
+            , (ShapeableImageView) bindings[1]
+            , (ImageView) bindings[5]
+            , (ImageView) bindings[7]
+            , (ConstraintLayout) bindings[6]
+            , (ConstraintLayout) bindings[0]
+            , (TextView) bindings[2]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            );
+        // -1 sets every bit until markDirty below writes 2.
+        this.mDirtyFlags = -1;
+        this.thumbnail.setTag(null);
+        this.backgroundImage.setTag(null);
+        this.rootLayout.setTag(null);
+        this.durationText.setTag(null);
+        this.titleText.setTag(null);
+        this.channelText.setTag(null);
+        x(root);
+        this.markDirty();
+    }
+
+}

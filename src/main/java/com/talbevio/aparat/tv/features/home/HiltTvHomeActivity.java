@@ -1,0 +1,127 @@
+package com.talbevio.aparat.tv.features.home;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import app.locale.LocalizedActivity;
+
+import homeinjector.TvHome_GeneratedInjector;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class HiltTvHomeActivity extends LocalizedActivity implements GeneratedComponentManager {
+
+  HiltTvHomeActivity() {
+    super();
+    // Registered in the constructor, so injection runs from the context-available callback rather
+    // than before a context exists.
+    registerOnContextAvailableListener();
+  }
+
+  private void registerOnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * Hilt View Model
+   */
+  private SavedStateHandleHolder viewModelStateHolder;
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Called after super.onCreate, so the component manager and the default creation extras are
+    // available.
+    setupViewModelStateHolder();
+  }
+
+  /**
+   * Hilt View Model
+   */
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // The holder stays null when setup was skipped. Otherwise clear releases the saved state
+    // handle it holds.
+    if (viewModelStateHolder != null) {
+      viewModelStateHolder.clear();
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  @NonNull
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /** Returns the component manager for this. */
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a new component manager {@link ActivityComponentManager}.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  private boolean injected = false;
+
+  protected void inject() {
+    // The flag ensures one injection even if the context-available callback fires more than once.
+    if (!injected) {
+      injected = true;
+      ((TvHome_GeneratedInjector) generatedComponent()).injectTvHomeActivity(UnsafeCasts.<TvHomeActivity>unsafeCast(this));
+    }
+  }
+
+  /**
+   * Hilt View Model
+   */
+  private void setupViewModelStateHolder() {
+    // The holder is set up only when the application provides a component. Otherwise it remains
+    // null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelStateHolder = componentManager().getSavedStateHandleHolder();
+      // Extras are supplied only while the holder reports itself invalid, so extras that are
+      // already valid are kept.
+      if (viewModelStateHolder.isInvalid()) {
+        viewModelStateHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+}

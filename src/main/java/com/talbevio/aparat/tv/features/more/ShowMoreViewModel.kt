@@ -1,0 +1,65 @@
+package com.talbevio.aparat.tv.features.more
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import base.BaseViewModel
+import com.talbevio.android.aparat.domain.models.ListMoreLinkType
+import event.eventOf
+import flows.mapOnDefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import mapper.ListRowMapper
+import showmore.State
+import usecase.ListUseCase
+
+internal class ShowMoreViewModel(
+    private val getPagedListUseCase: ListUseCase,
+    private val savedStateHandle: SavedStateHandle,
+    private val listRowMapper: ListRowMapper,
+    private val defaultDispatcher: CoroutineDispatcher,
+) : BaseViewModel<State>(State()) {
+
+    init {
+        restoreLinkFromState()
+    }
+
+    private fun restoreLinkFromState() {
+        // With no link saved under "show_more_link", nothing is fetched and the state keeps its
+        // defaults.
+        val link = savedStateHandle.get<String>("show_more_link")
+        link?.let {
+            fetchPagedList(link)
+        }
+    }
+
+    fun onError(throwable: Throwable) {
+        viewModelScope.launchSetState { copy(error = eventOf(throwable)) }
+    }
+
+    private fun fetchPagedList(link: String) {
+        viewModelScope.launch {
+            val pagedListFlow =
+                getPagedListUseCase(ListUseCase.ListParams("MORE_LINK_PREFIX : $link", ListMoreLinkType.SHOW_ALL))
+            // cachedIn keeps loaded pages for the life of the view model scope, so a new collector
+            // does not reload them.
+            pagedListFlow
+                .cachedIn(viewModelScope)
+                .mapOnDefaultDispatcher(listRowMapper, defaultDispatcher)
+                .collectAndSetState {
+                    copy(paginator = it)
+                }
+        }
+    }
+
+    companion object {
+        const val SPAN_COUNT = 8
+    }
+
+    /**
+     * Starts another fetch from the saved link. Without a saved link it does nothing.
+     */
+    fun refresh() {
+        restoreLinkFromState()
+    }
+}

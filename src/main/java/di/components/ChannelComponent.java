@@ -1,0 +1,10 @@
+package di.components;
+
+import injectors.Injector;
+
+/**
+ * Injector is also inherited through BaseComponent, so listing it adds nothing.
+ */
+public interface ChannelComponent extends Injector, BaseComponent {
+
+}

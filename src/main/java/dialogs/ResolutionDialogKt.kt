@@ -1,0 +1,28 @@
+package dialogs
+
+import Jc.b_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.player.detail.MenuItem
+import resources.R
+
+@Composable
+fun ResolutionDialog(
+    modifier: Modifier = Modifier,
+    selectedIndex: Int,
+    resolutions: b_2<MenuItem.Resolution>,
+    onClick: (MenuItem.Resolution) -> Unit,
+) {
+    // The cast holds because only resolution items are passed in. The parent focus requester goes
+    // to the list so focus enters it when the dialog opens.
+    TvDialog(modifier = modifier) { parentFr ->
+        DialogItems(
+            initialFocusRequester = parentFr,
+            title = stringResource(R.string.resolution_dialog_title),
+            items = resolutions,
+            initialSelectedItemIndex = selectedIndex,
+            onItemClick = { onClick(it as MenuItem.Resolution) }
+        )
+    }
+}

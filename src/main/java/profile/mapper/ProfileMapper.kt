@@ -1,0 +1,35 @@
+package profile.mapper
+
+import mapper.Mapper
+import app.channel.models.ChannelInfoArgs
+import app.channel.models.ChannelStartDateUiModel
+import app.channel.models.ChannelSocialUiModel
+import com.talbevio.android.aparat.domain.models.Profile
+import com.talbevio.android.aparat.domain.models.ProfileSocial
+import com.talbevio.android.aparat.domain.models.ProfileStartDate
+import mapper.ListMapper
+
+class ProfileMapper(
+    private val channelStartDateDataMapper: Mapper<ProfileStartDate, ChannelStartDateUiModel>,
+    private val channelSocialDataMapper: ListMapper<ProfileSocial, ChannelSocialUiModel>,
+) : Mapper<Profile, ChannelInfoArgs> {
+    override fun map(input: Profile): ChannelInfoArgs {
+        return mapProfile(input)
+    }
+
+    fun mapProfile(input: Profile): ChannelInfoArgs {
+        // avatarSmall gets the medium avatar when it has any non-whitespace text, otherwise the
+        // small one. Start date and socials go to the injected mappers, so their formatting is
+        // decided there.
+        return ChannelInfoArgs(
+            username = input.username,
+            id = input.id,
+            name = input.name,
+            cover = input.cover,
+            avatarSmall = if (input.avatarMedium.isBlank()) input.avatarSmall else input.avatarMedium,
+            description = input.description,
+            startDate = channelStartDateDataMapper.map(input.startDate),
+            socials = channelSocialDataMapper.map(input.more.socials),
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package profile.usecase
+
+import repository.ProfileRepository
+import app.usecase.SafeUseCase
+import com.talbevio.android.aparat.domain.models.Profile
+import kotlinx.coroutines.CoroutineDispatcher
+
+class RefreshProfileUseCase(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val profileRepository: ProfileRepository,
+) : SafeUseCase<RefreshProfileUseCase.Param, Profile>() {
+    override val scope: CoroutineDispatcher
+        get() = ioDispatcher
+
+    override suspend fun execute(params: Param): Profile {
+        return refreshProfile(params)
+    }
+
+    /**
+     * Unlike the own-profile use cases, this refreshes by username. The username is passed through
+     * unchanged, with no blank check here.
+     */
+    suspend fun refreshProfile(params: Param): Profile {
+        zd.a_2.a("Running on %s", Thread.currentThread().name)
+        return profileRepository.refreshProfile(params.username)
+    }
+
+    data class Param(
+        val username: String
+    )
+}

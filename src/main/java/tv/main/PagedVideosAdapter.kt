@@ -1,0 +1,67 @@
+package tv.main
+
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.Presenter
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Items come from the paging differ rather than the inherited list, and get() and size() both read
+ * from the differ.
+ */
+class PagedVideosAdapter(
+    presenter: Presenter,
+    val itemDiffCallback: DiffUtil.ItemCallback<Any>,
+    val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
+    val workerDispatcher: CoroutineDispatcher = Dispatchers.Default,
+) : ArrayObjectAdapter(presenter) {
+
+    /**
+     * Built with this adapter so that diff results can reach it.
+     */
+    private val updateCallback: ListUpdateCallback = PagedUpdateCallback(this)
+
+    private val pagingDifferAdapter = AsyncPagingDataDiffer(
+        diffCallback = itemDiffCallback,
+        updateCallback = updateCallback,
+        mainDispatcher = mainDispatcher,
+        workerDispatcher = workerDispatcher,
+    )
+
+
+    val pagingDataFlow get() = pagingDifferAdapter.m()
+
+    suspend fun submitPagingData(pagingData: PagingData<Any>) {
+        pagingDifferAdapter.submitData(pagingData)
+    }
+
+    /**
+     * An IndexOutOfBoundsException is logged and swallowed, so an out-of-range position does not
+     * crash the caller.
+     */
+    fun triggerLoad2(position: Int) {
+        try {
+            // The debug message is only built when the log level is nonzero.
+            if (app.log.Logger.level() != 0) app.log.Logger.debug("triggerLoad(), position=$position")
+            pagingDifferAdapter.k(position)
+        } catch (e: IndexOutOfBoundsException) {
+            app.log.Logger.error(
+                "IndexOutOfBoundsException ${e.message}"
+            )
+        }
+    }
+
+
+    override fun get(position: Int): Any? {
+        return pagingDifferAdapter.o(position)
+    }
+
+    override fun size(): Int {
+        return pagingDifferAdapter.itemCount
+    }
+
+}

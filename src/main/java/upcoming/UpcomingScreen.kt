@@ -1,0 +1,40 @@
+package upcoming
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.events.ObserveAsEvents
+import app.video.Video2
+
+@Composable
+fun UpcomingScreen(onBack: () -> Unit, onVideoClick: (Video2) -> Unit, viewModel: UpcomingViewModel = hiltViewModel()) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+
+    // Each event from the channel reaches one collector, once.
+    ObserveAsEvents(viewModel.events) {
+        when (it) {
+            is UpcomingEvent.VideoClicked -> onVideoClick(it.video)
+        }
+    }
+
+    // Back goes through onBack instead of the default handling.
+    BackHandler { onBack() }
+
+    // Runs once per entry into composition; a repeated start cancels the earlier countdown first.
+    LaunchedEffect(Unit) {
+        viewModel.startCountdown()
+    }
+
+    UpcomingContent(
+        header = state.header,
+        video = state.video,
+        remainingSeconds = state.remainingSeconds,
+        showCountDown = state.showCountDown,
+        onCountdownDone = viewModel::stopCountdown,
+        nextVideos = state.nextVideos,
+        onVideoClick = onVideoClick
+    )
+}

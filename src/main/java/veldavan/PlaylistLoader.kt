@@ -1,0 +1,10 @@
+package veldavan
+
+import repository.ChannelRepository
+
+/**
+ * Passes every call straight to the repository and adds no logic of its own.
+ */
+class PlaylistLoader(private val channelRepository: ChannelRepository) {
+    suspend fun getPlaylists(channelId: String) = channelRepository.getPlaylists(channelId)
+}

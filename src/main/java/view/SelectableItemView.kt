@@ -1,0 +1,26 @@
+package view
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
+import androidx.leanback.widget.d_2
+import databinding.ViewSelectedBinding
+
+class SelectableItemView(context: Context) : d_2(context) {
+
+    private var binding: ViewSelectedBinding? = null
+
+    init {
+        binding = ViewSelectedBinding.inflate(LayoutInflater.from(context), this, true)
+
+        isFocusable = true
+        isFocusableInTouchMode = true
+    }
+
+    override fun setSelected(selected: Boolean) {
+        // Binding is null until init runs, so a call from the superclass constructor skips the
+        // indicator.
+        binding?.selectionIndicator?.isVisible = selected
+        super.setSelected(selected)
+    }
+}
