@@ -1,7 +1,7 @@
 package com.melvonex.update.models
 
-import vb.Json
-import vb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every section is nullable, so a response that omits any key still parses, and callers must

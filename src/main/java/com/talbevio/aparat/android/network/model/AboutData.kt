@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is non-null. The adapter rejects both a missing key and an explicit null, and

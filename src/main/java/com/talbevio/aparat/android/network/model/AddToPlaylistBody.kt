@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Kotlin names differ from the keys: ids maps to "playlistIds", and the two titles map to

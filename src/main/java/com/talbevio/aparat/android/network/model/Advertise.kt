@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON keys equal the property names, and every field is a nullable String, so absent ad

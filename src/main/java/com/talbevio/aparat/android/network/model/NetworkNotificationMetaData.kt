@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional. postCoverUrl is carried under the JSON key "video_cover_id", so

@@ -1,8 +1,8 @@
 package com.talbevio.aparat.android.network.model
 
 import com.talbevio.aparat.android.network.model.NetworkPlaylistDataContainer.NetworkPlaylistWrapper.NetworkPlaylist.PlaylistFollowStatus
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class NetworkPlaylistFollowResult(

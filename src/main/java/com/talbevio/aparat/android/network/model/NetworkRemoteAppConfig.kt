@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model
 
-import vb.Json
-import vb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three sections are nullable, so a payload that lacks any of them still parses; callers must

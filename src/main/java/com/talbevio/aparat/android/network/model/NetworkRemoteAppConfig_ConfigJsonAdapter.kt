@@ -1,10 +1,10 @@
 package com.talbevio.aparat.android.network.model
 
 import com.talbevio.aparat.android.network.model.NetworkRemoteAppConfig.Config
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Every Config field is nullable, so a missing key or a JSON null leaves that field null instead

@@ -1,11 +1,11 @@
 package com.talbevio.aparat.android.network.model
 
 import com.talbevio.aparat.android.network.model.NetworkRemoteAppConfig.Firebase
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * The singular wire key "topic" fills the list property topics. An absent or null key gives null

@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three properties are non-null, so a missing or null key fails the parse.

@@ -1,10 +1,10 @@
 package com.talbevio.aparat.android.network.model
 
 import com.talbevio.aparat.android.network.model.NetworkUploadTag.UploadTagContainer
-import vb.JsonAdapter
-import vb.JsonReader
-import vb.JsonWriter
-import vb.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class NetworkUploadTag_UploadTagContainerJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model
 
-import vb.Json
-import vb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The key "uploadId" is camelCase, unlike the snake_case keys of the sibling models.

@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model
 
-import vb.Json
-import vb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "data" holds the token list, and an absent or null key gives null rather than an empty list.

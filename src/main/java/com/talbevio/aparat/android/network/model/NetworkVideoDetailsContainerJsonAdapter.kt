@@ -1,9 +1,9 @@
 package com.talbevio.aparat.android.network.model
 
-import vb.JsonAdapter
-import vb.JsonReader
-import vb.JsonWriter
-import vb.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class NetworkVideoDetailsContainerJsonAdapter(
     moshi: Moshi,

@@ -1,8 +1,8 @@
 package com.talbevio.aparat.android.network.model
 
 import playlist.NetworkWatchLaterPlaylistDataType
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so either key may be absent from the JSON.

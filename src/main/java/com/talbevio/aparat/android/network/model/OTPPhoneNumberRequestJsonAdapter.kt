@@ -1,10 +1,10 @@
 package com.talbevio.aparat.android.network.model
 
-import vb.JsonAdapter
-import vb.JsonReader
-import vb.JsonWriter
-import vb.Moshi
-import xb.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes OTPPhoneNumberRequest, keeping its otp property under the JSON name "otp_code".

@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model
 
-import vb.Json
-import vb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Sent and read as {"recommendation_source": ...}; the key must be present and non-null.

@@ -1,10 +1,10 @@
 package com.talbevio.aparat.android.network.model
 
-import vb.JsonAdapter
-import vb.JsonReader
-import vb.JsonWriter
-import vb.Moshi
-import xb.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the source property to the JSON key "recommendation_source"; every other key is skipped on

@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model
 
-import vb.Json
-import vb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The post object is required; users may be absent or null.

@@ -1,6 +1,6 @@
 package com.talbevio.aparat.android.network.model
 
-import vb.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class UpdateProfileImageRequest(

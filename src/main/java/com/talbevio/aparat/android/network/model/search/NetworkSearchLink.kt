@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model.search
 
-import vb.Json
-import vb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "next" is a required non-null string, so null or absence fails parsing.

@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model.search
 
-import vb.Json
-import vb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional. JSON keys differ from property names, e.g. "watchTimeMinStr" maps to

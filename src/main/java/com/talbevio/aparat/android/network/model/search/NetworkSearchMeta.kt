@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model.search
 
-import vb.Json
-import vb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. The snake_case key "link_collect_data" maps to linkCollectData.

@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model.search
 
-import vb.Json
-import vb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "data" holds an untyped map whose values may be null.

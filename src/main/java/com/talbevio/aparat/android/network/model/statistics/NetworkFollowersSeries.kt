@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model.statistics
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsed from an object whose only required key is "follower". Other keys are skipped.

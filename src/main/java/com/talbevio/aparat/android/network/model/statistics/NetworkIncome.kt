@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model.statistics
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four keys are required. total_revenue and estimate_month must be whole numbers that fit in

@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model.statistics
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both "rpm" and "income" are required and must not be null when parsed.

@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.model.statistics
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Top-level wrapper whose "data" key is required and must not be null.

@@ -1,7 +1,7 @@
 package com.talbevio.aparat.android.network.features.directlogin.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are nullable, so a missing key yields null. "qrURL" must match the JSON key
