@@ -18,8 +18,9 @@
 //  4. writes com/android/tools/test_config.properties to target/test-classes, which Robolectric reads to
 //     load that resources.ap_ (binary resources) and the manifest.
 //  0. builds the compile sources as a tree of links in target/sources: src/main/java less the files that
-//     excluded-sources.txt names (first-commit files not yet in the build), plus stubs/java (stand-ins of
-//     libraries that no registry serves); stubs/server/java (the stand-in server) joins the test sources.
+//     excluded-sources.txt names (first-commit files not yet in the build), plus the sources in stubs/
+//     (stand-ins of libraries that no registry serves) but stubs/server, the stand-in server, which joins
+//     the test sources (stubs/server/java).
 // target/aar/dependencies.txt lists the resolved graph (mvn dependency:tree does not see the profile).
 import org.apache.maven.RepositoryUtils
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
@@ -48,7 +49,7 @@ def t0 = System.currentTimeMillis()
 def props = project.properties
 def target = new File(project.build.directory)
 
-// 0. the compile sources: src/main/java less excluded-sources.txt (glob patterns, # comments), plus stubs/java
+// 0. the compile sources: src/main/java less excluded-sources.txt (glob patterns, # comments), plus stubs/ but stubs/server
 def base = project.basedir.toPath()
 def main = base.resolve('src/main/java')
 def patterns = new File(project.basedir, 'excluded-sources.txt').readLines()*.trim().findAll { it && !it.startsWith('#') }
@@ -56,11 +57,11 @@ def matchers = patterns.collect { java.nio.file.FileSystems.default.getPathMatch
 def farm = new File(target, 'sources')
 farm.deleteDir()
 def linked = 0
-[[main, true], [base.resolve('stubs/java'), false]].each { root, filtered ->
+[[main, true], [base.resolve('stubs'), false]].each { root, filtered ->
     if (!java.nio.file.Files.isDirectory(root)) return
-    java.nio.file.Files.walk(root).filter { java.nio.file.Files.isRegularFile(it) }.each { f ->
+    java.nio.file.Files.walk(root).filter { java.nio.file.Files.isRegularFile(it) && it.toString() ==~ /.*\.(kt|java)/ }.each { f ->
         def rel = root.relativize(f)
-        if (filtered && matchers.any { it.matches(rel) }) return
+        if (filtered ? matchers.any { it.matches(rel) } : rel.startsWith('server')) return
         def link = farm.toPath().resolve(rel.toString())
         java.nio.file.Files.createDirectories(link.parent)
         java.nio.file.Files.createSymbolicLink(link, f.toAbsolutePath())
