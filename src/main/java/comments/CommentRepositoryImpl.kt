@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import logging.Logger
-import outcome.Failure
-import outcome.Success
+import result.Failure
+import result.Success
 
 class CommentRepositoryImpl(
     private val getCommentUseCase: GetCommentsUseCase,
@@ -59,9 +59,9 @@ class CommentRepositoryImpl(
                         link = Comment.Link(url),
                     )
                 }
-                if (Logger.isLoggable != 0) {
+                if (Logger.treeCount() != 0) {
                     Logger.log(
-                        "fetching more comments failed ${result.exception.message}")
+                        "fetching more comments failed ${result.error.message}")
                 }
             }
         }

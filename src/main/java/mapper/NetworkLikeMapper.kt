@@ -1,6 +1,5 @@
 package mapper
 
-import mapping.Mapper
 import com.talbevio.android.aparat.domain.models.Like
 import com.talbevio.aparat.android.network.model.NetworkLike
 

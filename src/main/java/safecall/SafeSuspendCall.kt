@@ -1,7 +1,7 @@
 package safecall
 
-import X8.Failure
-import X8.Result
+import result.Failure
+import result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

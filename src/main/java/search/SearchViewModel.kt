@@ -67,7 +67,7 @@ class SearchViewModel(
     private fun isSameQuery(old: String, new: String) = old.equals(new, ignoreCase = true)
 
     fun onLoadFailed(throwable: Throwable) {
-        Logger.withTag("search").log("onLoadFailed(), throwable=[%s]", throwable)
+        Logger.tag("search").log("onLoadFailed(), throwable=[%s]", throwable)
         // The failure is wrapped as an Event in view state.
         launchSetState(viewModelScope) {
             withLoadFailed(throwable)

@@ -118,7 +118,7 @@ class ChannelViewModel(
                 }
 
                 is Result.Failure -> {
-                    Logger.e(result.error, "failed while fetchChannel")
+                    Logger.error(result.error, "failed while fetchChannel")
                     setState { applyError(result.error) }
                 }
             }

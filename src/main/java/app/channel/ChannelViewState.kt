@@ -1,8 +1,8 @@
 package app.channel
 
 import app.channel.models.ChannelInfoArgs
-import app.event.Event
-import app.event.ObjectEvent
+import event.Event
+import event.ObjectEvent
 import app.playlist.ChannelPlaylistsResponse
 import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.android.aparat.domain.models.Profile

@@ -11,12 +11,12 @@ object CommentDiffCallback : DiffCallback<Comment.CommentData>() {
      * rebind.
      */
     override fun areItemsTheSame(oldItem: Comment.CommentData, newItem: Comment.CommentData): Boolean {
-        Logger.logMessage("areItemsTheSame")
+        Logger.log("areItemsTheSame")
         return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: Comment.CommentData, newItem: Comment.CommentData): Boolean {
-        Logger.logMessage("areContentsTheSame")
+        Logger.log("areContentsTheSame")
         return oldItem == newItem
     }
 

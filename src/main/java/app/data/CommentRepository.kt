@@ -1,9 +1,9 @@
 package app.data
 
 import app.network.remote.CommentRemoteSource
-import common.Failure
-import common.Result
-import common.Success
+import result.Failure
+import result.Result
+import result.Success
 import common.extractBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -17,7 +17,7 @@ class CommentRepository(
     private val getCsrfUseCase: GetCsrfUseCase,
 ) : repository.CommentRepository {
     /**
-     * The name kotlin.Result is written in full here because the imported common.Result would
+     * The name kotlin.Result is written in full here because the imported result.Result would
      * otherwise shadow it.
      */
     override fun getComment(videoId: String): Flow<kotlin.Result<CommentContainerData>> = flow {
@@ -38,18 +38,18 @@ class CommentRepository(
     }
 
     /**
-     * Unlike getComment, this returns common.Result and does not catch exceptions. A Failure is
+     * Unlike getComment, this returns result.Result and does not catch exceptions. A Failure is
      * rebuilt with the same exception.
      */
     override suspend fun getMoreComments(nextPageValue: String): Result<CommentContainerData> {
         return when (val commentResponse = commentDataSource.fetchMoreComments(nextPageValue)) {
             is Success -> Success(
                 commentDataMapper.map(
-                    commentResponse.value,
+                    commentResponse.data,
                 ),
             )
 
-            is Failure -> Failure(commentResponse.exception)
+            is Failure -> Failure(commentResponse.error)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.data
 
 import app.network.remote.CsrfRemoteSource
-import common.Failure
-import common.Result
-import common.Success
+import result.Failure
+import result.Result
+import result.Success
 import mapper.Mapper
 
 class CsrfRepository(
@@ -17,8 +17,8 @@ class CsrfRepository(
      */
     override suspend fun getCsrf(): Result<Csrf> {
         return when (val csrfResponse = csrfNetworkDataSource.fetchCsrf()) {
-            is Success -> Success(csrfMapper.map(csrfResponse.value))
-            is Failure -> Failure(csrfResponse.exception)
+            is Success -> Success(csrfMapper.map(csrfResponse.data))
+            is Failure -> Failure(csrfResponse.error)
         }
     }
 }

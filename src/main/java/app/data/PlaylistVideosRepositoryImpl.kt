@@ -1,7 +1,7 @@
 package app.data
 
 import app.domain.PlaylistVideosRepository
-import app.mapper.Mapper
+import mapper.Mapper
 import app.network.remote.VideoDetailsRemoteSource
 import app.network.unwrapResponse
 import app.playlist.PlaylistVideos

@@ -54,7 +54,7 @@ class ProfileRepositoryImpl(
                 Success(Unit)
             }
 
-            is Failure -> Failure(result.exception)
+            is Failure -> Failure(result.error)
         }
     }
 
@@ -74,7 +74,7 @@ class ProfileRepositoryImpl(
     override suspend fun getProfile(username: String): Result<Profile> {
         return when (val result = profileNetworkDataSource.fetchProfile(username)) {
             is Success -> Success(networkProfileDataMapper.map(result.data))
-            is Failure -> Failure(result.exception)
+            is Failure -> Failure(result.error)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.data
 
 import app.domain.PlaylistsRepository
-import app.mapper.PlaylistsListMapper
+import mapper.PlaylistsListMapper
 import app.network.remote.PlaylistsRemoteSource
 import app.network.unwrapResponse
 import kotlinx.coroutines.flow.catch

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import app.mapper.ListMapper
+import mapper.ListMapper
 import app.network.remote.ListRemoteSource
 import app.network.unwrapResponse
 import com.talbevio.aparat.android.network.model.NetworkList

@@ -3,9 +3,9 @@ package app.di2;
 import Jb.c_2;
 import Jb.d_2;
 
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import mappers.ListMapper;
+import mapper.ListMapper;
 
 import app.network.remote.ListRemoteSource;
 
@@ -15,7 +15,7 @@ public abstract class CategoryProvider implements d_2 {
     /**
      * Same argument list as the channel handlers, passed to provideCategoryHandler.
      */
-    public static ExceptionHandler provide(IoDispatcher ioDispatcher, ListRemoteSource listRemoteSource, ListMapper listMapper) {
+    public static ExceptionHandler provide(CoroutineDispatcher ioDispatcher, ListRemoteSource listRemoteSource, ListMapper listMapper) {
         return (ExceptionHandler) c_2.c(RepositoryModule.INSTANCE.provideCategoryHandler(ioDispatcher, listRemoteSource, listMapper));
     }
 }

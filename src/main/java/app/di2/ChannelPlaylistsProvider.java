@@ -3,9 +3,9 @@ package app.di2;
 import Jb.c_2;
 import Jb.d_2;
 
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import mappers.ListMapper;
+import mapper.ListMapper;
 
 import app.network.remote.ListRemoteSource;
 
@@ -16,7 +16,7 @@ public abstract class ChannelPlaylistsProvider implements d_2 {
      * Same arguments as ChannelVideosProvider. Only the module method,
      * provideChannelPlaylistsHandler, differs.
      */
-    public static ExceptionHandler provide(IoDispatcher ioDispatcher, ListRemoteSource listRemoteSource, ListMapper listMapper) {
+    public static ExceptionHandler provide(CoroutineDispatcher ioDispatcher, ListRemoteSource listRemoteSource, ListMapper listMapper) {
         return (ExceptionHandler) c_2.c(RepositoryModule.INSTANCE.provideChannelPlaylistsHandler(ioDispatcher, listRemoteSource, listMapper));
     }
 }

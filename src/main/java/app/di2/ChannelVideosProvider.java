@@ -3,9 +3,9 @@ package app.di2;
 import Jb.c_2;
 import Jb.d_2;
 
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import mappers.ListMapper;
+import mapper.ListMapper;
 
 import app.network.remote.ListRemoteSource;
 
@@ -16,7 +16,7 @@ public abstract class ChannelVideosProvider implements d_2 {
      * Same arguments as ChannelPlaylistsProvider, but the call goes to
      * provideChannelVideosHandler.
      */
-    public static ExceptionHandler provide(IoDispatcher ioDispatcher, ListRemoteSource listRemoteSource, ListMapper listMapper) {
+    public static ExceptionHandler provide(CoroutineDispatcher ioDispatcher, ListRemoteSource listRemoteSource, ListMapper listMapper) {
         return (ExceptionHandler) c_2.c(RepositoryModule.INSTANCE.provideChannelVideosHandler(ioDispatcher, listRemoteSource, listMapper));
     }
 }

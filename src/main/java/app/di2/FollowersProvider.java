@@ -3,9 +3,9 @@ package app.di2;
 import Jb.c_2;
 import Jb.d_2;
 
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import mappers.Mapper;
+import mapper.Mapper;
 
 import app.data.UpdatedFollowersRepository;
 
@@ -16,7 +16,7 @@ public abstract class FollowersProvider implements d_2 {
      * Arguments pass to provideUpdatedFollowersRepository in this order. The result is cast to
      * UpdatedFollowersRepository.
      */
-    public static UpdatedFollowersRepository provide(IoDispatcher ioDispatcher, UpdatedFollowersApiService updatedFollowersApiService, Mapper mapper) {
+    public static UpdatedFollowersRepository provide(CoroutineDispatcher ioDispatcher, UpdatedFollowersApiService updatedFollowersApiService, Mapper mapper) {
         return (UpdatedFollowersRepository) c_2.c(RepositoryModule.INSTANCE.provideUpdatedFollowersRepository(ioDispatcher, updatedFollowersApiService, mapper));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import Jb.c_2;
 import Jb.d_2;
 
-import mappers.Mapper;
+import mapper.Mapper;
 
 import app.data.FollowingChannelsRepository;
 import app.network.remote.FollowingChannelsRemoteSource;

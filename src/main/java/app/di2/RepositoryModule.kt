@@ -54,7 +54,8 @@ import repository.ProfileRepository
 import app.data.RecomRepository
 import repository.UpdatedFollowersDataSource
 import app.data.WatchTimeRepository
-import dispatcher.IoDispatcher
+import dispatchers.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import mapper.ListMapper
 import mapper.Mapper
 import mapper.PlaylistsListMapper
@@ -128,7 +129,7 @@ abstract class RepositoryModule {
         @Provides
         @Singleton
         fun createFollowingChannelsSource(
-            ioDispatcher: IoDispatcher,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
             followingChannelsNetworkDataSource: FollowingChannelsRemoteSource,
             @DataContainerDataMapper dataContainerDataMapper: ListMapper
         ): FollowingChannelsRepository =
@@ -154,7 +155,7 @@ abstract class RepositoryModule {
             )
 
         private fun createFollowingVideosSource(
-            ioDispatcher: IoDispatcher,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
             followingVideosNetworkDataSource: FollowingVideosRemoteSource,
             followingChannelsNetworkDataSource: FollowingChannelsRemoteSource,
             dataContainerDataMapper: ListMapper
@@ -174,7 +175,7 @@ abstract class RepositoryModule {
         @Provides
         @Singleton
         fun provideFollowingVideosFactory(
-            ioDispatcher: IoDispatcher,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
             followingVideosNetworkDataSource: FollowingVideosRemoteSource,
             followingChannelsNetworkDataSource: FollowingChannelsRemoteSource,
             @DataContainerDataMapper dataContainerDataMapper: ListMapper
@@ -248,7 +249,7 @@ abstract class RepositoryModule {
         @Provides
         @Singleton
         fun provideProfileVideosFactory(
-            ioDispatcher: IoDispatcher,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
             profileNetworkDataSource: ProfileRemoteSource,
             listDataSource: ListRemoteSource,
             @DataContainerDataMapper dataContainerDataMapper: ListMapper
@@ -267,7 +268,7 @@ abstract class RepositoryModule {
          * Reachable only from the lambda in provideProfileVideosFactory.
          */
         private fun createProfileVideosSource(
-            ioDispatcher: IoDispatcher,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
             profileNetworkDataSource: ProfileRemoteSource,
             listDataSource: ListRemoteSource,
             dataContainerDataMapper: ListMapper,
@@ -300,7 +301,7 @@ abstract class RepositoryModule {
         @Provides
         @Singleton
         fun createRecomSource(
-            ioDispatcher: IoDispatcher,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
             recomDataSource: RecomRemoteSource,
             @DataContainerDataMapper recomDataMapper: ListMapper
         ): RecommendedVideosPagingSource =
@@ -317,7 +318,7 @@ abstract class RepositoryModule {
         @Provides
         @Singleton
         fun provideListBySlugFactory(
-            ioDispatcher: IoDispatcher,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
             listDataSource: ListRemoteSource,
             @DataContainerDataMapper dataContainerDataMapper: ListMapper
         ): (String) -> SlugPagingSource =
@@ -371,7 +372,7 @@ abstract class RepositoryModule {
         @Provides
         @Singleton
         fun provideListByCategoryFactory(
-            ioDispatcher: IoDispatcher,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
             listDataSource: ListRemoteSource,
             @DataContainerDataMapper dataContainerDataMapper: ListMapper
         ): (String) -> CategoryListPagingSource =
@@ -422,7 +423,7 @@ abstract class RepositoryModule {
             )
 
         private fun createListBySlugSource(
-            ioDispatcher: IoDispatcher,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
             listDataSource: ListRemoteSource,
             dataContainerDataMapper: ListMapper,
             slug: String
@@ -435,7 +436,7 @@ abstract class RepositoryModule {
             )
 
         private fun createListByCategorySource(
-            ioDispatcher: IoDispatcher,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
             listDataSource: ListRemoteSource,
             dataContainerDataMapper: ListMapper,
             categoryId: String
@@ -452,7 +453,7 @@ abstract class RepositoryModule {
         @Provides
         @Singleton
         fun provideListFactory(
-            ioDispatcher: IoDispatcher,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
             listDataSource: ListRemoteSource,
             @DataContainerDataMapper dataContainerDataMapper: ListMapper
         ): (String) -> VideoListPagingSource =
@@ -472,7 +473,7 @@ abstract class RepositoryModule {
          */
         private fun createListSource(
             listDataSource: ListRemoteSource,
-            ioDispatcher: IoDispatcher,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
             dataContainerDataMapper: ListMapper,
             url: String
         ): VideoListPagingSource =
@@ -537,7 +538,7 @@ abstract class RepositoryModule {
         @Singleton
         @Provides
         fun createUpdatedFollowersSource(
-            ioDispatcher: IoDispatcher,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
             updatedFollowersApiService: UpdatedFollowersApiService,
             @UpdatedFollowersDataMapper mapper: Mapper
         ): UpdatedFollowersRepository =

@@ -3,7 +3,7 @@ package app.di2;
 import Jb.c_2;
 import Jb.d_2;
 
-import mappers.ListMapper;
+import mapper.ListMapper;
 
 import app.network.remote.ListRemoteSource;
 

@@ -5,7 +5,7 @@ import app.download.store.DownloadRecordStore;
 import di.DaggerFactory;
 import di.InstanceFactory;
 
-import mapping.Mapper;
+import mapper.Mapper;
 
 import video.download.VideoDownloadRepository;
 

@@ -1,7 +1,7 @@
 package app.download2
 
 import Y7.c_2
-import e9.AppLogging
+import logging.AppLogging
 import task.b
 import q9.FileSizeFormatter
 import java.io.File
@@ -124,7 +124,7 @@ internal class DownloadTaskManager{
         // The current size comes first, then a slash, then the total.
         val downloadText = "$currentString/$totalString"
         onProgressUpdated(percent, downloadText)
-        val logSettings = AppLogging.settings
+        val logSettings = AppLogging.settings()
         if (zd.a_2.g() != 0 && logSettings.isEnabled) {
             zd.a_2.f(logSettings.tag).a("progress: $percent ")
         }
@@ -137,7 +137,7 @@ internal class DownloadTaskManager{
         onErrorHappened: (cause: b8.a_2, e: Exception?) -> Unit,
         onComplete: (filePath: String) -> Unit,
     ) {
-        val logSettings = AppLogging.settings
+        val logSettings = AppLogging.settings()
         // This logging runs before any callback, so the end of every task is logged.
         if (zd.a_2.g() != 0 && logSettings.isEnabled) {
             zd.a_2.f(logSettings.tag).a("task end $task $realCause")

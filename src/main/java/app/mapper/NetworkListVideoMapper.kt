@@ -11,7 +11,7 @@ import com.talbevio.aparat.android.network.model.NetworkListVideo
 import mapper.ListMapper
 import util.formatDuration
 
-class NetworkListVideoMapper : ListMapper<List<NetworkListVideo>, List<DataContainer>> {
+class NetworkListVideoMapper : ListMapper<NetworkListVideo, DataContainer> {
     override fun map(input: List<NetworkListVideo>): List<DataContainer> {
         // Empty input gives an empty list. Each network video becomes its own container holding
         // exactly that one video, with fixed placeholder container fields.

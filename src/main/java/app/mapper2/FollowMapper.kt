@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.mapper.Mapper
+import mapper.Mapper
 import com.talbevio.aparat.android.network.model.search.NetworkSearchFollow
 import javax.inject.Inject
 import search2.SearchFollow

@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.mapper.Mapper
+import mapper.Mapper
 import app.network.remote.SearchType
 import com.talbevio.aparat.android.network.model.search.NetworkChannelNew
 import com.talbevio.aparat.android.network.model.search.NetworkLongs

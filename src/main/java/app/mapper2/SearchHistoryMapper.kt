@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.database.SearchHistoryEntity
-import app.mapper.Mapper
+import mapper.Mapper
 import com.talbevio.android.aparat.domain.models.SearchHistory
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.mapper.Mapper
+import mapper.Mapper
 import app.util.readableTime
 import com.talbevio.aparat.android.network.model.NetworkListVideo
 import com.talbevio.aparat.android.network.model.search.NetworkLongs

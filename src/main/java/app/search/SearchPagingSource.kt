@@ -1,6 +1,6 @@
 package app.search
 
-import app.mapper.ListMapper
+import mapper.ListMapper
 import app.network.remote.SearchRemoteSource
 import app.network.response.bodyOrThrow
 import com.talbevio.android.aparat.domain.models.ListContainer

@@ -2,7 +2,7 @@ package app.search
 
 import app.cache.gateway.SearchHistoryGateway
 import app.domain.search.SearchRepositoryContract
-import app.mapper.Mapper
+import mapper.Mapper
 import app.search.factory.SearchByTypePagingSourceFactory
 import app.search.factory.SearchShortsPagingSourceFactory
 import Pc.f_2

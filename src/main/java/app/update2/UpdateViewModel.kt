@@ -61,7 +61,7 @@ class UpdateViewModel(
     }
 
     private suspend fun handleUpdateEffect(effect: UpdateDownloadEvent) {
-        if (Logger.outputCount() != 0) {
+        if (Logger.treeCount() != 0) {
             Logger.log("handleUpdateEffect=[$effect]")
         }
 
@@ -72,7 +72,7 @@ class UpdateViewModel(
     }
 
     private fun handleUpdateState(update: UpdateState) {
-        if (Logger.outputCount() != 0) {
+        if (Logger.treeCount() != 0) {
             Logger.log("handleUpdateState=[$state]")
         }
 

@@ -1,10 +1,10 @@
 package app.usecase;
 
-import coroutines.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * A separate interface from RemoteServiceProvider, so the two are requested independently.
  */
 public interface LocalServiceProvider {
-    IoDispatcher getService();
+    CoroutineDispatcher getService();
 }

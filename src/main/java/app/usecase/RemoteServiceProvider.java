@@ -1,10 +1,10 @@
 package app.usecase;
 
-import coroutines.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Supplies an IoDispatcher. It is distinct from LocalServiceProvider despite the same shape.
+ * Supplies the IO dispatcher. It is distinct from LocalServiceProvider despite the same shape.
  */
 public interface RemoteServiceProvider {
-    IoDispatcher getService();
+    CoroutineDispatcher getService();
 }

@@ -6,7 +6,7 @@ import app.auth2.LoginStateUseCase
 import app.auth2.SessionState
 import app.channel.follow.FollowChannelUseCase
 import app.list.ListMoreLinkUseCase
-import app.logging.Logger
+import logging.Logger
 import app.statestore.StateStore
 import app.usecase.CacheProvider
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,23 +30,23 @@ class VitrineViewModel(
    * stop when the view model is cleared.
    */
   init {
-    Logger.log { "init()" }
+    Logger.log("init()")
     fetchLoginState()
     fetchCurrentUser()
   }
 
   private fun fetchCurrentUser() {
-    Logger.log { "fetchCurrentUser()" }
+    Logger.log("fetchCurrentUser()")
     viewModelScope.launch {
       collectAndUpdate(getCurrentUserProfileUseCase.execute(Unit)) { state, profile ->
-        Logger.log { "current user =  $profile" }
+        Logger.log("current user =  $profile")
         state.copy(currentUserProfile = profile)
       }
     }
   }
 
   private fun fetchLoginState() {
-    Logger.log { "fetchLoginState()" }
+    Logger.log("fetchLoginState()")
     // distinctUntilChanged keeps a repeated session state from running the profile request and the
     // video fetch again.
     viewModelScope.launch {
@@ -58,7 +58,7 @@ class VitrineViewModel(
   }
 
   private fun fetchVideos() {
-    Logger.log { "fetchVideos()" }
+    Logger.log("fetchVideos()")
     // cachedIn keeps loaded pages in viewModelScope, so a new collector of this PagingData reuses
     // them instead of loading again from the first page.
     viewModelScope.launch {
@@ -70,7 +70,7 @@ class VitrineViewModel(
             viewModelScope
           )
       ) { state, videos ->
-        Logger.logDetail { "fetchVideos().collect=$videos" }
+        Logger.log("fetchVideos().collect=$videos")
         state.copy(vitrineVideos = videos)
       }
     }
@@ -82,7 +82,7 @@ class VitrineViewModel(
     }
 
     private suspend fun handleLoginState(loginState: SessionState) {
-      Logger.log { "login state =  $loginState" }
+      Logger.log("login state =  $loginState")
       when (loginState) {
         is SessionState.LoggedIn -> {
           // The logged-in flag is set before any request, so the state shows it while the profile

@@ -1,7 +1,7 @@
 package app.vitrine
 
 import androidx.paging.PagingData
-import app.event.Event
+import event.Event
 import com.talbevio.android.aparat.domain.models.Profile
 
 /**

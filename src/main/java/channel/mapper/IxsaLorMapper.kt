@@ -1,6 +1,6 @@
 package channel.mapper
 
-import mappers.ListMapper
+import mapper.ListMapper
 import mappers.PlaylistMapper
 import com.talbevio.aparat.android.network.features.channel.model.NetworkIxsaLor
 import com.talbevio.aparat.android.network.model.NetworkList

@@ -9,8 +9,8 @@ import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.aparat.android.network.features.channel.model.NetworkIxsaLor
 import com.talbevio.aparat.android.network.model.NetworkList
 import network.mappers.LiveDataMapper
-import mappers.ListMapper
-import mappers.Mapper
+import mapper.ListMapper
+import mapper.Mapper
 
 class ListContainerMapper(
   private val context: Context,

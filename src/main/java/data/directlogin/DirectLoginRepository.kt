@@ -1,7 +1,7 @@
 package data.directlogin
 
 import Mc.E_2
-import Y8.Mapper
+import mapper.Mapper
 import com.talbevio.aparat.android.network.features.directlogin.DirectLoginApi
 import kotlinx.coroutines.withContext
 import auth.model.BadRequestException

@@ -45,8 +45,8 @@ import mapping.getString
 import mapping.toChannelInfo
 import mapping.toErrorMessage
 import mapping.toVideoItems
-import outcome.Failure
-import outcome.Success
+import result.Failure
+import result.Success
 import player.PlayerState
 import recent.GetRecentVideosUseCase
 import recoms.GetRecomsUseCase

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.paging.map
-import app.mapper.Mapper
+import mapper.Mapper
 import app.paging.PagingState
 import app.usecase.CacheProvider
 import app.list.ListMorePagedUseCase

@@ -45,11 +45,11 @@ class PagedVideosAdapter(
      */
     fun triggerLoad2(position: Int) {
         try {
-            // The debug message is only built when the log level is nonzero.
-            if (app.log.Logger.level() != 0) app.log.Logger.debug("triggerLoad(), position=$position")
+            // The debug message is only built when a logging tree is planted.
+            if (logging.Logger.treeCount() != 0) logging.Logger.debug("triggerLoad(), position=$position")
             pagingDifferAdapter.k(position)
         } catch (e: IndexOutOfBoundsException) {
-            app.log.Logger.error(
+            logging.Logger.error(
                 "IndexOutOfBoundsException ${e.message}"
             )
         }

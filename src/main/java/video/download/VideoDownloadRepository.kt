@@ -3,7 +3,7 @@ package video.download
 import app.download.file.DownloadFileInfo
 import app.download.store.DownloadRecordStore
 import app.download4.DownloadExtraInfo
-import app.mapper.Mapper
+import mapper.Mapper
 
 class VideoDownloadRepository(
     private val databaseVideoDataSource: DownloadRecordStore,

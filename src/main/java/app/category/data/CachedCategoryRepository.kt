@@ -4,7 +4,7 @@ import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import app.cache.gateway.CategoryCacheDataSource
-import app.mapper.ListMapper
+import mapper.ListMapper
 import app.network.remote.CategoryRemoteSource
 import app.network.util.unwrap
 import com.talbevio.aparat.android.network.model.NetworkCategoryItem

@@ -1,7 +1,7 @@
 package app.category.data
 
 import app.category.domain.CategoryDataSource
-import app.mapper.ListMapper
+import mapper.ListMapper
 import app.network.remote.CategoryRemoteSource
 import app.network.util.unwrap
 import com.talbevio.aparat.android.network.model.NetworkCategoryItem

@@ -1,8 +1,9 @@
 package app.channel.follow
 
-import app.core.IoDispatcher
-import app.core.Result
-import app.core.Success
+import dispatchers.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import result.Result
+import result.Success
 import app.channel.data.FollowingChannelsNetworkDataSource
 import app.channel.data.UpdatedFollowersDataSource
 import com.talbevio.android.aparat.domain.models.Channel
@@ -10,12 +11,12 @@ import com.talbevio.android.aparat.domain.models.UpdatedFollowers
 import app.usecase.SafeUseCase
 
 class FollowChannelUseCase(
-    private val ioDispatcher: IoDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val followingChannelsRepository: FollowingChannelsNetworkDataSource,
     private val updatedFollowersRepository: UpdatedFollowersDataSource,
 ) : SafeUseCase<FollowChannelUseCase.Param, Result<Channel.Follow>>() {
 
-    override val scope: IoDispatcher
+    override val scope: CoroutineDispatcher
         get() = ioDispatcher
 
     override suspend fun execute(params: Param): Result<Channel.Follow> {

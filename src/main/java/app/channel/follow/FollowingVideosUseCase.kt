@@ -1,16 +1,17 @@
 package app.channel.follow
 
 import app.core.CategoryFlow
-import app.core.IoDispatcher
+import dispatchers.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.channel.data.FollowingVideosRepository
 import app.usecase.SuspendingFlowUseCase
 
 class FollowingVideosUseCase(
-    private val ioDispatcher: IoDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val followingVideosRepository: FollowingVideosRepository,
 ) : SuspendingFlowUseCase<FollowingVideosUseCase.Params, CategoryFlow>() {
 
-    override val service: IoDispatcher
+    override val service: CoroutineDispatcher
         get() = ioDispatcher
 
     /**

@@ -2,8 +2,8 @@ package app.channel.playlists
 
 import app.channel.ChannelPlaylistsRepository
 import app.channel.ChannelViewState
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 
 class ChannelPlaylistsRepositoryImpl(
   private val getChannelPlaylistsUseCase: GetChannelPlaylistsUseCase,

@@ -12,8 +12,8 @@ import app.channel.model.ChannelDestination
 import app.channel.model.ChannelUiState
 import app.ui.error.ErrorMessage
 import app.ui.state.LoadState
-import app.usecase.Failure
-import app.usecase.Success
+import result.Failure
+import result.Success
 import app.video.Resource
 import app.video.VideoRow
 import app.video.mapper.toVideoItems

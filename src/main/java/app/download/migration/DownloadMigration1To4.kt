@@ -3,7 +3,7 @@ package app.download.migration
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.download.usecase.DownloadInitializer
-import log.Logger
+import logging.Logger
 import logging.AppLogging
 
 class DownloadMigration1To4(
@@ -21,7 +21,7 @@ class DownloadMigration1To4(
         } catch (ex: Exception) {
             val settings = AppLogging.settings()
             if (Logger.treeCount() != 0 && settings.isEnabled) {
-                Logger.forTag(settings.tag).error(ex, "Failure in migrating from 1 to 4")
+                Logger.tag(settings.tag).error(ex, "Failure in migrating from 1 to 4")
             }
         }
     }

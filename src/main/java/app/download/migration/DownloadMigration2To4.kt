@@ -3,7 +3,7 @@ package app.download.migration
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.download.usecase.DownloadInitializer
-import log.Logger
+import logging.Logger
 import logging.AppLogging
 
 class DownloadMigration2To4(
@@ -50,7 +50,7 @@ class DownloadMigration2To4(
             // Failures are only logged, so migrate still returns normally.
             val settings = AppLogging.settings()
             if (Logger.treeCount() != 0 && settings.isEnabled) {
-                Logger.forTag(settings.tag).error(ex, "Failure in migrating from 2 to 4")
+                Logger.tag(settings.tag).error(ex, "Failure in migrating from 2 to 4")
             }
         }
     }

@@ -14,7 +14,7 @@ import app.notification.dsl.configureStyle
 import app.notification.dsl.createNotificationBuilder
 import app.notification.dsl.showNotification
 import app.notification2.ChannelId
-import logger.Logger
+import logging.Logger
 import logging.AppLogging
 import resources.R_strings
 
@@ -43,11 +43,11 @@ class DownloadNotifier(
                 setCallingIntent(callbackBroadcastReceiver)
                 setType(NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST))
             }
-            val logConfig = AppLogging.config()
+            val logConfig = AppLogging.settings()
             // Logging runs only when at least one logger is registered and the logging config is
             // enabled.
-            if (Logger.loggerCount() != 0 && logConfig.isEnabled) {
-                Logger.forLevel(logConfig.logLevel).log("showDownloadStartingNotification")
+            if (Logger.treeCount() != 0 && logConfig.isEnabled) {
+                Logger.tag(logConfig.tag).log("showDownloadStartingNotification")
             }
         }
 
@@ -65,9 +65,9 @@ class DownloadNotifier(
                 setCallingIntent(callbackBroadcastReceiver)
                 setType(NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST))
             }
-            val logConfig = AppLogging.config()
-            if (Logger.loggerCount() != 0 && logConfig.isEnabled) {
-                Logger.forLevel(logConfig.logLevel).log("buildDownloadStartingNotification")
+            val logConfig = AppLogging.settings()
+            if (Logger.treeCount() != 0 && logConfig.isEnabled) {
+                Logger.tag(logConfig.tag).log("buildDownloadStartingNotification")
             }
         }
     }
@@ -113,9 +113,9 @@ class DownloadNotifier(
                     actionParcelable = downloadRequest
                 }
             }
-            val logConfig = AppLogging.config()
-            if (Logger.loggerCount() != 0 && logConfig.isEnabled) {
-                Logger.forLevel(logConfig.logLevel).log("showDownloadProgressNotification")
+            val logConfig = AppLogging.settings()
+            if (Logger.treeCount() != 0 && logConfig.isEnabled) {
+                Logger.tag(logConfig.tag).log("showDownloadProgressNotification")
             }
         }
     }
@@ -257,9 +257,9 @@ class DownloadNotifier(
                     actionExtra = hasSummaryNotification.toString()
                 }
             }
-            val logConfig = AppLogging.config()
-            if (Logger.loggerCount() != 0 && logConfig.isEnabled) {
-                Logger.forLevel(logConfig.logLevel).log("showDownloadFinishedNotification")
+            val logConfig = AppLogging.settings()
+            if (Logger.treeCount() != 0 && logConfig.isEnabled) {
+                Logger.tag(logConfig.tag).log("showDownloadFinishedNotification")
             }
         }
     }
@@ -299,9 +299,9 @@ class DownloadNotifier(
                     actionExtra = hasSummaryNotification.toString()
                 }
             }
-            val logConfig = AppLogging.config()
-            if (Logger.loggerCount() != 0 && logConfig.isEnabled) {
-                Logger.forLevel(logConfig.logLevel).log("showDownloadFailedNotification")
+            val logConfig = AppLogging.settings()
+            if (Logger.treeCount() != 0 && logConfig.isEnabled) {
+                Logger.tag(logConfig.tag).log("showDownloadFailedNotification")
             }
         }
     }
@@ -336,9 +336,9 @@ class DownloadNotifier(
                     actionExtra = hasSummaryNotification.toString()
                 }
             }
-            val logConfig = AppLogging.config()
-            if (Logger.loggerCount() != 0 && logConfig.isEnabled) {
-                Logger.forLevel(logConfig.logLevel).log("showDownloadPausedNotification")
+            val logConfig = AppLogging.settings()
+            if (Logger.treeCount() != 0 && logConfig.isEnabled) {
+                Logger.tag(logConfig.tag).log("showDownloadPausedNotification")
             }
         }
     }

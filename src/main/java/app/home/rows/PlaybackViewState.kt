@@ -13,17 +13,17 @@ data class PlaybackViewState(
     val username: String? = null,
     val videoId:String? = null,
     val metaData: MediaMetaData= MediaMetaData.empty(),
-    val loadingVideoDetailsException: Event = Event(null),
+    val loadingVideoDetailsException: Event<Throwable?> = Event(null),
     val playList: Playlist? = null,
     val playLink: String = "",
     val availableVideoTracks: List<Any> = emptyList(),
     val likeToggleInfo: Like.LikeToggleInfo = Like.LikeToggleInfo.empty,
-    val likeException: Event = Event(null),
+    val likeException: Event<Throwable?> = Event(null),
     val comment: Comment? = null,
     val isShowingCommentsRow: Boolean = false,
-    val followExceptionEvent: Event = Event(null),
+    val followExceptionEvent: Event<Throwable?> = Event(null),
     val channelLoadingError: Throwable? = null,
-    val showLogin: Event = ObjectEvent(Any()),
+    val showLogin: Event<Any> = ObjectEvent(Any()),
 ) {
 
     /**

@@ -8,8 +8,8 @@ import app.livestream.GetChannelLiveStreamUseCase
 import app.login.LoginStateUseCase
 import playback.compose.PlaybackComposeFragmentArgs
 import app.playlist.PlaylistPresenter
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 import app.statestore.StateStore
 import app.videodetails.GetVideoDetailsUseCase
 import com.talbevio.android.aparat.domain.models.Channel
@@ -80,8 +80,8 @@ class VideoDetailsViewModel(
                 is Success -> setState {
                     it.copy(
                         metaData = it.metaData.copy(
-                            videoDetails = it.metaData.videoDetails.copy(channel = result.value.toChannel()),
-                            followStatus = resolveFollowStatus(result.value.follow),
+                            videoDetails = it.metaData.videoDetails.copy(channel = result.data.toChannel()),
+                            followStatus = resolveFollowStatus(result.data.follow),
                             isLoadingProfile = false,
                         ),
                         loadingProfileException = null,
@@ -92,7 +92,7 @@ class VideoDetailsViewModel(
                     setState {
                         it.copy(
                             metaData = it.metaData.copy(isLoadingProfile = false),
-                            loadingProfileException = result.throwable,
+                            loadingProfileException = result.error,
                         )
                     }
                 }
@@ -107,17 +107,17 @@ class VideoDetailsViewModel(
     }
     private fun fetchLiveDetails(channelUsername: String) {
         // The check skips building the log message when no logging tree is planted.
-        if (Logger.treeCount != 0) Logger.log("fetchLiveDetails(), channelUsername=$channelUsername")
+        if (Logger.treeCount() != 0) Logger.log("fetchLiveDetails(), channelUsername=$channelUsername")
         viewModelScope.launch {
             try {
                 // Only a Success updates the play link. A returned Failure leaves the state as it
                 // was, while a thrown exception is stored as a loading error.
                 val livePlaylist = getChannelLiveStreamUseCase.get().fetchChannel(channelUsername)
                 if (livePlaylist is Success) {
-                    setState { it.copy(playLink = livePlaylist.value.playLink) }
+                    setState { it.copy(playLink = livePlaylist.data.playLink) }
                 }
             } catch (asyncException: Exception) {
-                if (Logger.treeCount != 0) Logger.error(asyncException, "while fetchLiveDetails")
+                if (Logger.treeCount() != 0) Logger.error(asyncException, "while fetchLiveDetails")
                 setState {
                     it.copy(
                         loadingVideoDetailsException = ErrorMapper.map(
@@ -166,13 +166,13 @@ class VideoDetailsViewModel(
                 }
             } catch (e: Exception) {
                 // A mapping failure is only logged. The state keeps whatever it held before.
-                if (Logger.treeCount != 0) Logger.error(e, "while val videoDetails: VideoDetails = withContext(defaultDispatcher)")
+                if (Logger.treeCount() != 0) Logger.error(e, "while val videoDetails: VideoDetails = withContext(defaultDispatcher)")
             }
         }
     }
 
     private fun fetchVideoDetails(videoId: String) {
-        if (Logger.treeCount != 0) Logger.log("fetchVideoDetails(), videoId=$videoId")
+        if (Logger.treeCount() != 0) Logger.log("fetchVideoDetails(), videoId=$videoId")
         viewModelScope.launch {
             getVideoDetailsUseCase(GetVideoDetailsUseCase.Params(videoId)).execute { state, videoDetailsResult ->
                 if (videoDetailsResult.isSuccess) {
@@ -200,7 +200,7 @@ class VideoDetailsViewModel(
                     )
                 } else {
                     val asyncException = videoDetailsResult.exceptionOrNull()
-                    if (Logger.treeCount != 0) {
+                    if (Logger.treeCount() != 0) {
                         if (asyncException != null) {
                             Logger.error(asyncException, "while fetchVideoDetails")
                         } else {

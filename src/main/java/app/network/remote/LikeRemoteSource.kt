@@ -2,7 +2,7 @@ package app.network.remote
 
 import app.network.error.ExceptionMapper
 import app.network.error.MoshiExceptionAdapter
-import app.network.result.Failure
+import result.Failure
 import app.network.result.toResult
 import com.talbevio.aparat.android.network.service.LikeApiService
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class LikeRemoteSource @Inject constructor(
                 // Keeps the Failure type, only replacing its exception with the mapped one.
                 Failure(
                     ExceptionMapper.map(
-                        exception = it.exception,
+                        exception = it.error,
                         moshiExceptionAdapter = moshiExceptionAdapter
                     )
                 )

@@ -1,7 +1,7 @@
 package app.network.remote
 
 import app.network.error.MoshiExceptionAdapter
-import app.network.result.Failure
+import result.Failure
 import app.network.result.isRetryable
 import app.network.result.toResult
 import com.talbevio.aparat.android.network.service.ProfileApiService

@@ -4,6 +4,7 @@ import com.talbevio.android.aparat.domain.models.IconLink
 import com.talbevio.android.aparat.domain.models.ProfileMenu
 import com.talbevio.aparat.android.network.model.NetworkIcon
 import com.talbevio.aparat.android.network.model.NetworkProfileMenu
+import mapper.ListMapper
 
 class ProfileMenuItemListMapper(
   private val iconLinkDataMapper: EntityMapper<NetworkIcon, IconLink>,
@@ -13,7 +14,7 @@ class ProfileMenuItemListMapper(
    * Order and count of the input are kept. Each null field becomes "" and a missing icon becomes
    * IconLink.empty. unread is a string, so a missing value is "".
    */
-  override fun toDomain(
+  override fun map(
     input: List<NetworkProfileMenu.ProfileMenuItem>,
   ): List<ProfileMenu.ProfileMenuItem> {
     return input.map {

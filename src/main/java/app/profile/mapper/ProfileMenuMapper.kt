@@ -2,6 +2,7 @@ package app.profile.mapper
 
 import com.talbevio.android.aparat.domain.models.ProfileMenu
 import com.talbevio.aparat.android.network.model.NetworkProfileMenu
+import mapper.ListMapper
 
 class ProfileMenuMapper(
   private val profileMenuItemMapper:
@@ -13,7 +14,7 @@ class ProfileMenuMapper(
    */
   override fun toDomain(input: NetworkProfileMenu): ProfileMenu {
     return ProfileMenu(
-      profileMenu = input.dataItem?.let(profileMenuItemMapper::toDomain) ?: listOf(),
+      profileMenu = input.dataItem?.let(profileMenuItemMapper::map) ?: listOf(),
     )
   }
 }

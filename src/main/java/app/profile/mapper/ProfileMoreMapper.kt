@@ -3,6 +3,7 @@ package app.profile.mapper
 import com.talbevio.android.aparat.domain.models.ProfileMore
 import com.talbevio.android.aparat.domain.models.ProfileSocial
 import com.talbevio.aparat.android.network.model.NetworkProfileMoreContainer
+import mapper.ListMapper
 
 class ProfileMoreMapper(
   private val socialDataMapper: ListMapper<NetworkProfileSocial, ProfileSocial>,
@@ -16,7 +17,7 @@ class ProfileMoreMapper(
     return ProfileMore(
       moreType = input.data?.moreType ?: "",
       id = input.data?.id ?: "",
-      profileSocialItem = input.data?.profileSocial?.let(socialDataMapper::toDomain) ?: listOf(ProfileSocial.empty),
+      profileSocialItem = input.data?.profileSocial?.let(socialDataMapper::map) ?: listOf(ProfileSocial.empty),
     )
   }
 }

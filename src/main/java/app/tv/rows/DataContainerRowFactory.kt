@@ -2,7 +2,7 @@ package app.tv.rows
 
 import androidx.leanback.widget.ListRow
 
-import app.mapper.Mapper
+import mapper.Mapper
 
 import com.talbevio.android.aparat.domain.models.ListContainer
 

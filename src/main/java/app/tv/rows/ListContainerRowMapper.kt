@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.leanback.widget.ListRow
 
-import app.mapper.Mapper
+import mapper.Mapper
 
 import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.aparat.tv.core.model.More

@@ -1,6 +1,6 @@
 package app.tv.rows
 
-import app.mapper.ListMapper
+import mapper.ListMapper
 
 import com.talbevio.android.aparat.domain.models.ListVideo
 import com.talbevio.android.aparat.domain.models.Poster

@@ -2,7 +2,7 @@ package com.talbevio.android.auth.models
 
 import android.net.Uri
 import app.auth2.UserAccount
-import common.AppLogging
+import logging.AppLogging
 import logging.Logger
 import prefs.PreferenceStore
 
@@ -64,7 +64,7 @@ object User : PreferenceStore() {
         val jwt = data?.getQueryParameter("jwt")
         val id = data?.getQueryParameter("userid")
         val logSettings = AppLogging.settings()
-        if (Logger.handlerCount() != 0 && logSettings.isEnabled) {
+        if (Logger.treeCount() != 0 && logSettings.isEnabled) {
             // Token values are masked so they never reach the log output
             Logger.tag(logSettings.tag).d(
                 "luser:[$luser], ltoken:[${ltoken?.let { "***" }}], name:[$name], jwt[${jwt?.let { "***" }}], id[$id]"

@@ -10,7 +10,7 @@ import app.auth2.AuthConfig
 import app.auth2.AuthResult
 import com.afollestad.materialdialogs.MaterialDialog
 import com.talbevio.android.auth.databinding.AuthInterfaceBinding
-import common.AppLogging
+import logging.AppLogging
 import common.AuthResultHelper
 import common.ErrorMessageHandler
 import common.LocaleWrapper
@@ -59,7 +59,7 @@ class AuthActivity : BaseAuthActivity(), AuthStateListener {
     override fun onAuthStateChanged(authState: AuthResult) {
         if (authState is AuthResult.Succeed) {
             val logSettings = AppLogging.settings()
-            if (Logger.handlerCount() != 0 && logSettings.isEnabled) {
+            if (Logger.treeCount() != 0 && logSettings.isEnabled) {
                 Logger.tag(logSettings.tag).d("auth succeed[${authState.user}]")
             }
 

@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.talbevio.android.auth.databinding.AuthInterfaceBinding
-import common.AppLogging
+import logging.AppLogging
 import common.ErrorMessageHandler
 import javax.inject.Inject
 import listeners.AuthStateListener
@@ -44,7 +44,7 @@ class AuthFragment : BaseAuthFragment(AuthLayout.id), AuthStateListener {
     override fun onAuthStateChanged(authState: AuthResult) {
         if (authState is AuthResult.Succeed) {
             val logSettings = AppLogging.settings()
-            if (Logger.handlerCount() != 0 && logSettings.isEnabled) {
+            if (Logger.treeCount() != 0 && logSettings.isEnabled) {
                 Logger.tag(logSettings.tag).d("auth succeed[${authState.user}]")
             }
             // Unlike the activity, success only records the login. It reports no result and closes

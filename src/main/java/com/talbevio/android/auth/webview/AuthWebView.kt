@@ -11,7 +11,7 @@ import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import app.auth2.AuthConfig
 import app.auth2.AuthEvent
-import common.AppLogging
+import logging.AppLogging
 import common.ErrorMessageHandler
 import logging.Logger
 import webauth.AuthStateListener
@@ -89,10 +89,10 @@ class AuthWebView(context: Context, attrs: AttributeSet?) :
 
             override fun onConsoleMessage(message: String?, lineNumber: Int, sourceID: String?) {
                 super.onConsoleMessage(message, lineNumber, sourceID)
-                val logConfig = AppLogging.current()
+                val logConfig = AppLogging.settings()
                 // Every console message is logged at error level, but only when logging is enabled
                 // and a handler exists.
-                if (Logger.handlerCount() != 0 && logConfig.enabled) {
+                if (Logger.treeCount() != 0 && logConfig.isEnabled) {
                     Logger.tag(logConfig.tag).error("console error [$message]")
                 }
             }
@@ -134,14 +134,14 @@ class AuthWebView(context: Context, attrs: AttributeSet?) :
     override fun onAuthEvent(loadingState: AuthEvent) {
         when (loadingState) {
             is AuthEvent.OpenUrlEvent -> {
-                val logConfig = AppLogging.current()
-                if (Logger.handlerCount() != 0 && logConfig.enabled) {
+                val logConfig = AppLogging.settings()
+                if (Logger.treeCount() != 0 && logConfig.isEnabled) {
                     Logger.tag(logConfig.tag).info("auth webview redirect")
                 }
             }
             is AuthEvent.ErrorEvent -> {
-                val logConfig = AppLogging.current()
-                if (Logger.handlerCount() != 0 && logConfig.enabled) {
+                val logConfig = AppLogging.settings()
+                if (Logger.treeCount() != 0 && logConfig.isEnabled) {
                     Logger.tag(logConfig.tag).info("auth webview failed")
                 }
                 // Stops the spinner and the load, then shows a blank page before reporting the
@@ -152,8 +152,8 @@ class AuthWebView(context: Context, attrs: AttributeSet?) :
                 errorCallback?.invoke(loadingState.message)
             }
             is AuthEvent.DismissedEvent -> {
-                val logConfig = AppLogging.current()
-                if (Logger.handlerCount() != 0 && logConfig.enabled) {
+                val logConfig = AppLogging.settings()
+                if (Logger.treeCount() != 0 && logConfig.isEnabled) {
                     Logger.tag(logConfig.tag).info("auth webview stop")
                 }
                 isRefreshing = false

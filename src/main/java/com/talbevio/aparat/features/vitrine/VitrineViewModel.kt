@@ -41,7 +41,7 @@ class VitrineViewModel(
     init {
         // The guard skips building the message when no logger is attached, which matters where the
         // text interpolates values.
-        if (Logger.loggerCount() != 0) {
+        if (Logger.treeCount() != 0) {
             Logger.debug("init()")
         }
         fetchLoginState()
@@ -49,7 +49,7 @@ class VitrineViewModel(
     }
 
     private fun fetchVideos() {
-        if (Logger.loggerCount() != 0) {
+        if (Logger.treeCount() != 0) {
             Logger.debug("fetchVideos()")
         }
         viewModelScope.launch {
@@ -64,13 +64,13 @@ class VitrineViewModel(
     }
 
     private fun fetchCurrentUser() {
-        if (Logger.loggerCount() != 0) {
+        if (Logger.treeCount() != 0) {
             Logger.debug("fetchCurrentUser()")
         }
         viewModelScope.launch {
             getCurrentUserProfileUseCase(Unit)
                 .collectAndSetState { user ->
-                    if (Logger.loggerCount() != 0) {
+                    if (Logger.treeCount() != 0) {
                         Logger.debug("current user =  $user")
                     }
                     copy(currentUser = user)
@@ -79,13 +79,13 @@ class VitrineViewModel(
     }
 
     private fun fetchLoginState() {
-        if (Logger.loggerCount() != 0) {
+        if (Logger.treeCount() != 0) {
             Logger.debug("fetchLoginState()")
         }
         viewModelScope.launch {
             f_2.l(getLoginStateUseCase(Unit))
                 .collectAndSetState { loginState ->
-                    if (Logger.loggerCount() != 0) {
+                    if (Logger.treeCount() != 0) {
                         Logger.debug("login state =  $loginState")
                     }
                     // Runs on every login-state emission, so each login or logout starts a fresh

@@ -83,7 +83,7 @@ internal class DownloadWorker(
             return result
         } catch (e: Exception) {
             // Logs only when a logging target exists. Any exception ends the work as a failure.
-            if (Logger.targetCount() != 0) Logger.d(e, "download failed")
+            if (Logger.treeCount() != 0) Logger.d(e, "download failed")
             return Result.failure()
         }
     }
@@ -219,7 +219,7 @@ internal class DownloadWorker(
             taskWithCompletedCallback = { _, cause, realCause, _ ->
                 if (isStopped) task.cancel()
                 else {
-                    if (realCause != null && Logger.targetCount() != 0) {
+                    if (realCause != null && Logger.treeCount() != 0) {
                         Logger.d(realCause, "okDownload Failed")
                     }
                     // Closing the channel ends consumeEach in downloadJob, so awaitCopyJob's join

@@ -12,13 +12,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.Logger
+import logging.Logger
 import app.download4.DownloadRequest
 import app.download.notification.DownloadNotifier
 import resources.R
 import app.download.usecase.GetDownloadInfoUseCase
 import app.download.usecase.SetDownloadFinishedUseCase
-import util.AppLogging
+import logging.AppLogging
 import util.ProcessInfo
 
 /**
@@ -65,16 +65,16 @@ class StreamDownloadService : DownloadService(
         // Picks the layout by count: an empty list gets a "starting" notification, one download
         // gets a per-item notification, and several get a summary.
         return (if (downloads.isEmpty()) {
-            val logSettings = AppLogging.settings
+            val logSettings = AppLogging.settings()
             // Checked before the message is built, so the interpolation is skipped when there is
             // no sink or logging is off.
-            if (Logger.sinkCount() != 0 && logSettings.enabled) {
+            if (Logger.treeCount() != 0 && logSettings.isEnabled) {
                 Logger.tag(logSettings.tag).log("checking for download in ${ProcessInfo.processName(this)}")
             }
             downloadNotificationHandler.buildStartingNotification(43321)
         } else if (downloads.size == 1) {
-            val logSettings = AppLogging.settings
-            if (Logger.sinkCount() != 0 && logSettings.enabled) {
+            val logSettings = AppLogging.settings()
+            if (Logger.treeCount() != 0 && logSettings.isEnabled) {
                 Logger.tag(logSettings.tag).log(
                     "download started with one item id [${downloads.first().request.id}] progress [${downloads.first().percentDownloaded.toInt()}]"
                 )
@@ -88,8 +88,8 @@ class StreamDownloadService : DownloadService(
                 downloadRequest = downloads.first().request.fromRequest()
             )
         } else {
-            val logSettings = AppLogging.settings
-            if (Logger.sinkCount() != 0 && logSettings.enabled) {
+            val logSettings = AppLogging.settings()
+            if (Logger.treeCount() != 0 && logSettings.isEnabled) {
                 // Percentages are summed, not averaged: downloads at 40 and 70 log 110.
                 val progress = downloads.map { it.percentDownloaded.toInt() }.sum()
                 val ids = downloads.map { it.request.id }
@@ -141,8 +141,8 @@ class StreamDownloadService : DownloadService(
             // ignored.
             when (download.state) {
                 Download.STATE_STOPPED -> {
-                    val logSettings = AppLogging.settings
-                    if (Logger.sinkCount() != 0 && logSettings.enabled) {
+                    val logSettings = AppLogging.settings()
+                    if (Logger.treeCount() != 0 && logSettings.isEnabled) {
                         Logger.tag(logSettings.tag).log(
                             "download stopped for[${String(download.request.data, Charsets.UTF_8)}] and id [${download.request.id}]"
                         )
@@ -158,8 +158,8 @@ class StreamDownloadService : DownloadService(
                     }
                 }
                 Download.STATE_COMPLETED -> {
-                    val logSettings = AppLogging.settings
-                    if (Logger.sinkCount() != 0 && logSettings.enabled) {
+                    val logSettings = AppLogging.settings()
+                    if (Logger.treeCount() != 0 && logSettings.isEnabled) {
                         Logger.tag(logSettings.tag).log(
                             "download finished for[${String(download.request.data, Charsets.UTF_8)}] and id [${download.request.id}]"
                         )

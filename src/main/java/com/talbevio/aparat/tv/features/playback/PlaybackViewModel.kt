@@ -24,7 +24,7 @@ import playbackstate.VideoToVideoDetailsMapper
 import playlists.PlaylistPresenter
 import profile.GetProfileVideosUseCase
 import recommendation.GetRecommendedListUseCase
-import resource.Success
+import result.Success
 import timber.log.Timber
 import videodetails.GetVideoDetailsUseCase
 
