@@ -144,18 +144,29 @@ def fetched = nodes.collect { n ->
 if (missing) throw new IllegalStateException("not found as .jar nor .aar: ${missing} (graph: target/aar/dependencies.txt)")
 def unpack = { File aar, File dir ->            // unpack once; rewrite aapt2-only syntax that aapt v1 rejects
     def done = new File(dir, '.unpacked')
-    if (done.isFile() && done.lastModified() >= aar.lastModified()) return
+    if (done.isFile() && done.lastModified() >= aar.lastModified() && done.lastModified() >= new File(project.basedir, 'aar.groovy').lastModified()) return
     dir.deleteDir()
     new ZipFile(aar).withCloseable { z ->
         z.entries().findAll { !it.directory }.each { e ->
             def f = new File(dir, e.name); f.parentFile.mkdirs(); f.withOutputStream { it << z.getInputStream(e) }
         }
     }
-    if (new File(dir, 'res').isDirectory()) new File(dir, 'res').eachFileRecurse(groovy.io.FileType.FILES) { f ->   // <id name="x"/> -> <item type="id" name="x"/>
-        if (f.name.endsWith('.xml') && f.parentFile.name.startsWith('values')) {
-            def s = f.text, t = s.replaceAll(/<id\s+name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')
-            if (t != s) f.text = t
-        }
+    def xmls = []
+    if (new File(dir, 'res').isDirectory()) new File(dir, 'res').eachFileRecurse(groovy.io.FileType.FILES) { if (it.name.endsWith('.xml')) xmls << it }
+    def macros = [:]                            // <macro name="x">v</macro> (aapt2 only): dropped, @macro/x replaced by v
+    xmls.findAll { it.parentFile.name.startsWith('values') }.each { f ->
+        def s = f.text
+        s.findAll(/<macro\s+name="([^"]+)">([^<]*)<\/macro>/) { all, n, v -> macros[n] = v.trim() }
+        def t = s.replaceAll(/<id\s+name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')   // <id name="x"/> -> <item type="id" name="x"/>
+                 .replaceAll(/<macro\s+name="[^"]+">[^<]*<\/macro>/, '')
+                 .replaceAll(/<attr\s+format="[^"]*"\s+name="(android:[^"]+)"/, '<attr name="$1"')   // format given again for an android: attr
+                 .replaceAll(/<dimen\s+name="([^"]+)">([0-9.]+%)<\/dimen>/, '<item name="$1" type="dimen" format="fraction">$2</item>')
+        if (t != s) f.text = t
+    }
+    xmls.each { f ->                            // aapt v1 wants ids declared before use: @id/x -> @+id/x outside values
+        def s = f.text, t = f.parentFile.name.startsWith('values') ? s : s.replace('"@id/', '"@+id/')
+        while (t.contains('@macro/')) t = t.replaceAll(/@macro\/(\w+)/) { all, n -> macros[n] }
+        if (t != s) f.text = t
     }
     done.text = aar.path
 }
@@ -198,21 +209,27 @@ def run = { List cmd ->
     if (p.waitFor() != 0) throw new IllegalStateException("${cmd.take(2).join(' ')} failed:\n" + (out + err).readLines().findAll { !it.contains('ResourceType W') }.join('\n'))
     out.toString()
 }
-// framework-res.apk is API 29: the android:attr ids added since (e.g. android:lStar, used by androidx.core's
-// ColorStateListItem) come from android-all's android.R$attr into a second, tiny "android" package
+// framework-res.apk is API 29: the android:attr and android:color ids added since (e.g. android:lStar, used by
+// androidx.core's ColorStateListItem; system_neutral1_600, used by material) come from android-all's android.R
+// into a second, tiny "android" package (rebuilt when this script changes)
 def ext = new File(target, 'aapt/framework-ext.apk')
-if (!ext.isFile()) {
-    def have = run(['aapt', 'dump', 'resources', framework.path]).findAll(/android:attr\/(\w+):/) { it[1] } as Set
+def script = new File(project.basedir, 'aar.groovy')
+if (!ext.isFile() || ext.lastModified() < script.lastModified()) {
+    def dump = run(['aapt', 'dump', 'resources', framework.path])
     def androidAll = artifacts.find { it.groupId == 'org.robolectric' && it.artifactId == 'android-all' }?.file
     if (!androidAll) throw new IllegalStateException('needs org.robolectric:android-all among the dependencies')
-    def rattr = new URLClassLoader([androidAll.toURI().toURL()] as URL[], (ClassLoader) null).loadClass('android.R$attr')
-    def newer = rattr.fields.findAll { !(it.name in have) && (it.getInt(null) >>> 16) == 0x0101 }  // not the staged 0x01bx ids
-    def values = new File(target, 'aapt/framework-ext/res/values/attrs.xml')
+    def loader = new URLClassLoader([androidAll.toURI().toURL()] as URL[], (ClassLoader) null)
+    def entries = [attr: ['0x0101', { n -> "<attr name=\"${n}\" format=\"reference|string|integer|float|boolean|color|dimension|fraction\"/>" }],
+                   color: ['0x0106', { n -> "<color name=\"${n}\">#ff000000</color>" }]].collect { type, spec ->
+        def have = dump.findAll(/android:${type}\/(\w+):/) { it[1] } as Set
+        loader.loadClass('android.R$' + type).fields.findAll {   // not the staged 0x01bx ids
+            !(it.name in have) && (it.getInt(null) >>> 16) == Integer.decode(spec[0])
+        }.collect { f -> spec[1](f.name) + "<public type=\"${type}\" name=\"${f.name}\" id=\"0x${Integer.toHexString(f.getInt(null))}\"/>" }
+    }.flatten()
+    def values = new File(target, 'aapt/framework-ext/res/values/values.xml')
+    values.parentFile.deleteDir()
     values.parentFile.mkdirs()
-    values.text = '<resources>\n' + newer.collect { f ->
-        "<attr name=\"${f.name}\" format=\"reference|string|integer|float|boolean|color|dimension|fraction\"/>" +
-        "<public type=\"attr\" name=\"${f.name}\" id=\"0x${Integer.toHexString(f.getInt(null))}\"/>"
-    }.join('\n') + '\n</resources>\n'
+    values.text = '<resources>\n' + entries.join('\n') + '\n</resources>\n'
     def m = new File(target, 'aapt/framework-ext/AndroidManifest.xml')
     m.text = '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>'
     run(['aapt', 'package', '-f', '-x', '-M', m.path, '-S', values.parentFile.parent, '-F', ext.path])
