@@ -1,6 +1,6 @@
 package app.di
 
-import app.network.adapter.MoshiExceptionAdapter
+import app.network.error.MoshiExceptionAdapter
 import app.network.interceptor.ResponseCacheInterceptor
 import app.network.model.LinkTypeCode
 import app.network.remote.AboutRemoteSource

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * about may be absent or null; both decode to a null about.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkAbout(
+data class NetworkAbout(
     @Json(name = "about")
     val about: String?
 )

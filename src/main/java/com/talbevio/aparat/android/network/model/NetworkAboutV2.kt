@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * data is required and non-null; decoding fails when it is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkAboutV2(
+data class NetworkAboutV2(
     @Json(name = "data")
     val data: AboutData
 )

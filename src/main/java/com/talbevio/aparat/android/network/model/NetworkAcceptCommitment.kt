@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * approved is a required Boolean, so absence is an error, never false.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkAcceptCommitment(
+data class NetworkAcceptCommitment(
     @Json(name = "approved")
     val approved: Boolean
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * text and mention use their property names as JSON keys; only recommendationSource is renamed.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkAddCommentRequest(
+data class NetworkAddCommentRequest(
     val text: String,
     @Json(name = "recommendation_source")
     val recommendationSource: String,

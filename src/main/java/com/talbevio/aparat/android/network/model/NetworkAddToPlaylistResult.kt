@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All fields are nullable, so an empty object decodes to all nulls.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkAddToPlaylistResult(
+data class NetworkAddToPlaylistResult(
     @Json(name = "id")
     val id: String?,
     @Json(name = "type")
@@ -18,7 +18,7 @@ internal data class NetworkAddToPlaylistResult(
     val newPlaylistsIds: List<String>?,
 ) {
 
-    internal enum class PlaylistAddOutcome {
+    enum class PlaylistAddOutcome {
         @Json(name = "success")
         SUCCESS,
 

@@ -2,7 +2,7 @@ package com.talbevio.aparat.android.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import linktype.LinkTypeCode
+import app.network.model.LinkTypeCode
 
 /**
  * [NetworkAdvertise] is a network model to decode advertisement responses from the API.
@@ -17,7 +17,7 @@ import linktype.LinkTypeCode
  * @property imageUrl Url of the advertisement's image.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkAdvertise(
+data class NetworkAdvertise(
 
     @Json(name = "type")
     val type: LinkTypeCode?,

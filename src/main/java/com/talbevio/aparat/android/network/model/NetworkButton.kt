@@ -2,7 +2,7 @@ package com.talbevio.aparat.android.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import linktype.LinkTypeCode
+import app.network.model.LinkTypeCode
 
 /**
  * [NetworkButton] is a network model to decode button's responses from the API.
@@ -11,7 +11,7 @@ import linktype.LinkTypeCode
  * @property link Link of the button.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkButton(
+data class NetworkButton(
 
     @Json(name = "text")
     val text: String?,
@@ -28,7 +28,7 @@ internal data class NetworkButton(
      * @property key Key of the link.
      */
     @JsonClass(generateAdapter = true)
-    internal data class Link(
+    data class Link(
 
         @Json(name = "link_type")
         val type: LinkTypeCode?,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import linktype.LinkTypeCode
+import app.network.model.LinkTypeCode
 
 internal class NetworkButton_LinkJsonAdapter(
   moshi: Moshi

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * [NetworkCategory] is a network model that decodes the response received from server.
  */
 @JsonClass(generateAdapter = true)
-internal class NetworkCategory(
+class NetworkCategory(
 
     @Json(name = "data")
     val categoryData: List<CategoryData>?
@@ -18,7 +18,7 @@ internal class NetworkCategory(
      * [CategoryData] is a network model that contains category and its information.
      */
     @JsonClass(generateAdapter = true)
-    internal data class CategoryData(
+    data class CategoryData(
 
             @Json(name = "id")
             val id: String?,
@@ -33,7 +33,7 @@ internal class NetworkCategory(
      * response decodes as null. videoCnt is typed as a String, not a number.
      */
     @JsonClass(generateAdapter = true)
-    internal data class ChannelAttributes(
+    data class ChannelAttributes(
 
             @Json(name = "name")
             val name: String?,

@@ -16,14 +16,14 @@ class NetworkDiscoveryAdJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkDiscovery
             "link_imp", "link_trueview", "pos_type", "sdate", "thumb", "title",
             "type", "uid", "video_id"
     )
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val nullableNetworkPositionTypeAdapter = moshi.adapter(NetworkDiscoveryAd.NetworkPositionType::class.java, emptySet(), "positionType")
-    private val nullableNetworkAdTypeAdapter = moshi.adapter(NetworkDiscoveryAd.NetworkDiscoveryAdType::class.java, emptySet(), "type")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
+    private val nullableNetworkPositionTypeAdapter = moshi.adapter<NetworkDiscoveryAd.NetworkPositionType?>(NetworkDiscoveryAd.NetworkPositionType::class.java, emptySet(), "positionType")
+    private val nullableNetworkAdTypeAdapter = moshi.adapter<NetworkDiscoveryAd.NetworkDiscoveryAdType?>(NetworkDiscoveryAd.NetworkDiscoveryAdType::class.java, emptySet(), "type")
     /**
      * The boxed Integer type gives a null-accepting adapter; Moshi's primitive int adapter would
      * reject a JSON null.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "videoId")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "videoId")
 
     /**
      * Every key is written in declaration order. Null properties reach the adapters as null, so

@@ -11,7 +11,7 @@ class NetworkDiscoveryAdTrackerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<N
      * Positions 0 and 1 in this list are the branch indices used in fromJson below.
      */
     private val options = JsonReader.Options.of("id", "status")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): NetworkDiscoveryAdTrackerResponse {
         var id: String? = null

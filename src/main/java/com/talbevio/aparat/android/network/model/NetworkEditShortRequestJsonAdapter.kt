@@ -12,7 +12,7 @@ class NetworkEditShortRequestJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkEdit
     /**
      * This adapter returns null for a JSON null, so each read below is checked explicitly.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "description")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "description")
 
     override fun fromJson(reader: JsonReader): NetworkEditShortRequest {
         var description: String? = null

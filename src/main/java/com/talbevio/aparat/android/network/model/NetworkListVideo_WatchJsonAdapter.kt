@@ -15,8 +15,8 @@ internal class NetworkListVideo_WatchJsonAdapter(moshi: Moshi) :
     private val options: JsonReader.Options = JsonReader.Options.of(
         "durationPercentWatch",
         "watchTimeMinStr",
-        "avgWatchDuration",
-        "avgWatchDurationLabel",
+        "averageWatchDurationInMin",
+        "averageWatchDurationLabel",
         "text"
     )
 
@@ -35,8 +35,8 @@ internal class NetworkListVideo_WatchJsonAdapter(moshi: Moshi) :
     override fun fromJson(reader: JsonReader): NetworkListVideo.Watch {
         var durationPercentWatch: Int? = null
         var minWatchTime: String? = null
-        var avgWatchDuration: Int? = null
-        var avgWatchDurationLabel: String? = null
+        var averageWatchDurationInMin: Int? = null
+        var averageWatchDurationLabel: String? = null
         var text: String? = null
         reader.beginObject()
         // A key that is absent leaves its field null. A key that repeats keeps its last value.
@@ -44,8 +44,8 @@ internal class NetworkListVideo_WatchJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> durationPercentWatch = nullableIntAdapter.fromJson(reader)
                 1 -> minWatchTime = nullableStringAdapter.fromJson(reader)
-                2 -> avgWatchDuration = nullableIntAdapter.fromJson(reader)
-                3 -> avgWatchDurationLabel = nullableStringAdapter.fromJson(reader)
+                2 -> averageWatchDurationInMin = nullableIntAdapter.fromJson(reader)
+                3 -> averageWatchDurationLabel = nullableStringAdapter.fromJson(reader)
                 4 -> text = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -60,8 +60,8 @@ internal class NetworkListVideo_WatchJsonAdapter(moshi: Moshi) :
         return NetworkListVideo.Watch(
             durationPercentWatch = durationPercentWatch,
             minWatchTime = minWatchTime,
-            avgWatchDuration = avgWatchDuration,
-            avgWatchDurationLabel = avgWatchDurationLabel,
+            averageWatchDurationInMin = averageWatchDurationInMin,
+            averageWatchDurationLabel = averageWatchDurationLabel,
             text = text
         )
     }
@@ -79,10 +79,10 @@ internal class NetworkListVideo_WatchJsonAdapter(moshi: Moshi) :
         // adapter.
         writer.name("watchTimeMinStr")
         nullableStringAdapter.toJson(writer, value_.minWatchTime)
-        writer.name("avgWatchDuration")
-        nullableIntAdapter.toJson(writer, value_.avgWatchDuration)
-        writer.name("avgWatchDurationLabel")
-        nullableStringAdapter.toJson(writer, value_.avgWatchDurationLabel)
+        writer.name("averageWatchDurationInMin")
+        nullableIntAdapter.toJson(writer, value_.averageWatchDurationInMin)
+        writer.name("averageWatchDurationLabel")
+        nullableStringAdapter.toJson(writer, value_.averageWatchDurationLabel)
         writer.name("text")
         nullableStringAdapter.toJson(writer, value_.text)
         writer.endObject()

@@ -48,9 +48,9 @@ class NetworkRemoteAppConfig_ConfigJsonAdapter(moshi: Moshi) :
     var networkAdvertiseItem: NetworkAdvertise? = null
     var afcn: String? = null
     var tvEnable: Boolean? = null
-    var isDe: Boolean? = null
+    var de: Boolean? = null
     var liveEnable: Config.ServiceAvailability? = null
-    var isHotEnable: Config.ServiceAvailability? = null
+    var hotEnable: Config.ServiceAvailability? = null
     var uploadEnable: Config.ServiceAvailability? = null
     while (reader.hasNext()) {
       // Unknown keys are skipped along with their values. A repeated key overwrites the earlier
@@ -69,9 +69,9 @@ class NetworkRemoteAppConfig_ConfigJsonAdapter(moshi: Moshi) :
         6 -> networkAdvertiseItem = this.nullableNetworkAdvertiseAdapter.fromJson(reader)
         7 -> afcn = this.nullableStringAdapter.fromJson(reader)
         8 -> tvEnable = this.nullableBooleanAdapter.fromJson(reader)
-        9 -> isDe = this.nullableBooleanAdapter.fromJson(reader)
+        9 -> de = this.nullableBooleanAdapter.fromJson(reader)
         10 -> liveEnable = this.nullableServiceAvailabilityAdapter.fromJson(reader)
-        11 -> isHotEnable = this.nullableServiceAvailabilityAdapter.fromJson(reader)
+        11 -> hotEnable = this.nullableServiceAvailabilityAdapter.fromJson(reader)
         12 -> uploadEnable = this.nullableServiceAvailabilityAdapter.fromJson(reader)
       }
     }
@@ -86,9 +86,9 @@ class NetworkRemoteAppConfig_ConfigJsonAdapter(moshi: Moshi) :
         networkAdvertiseItem = networkAdvertiseItem,
         afcn = afcn,
         tvEnable = tvEnable,
-        isDe = isDe,
+        de = de,
         liveEnable = liveEnable,
-        isHotEnable = isHotEnable,
+        hotEnable = hotEnable,
         uploadEnable = uploadEnable
     )
   }
@@ -118,11 +118,11 @@ class NetworkRemoteAppConfig_ConfigJsonAdapter(moshi: Moshi) :
     writer.name("tvEnable")
     this.nullableBooleanAdapter.toJson(writer, value_.tvEnable)
     writer.name("de")
-    this.nullableBooleanAdapter.toJson(writer, value_.isDe)
+    this.nullableBooleanAdapter.toJson(writer, value_.de)
     writer.name("liveEnable")
     this.nullableServiceAvailabilityAdapter.toJson(writer, value_.liveEnable)
     writer.name("hotEnable")
-    this.nullableServiceAvailabilityAdapter.toJson(writer, value_.isHotEnable)
+    this.nullableServiceAvailabilityAdapter.toJson(writer, value_.hotEnable)
     writer.name("uploadEnable")
     this.nullableServiceAvailabilityAdapter.toJson(writer, value_.uploadEnable)
     writer.endObject()

@@ -15,7 +15,7 @@ class NetworkRemoteAppConfig_UpdateJsonAdapter(moshi: Moshi) :
 
   /**
    * Indices 0 to 9 match the branches in fromJson. Wire names differ from properties: "file_url"
-   * becomes apkUrl, "store_url" becomes externalStoreUrl, "file_hash" becomes hash and
+   * becomes fileUrl, "store_url" becomes storeUrl, "file_hash" becomes hash and
    * "install_notify" becomes shouldNotifyInstall.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("auto_install", "install_notify", "version", "file_url",
@@ -35,8 +35,8 @@ class NetworkRemoteAppConfig_UpdateJsonAdapter(moshi: Moshi) :
     var isAutoInstall: Boolean? = null
     var shouldNotifyInstall: Boolean? = null
     var version: String? = null
-    var apkUrl: String? = null
-    var externalStoreUrl: String? = null
+    var fileUrl: String? = null
+    var storeUrl: String? = null
     var hash: String? = null
     var changelog: String? = null
     var title: String? = null
@@ -52,8 +52,8 @@ class NetworkRemoteAppConfig_UpdateJsonAdapter(moshi: Moshi) :
         0 -> isAutoInstall = this.nullableBooleanAdapter.fromJson(reader)
         1 -> shouldNotifyInstall = this.nullableBooleanAdapter.fromJson(reader)
         2 -> version = this.nullableStringAdapter.fromJson(reader)
-        3 -> apkUrl = this.nullableStringAdapter.fromJson(reader)
-        4 -> externalStoreUrl = this.nullableStringAdapter.fromJson(reader)
+        3 -> fileUrl = this.nullableStringAdapter.fromJson(reader)
+        4 -> storeUrl = this.nullableStringAdapter.fromJson(reader)
         5 -> hash = this.nullableStringAdapter.fromJson(reader)
         6 -> changelog = this.nullableStringAdapter.fromJson(reader)
         7 -> title = this.nullableStringAdapter.fromJson(reader)
@@ -66,9 +66,9 @@ class NetworkRemoteAppConfig_UpdateJsonAdapter(moshi: Moshi) :
         isAutoInstall = isAutoInstall,
         shouldNotifyInstall = shouldNotifyInstall,
         version = version,
-        apkUrl = apkUrl,
-        externalStoreUrl = externalStoreUrl,
-        hash = hash,
+        fileUrl = fileUrl,
+        storeUrl = storeUrl,
+        fileHash = hash,
         changelog = changelog,
         title = title,
         showType = showType,
@@ -89,11 +89,11 @@ class NetworkRemoteAppConfig_UpdateJsonAdapter(moshi: Moshi) :
     writer.name("version")
     this.nullableStringAdapter.toJson(writer, value_.version)
     writer.name("file_url")
-    this.nullableStringAdapter.toJson(writer, value_.apkUrl)
+    this.nullableStringAdapter.toJson(writer, value_.fileUrl)
     writer.name("store_url")
-    this.nullableStringAdapter.toJson(writer, value_.externalStoreUrl)
+    this.nullableStringAdapter.toJson(writer, value_.storeUrl)
     writer.name("file_hash")
-    this.nullableStringAdapter.toJson(writer, value_.hash)
+    this.nullableStringAdapter.toJson(writer, value_.fileHash)
     writer.name("change_log")
     this.nullableStringAdapter.toJson(writer, value_.changelog)
     writer.name("title")

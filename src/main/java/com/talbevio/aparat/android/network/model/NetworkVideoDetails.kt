@@ -32,7 +32,7 @@ data class NetworkVideoDetails(
     @Json(name = "hls")
     val hls: Hls?,
     @Json(name = "hls_link")
-    val hls_link: String?,
+    val hlsLink: String?,
     @Json(name = "subtitle_link")
     val subtitleLink: String?,
     @Json(name = "playeradvert_arr")

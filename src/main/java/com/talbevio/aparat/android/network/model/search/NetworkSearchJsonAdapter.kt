@@ -57,7 +57,7 @@ class NetworkSearchJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSearch>() {
         writer.name("data")
         listOfDataAdapter.toJson(writer, value.data)
         writer.name("meta")
-        metaAdapter.toJson(writer, value.meta)
+        metaAdapter.toJson(writer, value.networkSearchMeta)
         writer.endObject()
     }
     /**

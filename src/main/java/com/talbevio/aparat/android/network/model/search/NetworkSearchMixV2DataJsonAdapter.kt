@@ -14,7 +14,7 @@ class NetworkSearchMixV2DataJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSearc
      */
     private val options: JsonReader.Options = JsonReader.Options.of("data", "id", "type")
 
-    private val dataAdapter: JsonAdapter<Map<String, Any>> = moshi.adapter(Types.newParameterizedType(Map::class.java,
+    private val dataAdapter: JsonAdapter<Map<String, Any?>> = moshi.adapter(Types.newParameterizedType(Map::class.java,
             String::class.java, Any::class.java), emptySet(), "data")
 
     /**
@@ -30,7 +30,7 @@ class NetworkSearchMixV2DataJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSearc
     }
 
     override fun fromJson(reader: JsonReader): NetworkSearchMixV2Data {
-        var data_: Map<String, Any>? = null
+        var data_: Map<String, Any?>? = null
         var id: String? = null
         var type: String? = null
         reader.beginObject()

@@ -1,0 +1,10 @@
+package com.talbevio.aparat.android.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ShortContactsRequest(
+    @Json(name = "input")
+    val input: List<String>,
+)
