@@ -1,6 +1,6 @@
 package archive
 
-import androidx.compose.foundation.layout.n_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -34,8 +34,7 @@ fun ArchiveHeader(
     modifier = modifier,
     topContent = {
         ArchiveDetailCard(
-            modifier = n_2.g(
-                Modifier.handleDpadKeys(
+            modifier = Modifier.handleDpadKeys(
                     { onDismiss() },
                     {
                         // Moves focus back to the play action
@@ -44,9 +43,7 @@ fun ArchiveHeader(
                         // key matches the action that receives focus.
                         requestFocus(focusRequester)
                     }
-                ),
-                0.70f
-            ),
+                ).fillMaxWidth(0.70f),
             programName = detail.title,
             views = detail.visitCount,
             uploadDate = detail.uploadDate,

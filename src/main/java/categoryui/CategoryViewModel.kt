@@ -1,6 +1,6 @@
 package categoryui
 
-import Pc.p
+import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -53,7 +53,7 @@ private val getPagedListBySlugUseCase: SlugUseCase): ViewModel() {
         viewModelScope.launch {
             // Every emission replaces the tab list and resets the selection and videos to the
             // first tab.
-            getCategories.getCategories().p().collect { result: Result<List<CategoryDataTab>> ->
+            getCategories.getCategories().distinctUntilChanged().collect { result: Result<List<CategoryDataTab>> ->
                 val defaultTab = if (result.isSuccess) {
                     val data: List<CategoryDataTab> = result.getOrThrow()
                     // first() throws on an empty list, so a successful result must hold at least
@@ -88,7 +88,7 @@ private val getPagedListBySlugUseCase: SlugUseCase): ViewModel() {
             // collected again.
             getPagedListBySlugUseCase.createFlow(SlugUseCase.SlugParams(slug))
                 .cachedIn(viewModelScope)
-                .p()
+                .distinctUntilChanged()
                 .map { snow ->
                     snow.map { it.toVideo() }
                 }.collect { videosMutableState.value = it }

@@ -1,12 +1,13 @@
 package controller
 
-import O.a
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -18,7 +19,6 @@ import androidx.tv.material3.Border
 import androidx.tv.material3.Card
 import androidx.tv.material3.CardDefaults
 import theme.AppTheme
-import y.a
 
 @Composable
 internal fun DetailCard(
@@ -29,7 +29,7 @@ internal fun DetailCard(
 ) {
     // This value is read from the same interaction source the card is given, so it follows this
     // card's own interactions.
-    val isFocused = interactionSource.a().value
+    val isFocused = interactionSource.collectIsFocusedAsState().value
 
     // The card keeps its size when focused, shrinks to 95% when pressed and never shows a border,
     // so focus is shown only by the colour swap.
@@ -43,8 +43,8 @@ internal fun DetailCard(
             focusedBorder = Border.None,
             pressedBorder = Border.None,
         ),
-        colors = CardDefaults.b(
-            containerColor = Color.e(),
+        colors = CardDefaults.colors(
+            containerColor = Color.Transparent,
             contentColor = AppTheme.colors.text,
             focusedContainerColor = AppTheme.colors.text,
             focusedContentColor = AppTheme.colors.inverseText,
@@ -65,9 +65,9 @@ internal fun DetailColumn(
     views: @Composable () -> Unit,
 ) {
     Column(
-        modifier = modifier.h(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(8.dp),
-        horizontalAlignment = Alignment.k(),
+        horizontalAlignment = Alignment.Start,
     ) {
         DetailTitle(title = title, selected = selected)
         description()
@@ -83,9 +83,9 @@ internal fun DetailRow(
 ) {
     // Spacing only goes between children, so with no trailing content no 40dp gap is added.
     Row(
-        modifier = modifier.h(),
+        modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(40.dp),
-        verticalAlignment = Alignment.i(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         column()
         if (trailing != null) trailing()
@@ -97,11 +97,11 @@ private fun DetailTitle(modifier: Modifier = Modifier, title: String, selected: 
     // A selected title uses the selected colour; any other title uses the normal text colour.
     val titleColor =
         if (selected) AppTheme.colors.selectedText else AppTheme.colors.text
-    a(
+    Text(
         text = title,
-        modifier = modifier.h(),
+        modifier = modifier.fillMaxWidth(),
         color = titleColor,
-        overflow = TextOverflow.b(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = AppTheme.typography.title,
     )

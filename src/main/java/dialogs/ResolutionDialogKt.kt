@@ -1,6 +1,6 @@
 package dialogs
 
-import Jc.b_2
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -11,7 +11,7 @@ import resources.R
 fun ResolutionDialog(
     modifier: Modifier = Modifier,
     selectedIndex: Int,
-    resolutions: b_2<MenuItem.Resolution>,
+    resolutions: ImmutableList<MenuItem.Resolution>,
     onClick: (MenuItem.Resolution) -> Unit,
 ) {
     // The cast holds because only resolution items are passed in. The parent focus requester goes

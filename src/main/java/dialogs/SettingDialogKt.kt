@@ -1,6 +1,6 @@
 package dialogs
 
-import Jc.b_2
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -10,7 +10,7 @@ import resources.R
 @Composable
 fun SettingDialog(
     modifier: Modifier = Modifier,
-    items: b_2<MenuItem.Setting>,
+    items: ImmutableList<MenuItem.Setting>,
     onDismiss: () -> Unit,
     onSpeedClick: () -> Unit,
     onResolutionClick: () -> Unit,

@@ -2,17 +2,21 @@ package filter
 
 import android.content.Context
 import android.graphics.Bitmap
+import coil.size.Size
+import coil.transform.Transformation
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
-abstract class GpuFilterTransformation(private val context: Context) : h4.b_2 {
+abstract class GpuFilterTransformation(private val context: Context) : Transformation {
 
-    override suspend fun b(input: Bitmap, pool: f4.i_2): Bitmap {
+    override suspend fun transform(input: Bitmap, pool: Size): Bitmap {
 
-        return fc.a_2(context).let { gpuImage ->
-            gpuImage.g(input)
-            gpuImage.f(createGpuFilter())
-            gpuImage.b()
+        return GPUImage(context).let { gpuImage ->
+            gpuImage.setImage(input)
+            gpuImage.setFilter(createGpuFilter())
+            gpuImage.bitmapWithFilterApplied
         }
     }
 
-    abstract fun createGpuFilter(): gc.a_2
+    abstract fun createGpuFilter(): GPUImageFilter
 }

@@ -2,6 +2,8 @@ package filter
 
 import android.content.Context
 import android.graphics.PointF
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter
 
 class VignetteTransformation(
     context: Context,
@@ -14,20 +16,16 @@ class VignetteTransformation(
     /**
      * Computed once at construction from the class name and every parameter the filter uses.
      */
-    private val cacheKey = "${VignetteTransformation::class.java.name}-$center-$color-" +
+    override val cacheKey = "${VignetteTransformation::class.java.name}-$center-$color-" +
         "$vignetteStart-$vignetteEnd"
 
-    override fun a(): String {
-        return cacheKey
-    }
-
-    override fun createGpuFilter(): gc.a_2 {
+    override fun createGpuFilter(): GPUImageFilter {
         // Applies all four constructor settings to the filter before returning it.
-        return gc.b_2().apply {
-            p(center)
-            q(color)
-            s(vignetteStart)
-            r(vignetteEnd)
+        return GPUImageVignetteFilter().apply {
+            setVignetteCenter(center)
+            setVignetteColor(color)
+            setVignetteStart(vignetteStart)
+            setVignetteEnd(vignetteEnd)
         }
     }
 }

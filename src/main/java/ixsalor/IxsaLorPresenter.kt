@@ -22,11 +22,11 @@ class IxsaLorPresenter(
         .toInt()
 
     init {
-        F(false)
-        C(RowViewPresenter())
+        selectEffectEnabled = false
+        headerPresenter = RowViewPresenter()
     }
 
-    override fun L(): ShadowOverlayHelper.Options {
+    override fun createShadowOverlayOptions(): ShadowOverlayHelper.Options {
         return ShadowOverlayHelper.Options().roundedCornerRadius(cornerRadius)
     }
 
@@ -38,12 +38,12 @@ class IxsaLorPresenter(
         // Only the first payload is read, and only if it is an ArrayList; handled keys are removed
         // from it.
         val payloadList = payloads?.firstOrNull() as? ArrayList<Any>
-        val rowViewHolder = m(viewHolder)
+        val rowViewHolder = getRowViewHolder(viewHolder)
 
         // New items are diffed into the bound row's adapter with VideoDiffCallback, so unchanged
         // cards are not rebuilt.
         if (payloadList?.remove("content_change") == true) {
-            val rowPresenterView = rowViewHolder.f() as IxsaLorListRow
+            val rowPresenterView = rowViewHolder.row as IxsaLorListRow
             val rowAdapter = rowPresenterView.getArrayAdapter()
             rowAdapter.setItems(
                 (item as IxsaLorListRow).getArrayAdapter().unmodifiableList<Any>(),
@@ -52,7 +52,7 @@ class IxsaLorPresenter(
         }
 
         if (payloadList?.remove("header_change") == true) {
-            l().c(rowViewHolder.b(), item)
+            headerPresenter.onBindViewHolder(rowViewHolder.headerViewHolder, item)
         }
 
         // Every payload was handled above, so a full rebind is not needed.

@@ -16,6 +16,7 @@ import androidx.tvprovider.media.tv.TvContractCompat
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import yb.GetChannelPlaylistsUseCase
+import timber.log.Timber
 
 /**
  * Publishes a recommendation as a TV preview channel with its programs on API 26 and above; older
@@ -45,7 +46,7 @@ class PreviewChannelPublisher(
                 // channel and its id.
                 val defaultChannel = channelRepository.getAllChannels().firstOrNull()
 
-                zd.a_2.a("defaultChannel=[%s]", defaultChannel)
+                Timber.d("defaultChannel=[%s]", defaultChannel)
 
                 val channel = Channel.Builder()
                     .f("TYPE_PREVIEW")
@@ -79,7 +80,7 @@ class PreviewChannelPublisher(
                     ContentUris.parseId(uri!!)
                 }
 
-                zd.a_2.a("channelId=[%s]", channelId)
+                Timber.d("channelId=[%s]", channelId)
 
                 // The logo is stored on every publish, including when an existing channel is
                 // reused.
@@ -111,7 +112,7 @@ class PreviewChannelPublisher(
                 .a(program.description)
                 .build()
 
-            zd.a_2.a(
+            Timber.d(
                 "publishPreviewProgram=%s",
                 PreviewChannelHelper(appContext).publishPreviewProgram(previewProgram)
             )

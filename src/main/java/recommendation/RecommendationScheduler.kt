@@ -30,7 +30,7 @@ object RecommendationScheduler {
                     BackoffPolicy.EXPONENTIAL,
                     15,
                     TimeUnit.SECONDS
-                ).k(5, TimeUnit.MINUTES)
+                ).setInitialDelay(5, TimeUnit.MINUTES)
                 .build()
         // Unique work named "Recommendation" with UPDATE, so repeated calls change the one
         // schedule instead of adding another.

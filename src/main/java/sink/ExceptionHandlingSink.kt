@@ -1,26 +1,26 @@
 package sink
 
 import java.io.IOException
-import sd.Z_2
-import sd.e_2
-import sd.m_2
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 
 open class ExceptionHandlingSink(
-    delegate: Z_2,
+    delegate: Sink,
     private val onException: (IOException) -> Unit
-) : m_2(delegate) {
+) : ForwardingSink(delegate) {
 
     // Once an operation has failed, later writes are discarded and flush/close do nothing
     private var failed = false
 
-    override fun N(source: e_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         // After any failure this returns without error, so callers keep going.
         if (failed) {
-            source.g(byteCount)
+            source.skip(byteCount)
             return
         }
         try {
-            super.N(source, byteCount)
+            super.write(source, byteCount)
         } catch (e: IOException) {
             // Set before the callback, so onException runs at most once for the sink's lifetime.
             failed = true

@@ -105,12 +105,12 @@ private fun DownloadProgressIndicator(modifier: Modifier = Modifier, progress: F
             LinearProgressIndicator(
                 progress = { progress },
                 modifier = modifier,
-                strokeCap = ProgressIndicatorDefaults.c(),
+                strokeCap = ProgressIndicatorDefaults.CircularDeterminateStrokeCap,
             )
         } else {
             LinearProgressIndicator(
                 modifier = modifier,
-                strokeCap = ProgressIndicatorDefaults.d(),
+                strokeCap = ProgressIndicatorDefaults.CircularIndeterminateStrokeCap,
             )
         }
     }

@@ -3,10 +3,10 @@ package view
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
-import androidx.leanback.widget.d_2
+import androidx.leanback.widget.BaseCardView
 import databinding.ViewSelectedBinding
 
-class SelectableItemView(context: Context) : d_2(context) {
+class SelectableItemView(context: Context) : BaseCardView(context) {
 
     private var binding: ViewSelectedBinding? = null
 

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.leanback.widget.d_2
+import androidx.leanback.widget.BaseCardView
 import com.talbevio.aparat.tv.R
 import com.talbevio.aparat.tv.core.model.Video
 import databinding.ItemVideoBinding
 
-class VideoItemView(context: Context) : d_2(context) {
+class VideoItemView(context: Context) : BaseCardView(context) {
 
     private var binding: ItemVideoBinding? = null
 

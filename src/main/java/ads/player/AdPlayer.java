@@ -5,9 +5,9 @@ import android.view.View;
 import app.player.AdEventListener;
 import app.player.AdViewProvider;
 
-import media.common.ImageRequest;
-import media.common.SliderValue;
-import media.exoplayer.MediaSource;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.exoplayer.source.MediaSource;
 
 /**
  * Setters mirror getters: setPlaybackParameters takes the type getPlaybackParameters2 returns, and
@@ -20,9 +20,9 @@ public interface AdPlayer {
 
     long getDuration();
 
-    ImageRequest getPlaybackParameters2();
+    PlaybackParameters getPlaybackParameters2();
 
-    SliderValue getPlayerInfo();
+    TrackSelectionParameters getPlayerInfo();
 
     View getView();
 
@@ -38,9 +38,9 @@ public interface AdPlayer {
 
     void setPlayWhenReady(boolean z);
 
-    void setPlaybackParameters(ImageRequest imageRequest);
+    void setPlaybackParameters(PlaybackParameters imageRequest);
 
-    void setTracks(SliderValue sliderValue);
+    void setTracks(TrackSelectionParameters sliderValue);
 
     void setVolume(float f);
 

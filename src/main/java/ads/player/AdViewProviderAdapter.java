@@ -4,13 +4,12 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import media.common.AdViewGroupProvider;
-import media.common.AdViewGroupProviderDefaults;
+import androidx.media3.common.AdViewProvider;
 
 /**
  * Exposes the owner's view as the ad view group. The overlay list comes from the shared defaults.
  */
-public final class AdViewProviderAdapter implements AdViewGroupProvider {
+public final class AdViewProviderAdapter implements AdViewProvider {
     public final ExoAdsPlayer owner;
 
     public AdViewProviderAdapter(ExoAdsPlayer exoAdsPlayer) {
@@ -19,7 +18,7 @@ public final class AdViewProviderAdapter implements AdViewGroupProvider {
 
     @Override
     public List getAdOverlayInfos() {
-        return AdViewGroupProviderDefaults.getAdOverlayInfos(this);
+        return AdViewProvider.super.getAdOverlayInfos();
     }
 
     @Override

@@ -4,6 +4,7 @@ import androidx.media3.common.C
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
@@ -118,7 +119,7 @@ class ExoAdsPlayer(
     ) {
         // Only the MediaItem of the given source is used. The factory rebuilds the source so that
         // the ads loader and the view adapter can insert ads.
-        val dataSourceFactory = a2.n_2.b_2()
+        val dataSourceFactory = DefaultHttpDataSource.Factory()
         val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
             .setLocalAdInsertionComponents({ adsLoader }, AdViewProviderAdapter(this))
 

@@ -1,6 +1,6 @@
 package data.directlogin
 
-import Mc.E_2
+import kotlinx.coroutines.CoroutineDispatcher
 import mapper.Mapper
 import com.talbevio.aparat.android.network.features.directlogin.DirectLoginApi
 import kotlinx.coroutines.withContext
@@ -9,7 +9,7 @@ import auth.model.ForbiddenException
 import auth.model.NotAcceptableException
 
 class DirectLoginRepository(
-    private val ioDispatcher: E_2,
+    private val ioDispatcher: CoroutineDispatcher,
     private val directLoginDataMapper: Mapper,
     private val loginGUIDMapper: Mapper,
     private val directLoginSyncVerifyMapper: Mapper,
@@ -51,13 +51,13 @@ class DirectLoginRepository(
         return withContext(ioDispatcher) {
             directLoginApi.sendLoginBySms(mobileNumber, code).let { response ->
                 when {
-                    // A 403, 400 or 406 status from b() becomes an exception, checked in that
+                    // A 403, 400 or 406 status from code() becomes an exception, checked in that
                     // order. Any other status, including other non-success codes, goes to the
-                    // mapper with response.a().
-                    isForbiddenCode(response.b()) -> throw ForbiddenException()
-                    isBadRequestCode(response.b()) -> throw BadRequestException()
-                    isNotAcceptableCode(response.b()) -> throw NotAcceptableException()
-                    else -> loginGUIDMapper.map(response.a())
+                    // mapper with response.body().
+                    isForbiddenCode(response.code()) -> throw ForbiddenException()
+                    isBadRequestCode(response.code()) -> throw BadRequestException()
+                    isNotAcceptableCode(response.code()) -> throw NotAcceptableException()
+                    else -> loginGUIDMapper.map(response.body())
                 }
             }
         }

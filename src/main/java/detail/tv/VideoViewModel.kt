@@ -707,7 +707,7 @@ class VideoViewModel(
 
     private fun createHlsSource(mediaItem: MediaItem): HlsMediaSource {
         val drmCallback =
-            hlsFactory.i(true)
+            hlsFactory.setAllowChunklessPreparation(true)
         val factory = drmCallback.createMediaSource(mediaItem)
 
         return factory

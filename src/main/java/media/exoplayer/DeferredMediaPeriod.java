@@ -1,17 +1,22 @@
 package media.exoplayer;
 
-import allocation.Allocator;
+import androidx.media3.exoplayer.upstream.Allocator;
 
-import androidx.media3.exoplayer.V_2;
+import androidx.media3.exoplayer.LoadingInfo;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.SequenceableLoader;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 import java.io.IOException;
 
-import seeking.SeekParameters;
+import androidx.media3.exoplayer.SeekParameters;
 
-import trackselection.TrackSelection;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
-import util.Assertions;
-import util.Util;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 /**
  * Stands in for a period that cannot be created yet: it holds the start position and any pending
@@ -45,7 +50,7 @@ public final class DeferredMediaPeriod implements MediaPeriod, MediaPeriod.Callb
     }
 
     @Override
-    public boolean continueLoading(V_2 loadingState) {
+    public boolean continueLoading(LoadingInfo loadingState) {
         // Before the inner period exists, this reports that no loading was started.
         MediaPeriod mediaPeriod = this.mediaPeriod;
         return mediaPeriod != null && mediaPeriod.continueLoading(loadingState);
@@ -95,7 +100,7 @@ public final class DeferredMediaPeriod implements MediaPeriod, MediaPeriod.Callb
     }
 
     @Override
-    public long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
+    public long selectTracks(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
         // The pending seek applies only when the caller passes the start position unchanged. Any
         // other position was chosen by the caller and wins.
         long resolvedPositionUs = this.pendingSeekUs;

@@ -4,6 +4,7 @@ import repository.ProfileRepository
 import app.usecase.SafeUseCase
 import com.talbevio.android.aparat.domain.models.Profile
 import kotlinx.coroutines.CoroutineDispatcher
+import timber.log.Timber
 
 class RefreshProfileUseCase(
     private val ioDispatcher: CoroutineDispatcher,
@@ -21,7 +22,7 @@ class RefreshProfileUseCase(
      * unchanged, with no blank check here.
      */
     suspend fun refreshProfile(params: Param): Profile {
-        zd.a_2.a("Running on %s", Thread.currentThread().name)
+        Timber.d("Running on %s", Thread.currentThread().name)
         return profileRepository.refreshProfile(params.username)
     }
 

@@ -16,7 +16,7 @@ class MainVideosPresenter(
 
 
     init {
-        C(RowViewPresenter())
+        headerPresenter = RowViewPresenter()
     }
 
 

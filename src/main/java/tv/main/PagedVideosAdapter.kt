@@ -33,7 +33,7 @@ class PagedVideosAdapter(
     )
 
 
-    val pagingDataFlow get() = pagingDifferAdapter.m()
+    val pagingDataFlow get() = pagingDifferAdapter.loadStateFlow
 
     suspend fun submitPagingData(pagingData: PagingData<Any>) {
         pagingDifferAdapter.submitData(pagingData)
@@ -47,7 +47,7 @@ class PagedVideosAdapter(
         try {
             // The debug message is only built when a logging tree is planted.
             if (logging.Logger.treeCount() != 0) logging.Logger.debug("triggerLoad(), position=$position")
-            pagingDifferAdapter.k(position)
+            pagingDifferAdapter.getItem(position)
         } catch (e: IndexOutOfBoundsException) {
             logging.Logger.error(
                 "IndexOutOfBoundsException ${e.message}"
@@ -57,7 +57,7 @@ class PagedVideosAdapter(
 
 
     override fun get(position: Int): Any? {
-        return pagingDifferAdapter.o(position)
+        return pagingDifferAdapter.peek(position)
     }
 
     override fun size(): Int {

@@ -1,17 +1,18 @@
 package work.constraints
 
-import androidx.work.impl.utils.futures.c_2
-import work.Logger
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.utils.futures.SettableFuture
 
 // Constraints tracking utilities.
 
 private val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 /**
- * Both helpers call p on the same capabilities value and differ only in the a_2 value passed.
+ * Both helpers call set on the same capabilities value and differ only in the Result value passed.
  */
-private fun hasConnectedNetwork(capabilities: c_2<androidx.work.c_2.a_2>): Boolean =
-    capabilities.p(androidx.work.c_2.a_2.a())
+private fun hasConnectedNetwork(capabilities: SettableFuture<ListenableWorker.Result>): Boolean =
+    capabilities.set(ListenableWorker.Result.failure())
 
-private fun hasUnmeteredNetwork(capabilities: c_2<androidx.work.c_2.a_2>): Boolean =
-    capabilities.p(androidx.work.c_2.a_2.b())
+private fun hasUnmeteredNetwork(capabilities: SettableFuture<ListenableWorker.Result>): Boolean =
+    capabilities.set(ListenableWorker.Result.retry())

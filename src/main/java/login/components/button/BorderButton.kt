@@ -53,29 +53,29 @@ fun BorderButton(
         },
         modifier = modifier,
         enabled = buttonEnabled,
-        shape = OutlinedButtonDefaults.shape(shape = MaterialTheme.shapes.b()),
+        shape = OutlinedButtonDefaults.shape(shape = MaterialTheme.shapes.extraSmall),
         colors = OutlinedButtonDefaults.colors(
-            containerColor = MaterialTheme.colorScheme.j(),
-            contentColor = MaterialTheme.colorScheme.h(),
-            focusedContainerColor = MaterialTheme.colorScheme.w(),
-            focusedContentColor = MaterialTheme.colorScheme.o(),
-            disabledContainerColor = MaterialTheme.colorScheme.c(),
-            disabledContentColor = MaterialTheme.colorScheme.k()
+            containerColor = MaterialTheme.colorScheme.inverseSurface,
+            contentColor = MaterialTheme.colorScheme.inverseOnSurface,
+            focusedContainerColor = MaterialTheme.colorScheme.primaryContainer,
+            focusedContentColor = MaterialTheme.colorScheme.onPrimaryContainer,
+            disabledContainerColor = MaterialTheme.colorScheme.background,
+            disabledContentColor = MaterialTheme.colorScheme.onBackground
         ),
         border = OutlinedButtonDefaults.border(
             border = Border(
                 border = BorderStroke(
                     width = 1.dp,
-                    color = MaterialTheme.colorScheme.e()
+                    color = MaterialTheme.colorScheme.borderVariant
                 ),
-                shape = MaterialTheme.shapes.b()
+                shape = MaterialTheme.shapes.extraSmall
             ),
             disabledBorder = Border(
                 border = BorderStroke(
                     width = 1.dp,
-                    color = MaterialTheme.colorScheme.e()
+                    color = MaterialTheme.colorScheme.borderVariant
                 ),
-                shape = MaterialTheme.shapes.b()
+                shape = MaterialTheme.shapes.extraSmall
             )
         ),
         contentPadding = PaddingValues(
@@ -106,8 +106,8 @@ fun BorderButton(
                     Text(
                         text = text,
                         modifier = Modifier.fillMaxWidth(),
-                        textAlign = TextAlign.a(),
-                        style = MaterialTheme.typography.i(),
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.titleMedium,
                     )
                 }
             )
@@ -122,7 +122,7 @@ fun BorderButton(
                 content = {
                     CircularProgressIndicator(
                         modifier = Modifier.size(dimensionResource(2131166342)),
-                        color = MaterialTheme.colorScheme.r(),
+                        color = MaterialTheme.colorScheme.onSurface,
                         strokeWidth = dimensionResource(2131166332)
                     )
                 }

@@ -12,7 +12,7 @@ import androidx.tv.material3.MaterialTheme
 val primaryButtonLoadingContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     CircularProgressIndicator(
         modifier = Modifier.size(dimensionResource(2131166342)),
-        color = MaterialTheme.colorScheme.r(),
+        color = MaterialTheme.colorScheme.onSurface,
         strokeWidth = dimensionResource(2131166332)
     )
 }

@@ -1,13 +1,13 @@
 package tv.channel.banner
 
-import androidx.leanback.widget.i_2
+import androidx.leanback.widget.DiffCallback
 
 /**
- * This is an implementation of [i_2] which assumes stable
+ * This is an implementation of [DiffCallback] which assumes stable
  * `equals()` and `hashcode()` implementations.
  */
-object ChannelBannerDiffCallback : i_2<ChannelBanner>() {
-    override fun a(
+object ChannelBannerDiffCallback : DiffCallback<ChannelBanner>() {
+    override fun areContentsTheSame(
         oldItem: ChannelBanner,
         newItem: ChannelBanner,
     ): Boolean {
@@ -18,7 +18,7 @@ object ChannelBannerDiffCallback : i_2<ChannelBanner>() {
      * Only the url is compared, so two banners with the same url match even if other fields
      * differ.
      */
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: ChannelBanner,
         newItem: ChannelBanner,
     ): Boolean {

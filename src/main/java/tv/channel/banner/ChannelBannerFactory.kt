@@ -1,5 +1,7 @@
 package tv.channel.banner
 
+import androidx.leanback.widget.ArrayObjectAdapter
+
 /**
  * Creates a banner row.
  */
@@ -9,8 +11,8 @@ fun createBannerRow(url: String): ChannelBannerListRow {
     return ChannelBannerListRow(bannerAdapter)
 }
 
-private fun createBannerAdapter(channelBanner: ChannelBanner): androidx.leanback.widget.b_2 {
-    val adapter = androidx.leanback.widget.b_2(ChannelBannerPresenter())
-    adapter.s(channelBanner)
+private fun createBannerAdapter(channelBanner: ChannelBanner): ArrayObjectAdapter {
+    val adapter = ArrayObjectAdapter(ChannelBannerPresenter())
+    adapter.add(channelBanner)
     return adapter
 }

@@ -3,14 +3,15 @@ package tv.channel.banner
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.talbevio.aparat.tv.R
-import e4.h_2
-import S3.a_2
+import androidx.leanback.widget.Presenter
+import coil.Coil
+import coil.request.ImageRequest
 import ui.inflate
 import ui.prepare
 
-class ChannelBannerPresenter : androidx.leanback.widget.W_2() {
+class ChannelBannerPresenter : Presenter() {
     /**
-     * One field serves the whole presenter: each e call replaces it and f clears it.
+     * One field serves the whole presenter: each onCreateViewHolder call replaces it and onUnbindViewHolder clears it.
      */
     private var imageView: ImageView? = null
     /**
@@ -18,22 +19,22 @@ class ChannelBannerPresenter : androidx.leanback.widget.W_2() {
      * @param viewHolder The ViewHolder for this Presenter.
      * @param item The item to be bound.
      */
-    override fun c(
-        viewHolder: androidx.leanback.widget.W_2.a_2?,
+    override fun onBindViewHolder(
+        viewHolder: Presenter.ViewHolder?,
         item: Any?,
     ) {
         (item as? ChannelBanner)?.let {
             // Items that are not ChannelBanner, and calls made while imageView is null, load
             // nothing.
             imageView?.let { imageView ->
-                a_2
-                    .a(imageView.context)
-                    .b(
-                        h_2
-                            .a_2(imageView.context)
-                            .e(it.url)
-                            .u(imageView)
-                            .b(),
+                Coil
+                    .imageLoader(imageView.context)
+                    .enqueue(
+                        ImageRequest
+                            .Builder(imageView.context)
+                            .data(it.url)
+                            .target(imageView)
+                            .build(),
                     )
             }
         }
@@ -44,7 +45,7 @@ class ChannelBannerPresenter : androidx.leanback.widget.W_2() {
      * @param parent The ViewGroup parent.
      * @return The ViewHolder being created.
      */
-    override fun e(parent: ViewGroup): androidx.leanback.widget.W_2.a_2 {
+    override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         // The parent is changed as well as the inflated view, so it stops being focusable too.
         parent.isFocusable = false
         val view = parent.inflate(R.layout.item_channel_banner)
@@ -53,14 +54,14 @@ class ChannelBannerPresenter : androidx.leanback.widget.W_2() {
         // Must run after inflate. If the layout lacks this id, findViewById returns null and
         // nothing is ever loaded.
         imageView = view.findViewById(R.id.item_channel_banner_image_view)
-        return androidx.leanback.widget.W_2.a_2(view)
+        return Presenter.ViewHolder(view)
     }
 
     /**
      * Unbinds a given ViewHolder.
      * @param viewHolder The ViewHolder to be unbound.
      */
-    override fun f(viewHolder: androidx.leanback.widget.W_2.a_2?) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder?) {
         imageView = null
     }
 }

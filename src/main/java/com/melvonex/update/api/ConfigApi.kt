@@ -2,7 +2,7 @@ package com.melvonex.update.api
 
 import com.melvonex.update.models.NetworkConfig
 
-import dd.E_2
+import okhttp3.ResponseBody
 
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -12,5 +12,5 @@ interface ConfigApi {
     suspend fun getAppUpdate(@Url url: String): NetworkConfig
 
     @GET
-    suspend fun getRawAppUpdate(@Url url: String): E_2
+    suspend fun getRawAppUpdate(@Url url: String): ResponseBody
 }

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 
 import authstate.AuthEvent
 import authstate.AuthSession
@@ -27,7 +27,7 @@ class AuthHandler : LifecycleObserver {
 
     private var contextRef: WeakReference<Context>? = null
 
-    private var eventLiveData: b0_2<AuthEvent>? = b0_2()
+    private var eventLiveData: MutableLiveData<AuthEvent>? = MutableLiveData()
 
     private var session: AuthSession? = null
 
@@ -47,7 +47,7 @@ class AuthHandler : LifecycleObserver {
     }
 
     fun logout() {
-        eventLiveData?.l(AuthEvent.LoggedOut())
+        eventLiveData?.postValue(AuthEvent.LoggedOut())
         loginState.value = LoginState.LoggedOut
     }
 
@@ -62,7 +62,7 @@ class AuthHandler : LifecycleObserver {
             ).show()
         }
 
-        eventLiveData?.l(
+        eventLiveData?.postValue(
             AuthEvent.LoggedIn(loggedInUser)
         )
         loginState.value = LoginState.LoggedIn(loggedInUser)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.talbevio.android.auth.webview.AuthWebView;
@@ -31,11 +31,11 @@ public abstract class AuthInterfaceBinding extends ViewDataBinding {
      * Binds a view that is already inflated. bindInternal receives a null binding component.
      */
     public static AuthInterfaceBinding bind(View view) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return bindInternal(view, null);
     }
 
     public static AuthInterfaceBinding bindInternal(View view, Object bindingComponent) {
-        return (AuthInterfaceBinding) ViewDataBinding.g(bindingComponent, view, AuthLayouts.authInterface);
+        return (AuthInterfaceBinding) ViewDataBinding.bind(bindingComponent, view, AuthLayouts.authInterface);
     }
 }

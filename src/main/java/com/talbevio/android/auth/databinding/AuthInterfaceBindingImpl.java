@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import resources.AuthViewIds;
 
@@ -24,44 +24,55 @@ public class AuthInterfaceBindingImpl extends AuthInterfaceBinding {
         sViewsWithIds.put(AuthViewIds.webView, 3);
     }
 
-    public AuthInterfaceBindingImpl(e_2 bindingComponent, View view) {
+    public AuthInterfaceBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 4 is the slot count: the root plus the three id-mapped views.
-        this(bindingComponent, view, ViewDataBinding.r(bindingComponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     @Override
-    protected void i() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public void setDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        this.u();
+        this.requestRebind();
     }
 
-    private AuthInterfaceBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private AuthInterfaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             , (com.talbevio.android.auth.webview.AuthWebView) bindings[3]
             );
-        // All bits are set here until setDirty below replaces them with 1.
+        // All bits are set here until invalidateAll below replaces them with 1.
         this.mDirtyFlags = -1;
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        x(root);
-        this.setDirty();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
 }

@@ -11,7 +11,7 @@ import errors.asError
 
 import follow.FollowChannelUseCase
 
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 import logging.Logger
@@ -83,7 +83,7 @@ class VitrineViewModel(
             Logger.debug("fetchLoginState()")
         }
         viewModelScope.launch {
-            f_2.l(getLoginStateUseCase(Unit))
+            getLoginStateUseCase(Unit).distinctUntilChanged()
                 .collectAndSetState { loginState ->
                     if (Logger.treeCount() != 0) {
                         Logger.debug("login state =  $loginState")

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.talbevio.android.aparat.domain.models.Comment;
 import com.talbevio.aparat.tv.R;
@@ -43,23 +43,23 @@ public abstract class ItemCommentLayoutBinding extends ViewDataBinding {
      * the inflate call.
      */
     public static ItemCommentLayoutBinding inflateInternal(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (ItemCommentLayoutBinding) ViewDataBinding.o(inflater, R.layout.item_comment_layout, parent, attachToParent, bindingComponent);
+        return (ItemCommentLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_comment_layout, parent, attachToParent, bindingComponent);
     }
 
     public static ItemCommentLayoutBinding bind(View view) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return bindInternal(view, null);
     }
 
     public static ItemCommentLayoutBinding bindInternal(View view, Object bindingComponent) {
-        return (ItemCommentLayoutBinding) ViewDataBinding.g(bindingComponent, view, R.layout.item_comment_layout);
+        return (ItemCommentLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_comment_layout);
     }
 
     /**
      * Both this and bind pass a null binding component.
      */
     public static ItemCommentLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(inflater, parent, attachToParent, null);
     }
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.talbevio.android.aparat.domain.models.Channel;
 import com.talbevio.android.aparat.domain.models.Comment;
 
 import adapters.BindingAdapters;
-import text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemCommentLayoutBindingImpl extends ItemCommentLayoutBinding {
     private long mDirtyFlags;
@@ -24,45 +24,63 @@ public class ItemCommentLayoutBindingImpl extends ItemCommentLayoutBinding {
      */
     private static final SparseIntArray sViewsWithIds = null;
 
-    public ItemCommentLayoutBindingImpl(e_2 bindingComponent, View view) {
+    public ItemCommentLayoutBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 7 slots: the root at 0 and the six bound views at 1 to 6.
-        this(bindingComponent, view, ViewDataBinding.r(bindingComponent, view, 7, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
     @Override
     public void setComment(Comment.CommentData comment) {
         this.comment = comment;
         synchronized (this) {
-            // Bit 1 marks the comment as changed. i() tests it through mask 5.
+            // Bit 1 marks the comment as changed. executeBindings() tests it through mask 5.
             this.mDirtyFlags |= 1;
         }
-        a(1);
-        super.u();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
     public void setShowActions(Boolean showActions) {
         this.showActions = showActions;
         synchronized (this) {
-            // Bit 2 marks showActions as changed. i() tests it through mask 6.
+            // Bit 2 marks showActions as changed. executeBindings() tests it through mask 6.
             this.mDirtyFlags |= 2;
         }
-        a(2);
-        super.u();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-refresh bit shared by both masks: 4 & 5 and 4 & 6 are both
             // non-zero, so every view is set. Plain assignment replaces any pending bits instead
             // of adding to them.
             this.mDirtyFlags = 4;
         }
-        this.u();
+        this.requestRebind();
     }
 
     @Override
-    protected void i() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setComment((Comment.CommentData) variable);
+        } else if (variableId == 2) {
+            setShowActions((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reading and clearing under one lock means a setter that runs after this point leaves
@@ -95,9 +113,9 @@ public class ItemCommentLayoutBindingImpl extends ItemCommentLayoutBinding {
         }
 
         if ((dirtyFlags & 6) != 0) {
-            // show is the negation of the v() result. The progress bar below gets the raw Boolean
+            // show is the negation of the safeUnbox result. The progress bar below gets the raw Boolean
             // instead, which may be null.
-            show = !ViewDataBinding.v(showActionsData);
+            show = !ViewDataBinding.safeUnbox(showActionsData);
         }
 
         if ((dirtyFlags & 6) != 0) {
@@ -112,20 +130,20 @@ public class ItemCommentLayoutBindingImpl extends ItemCommentLayoutBinding {
         // freshly read.
         if ((dirtyFlags & 5) != 0) {
             BindingAdapters.loadImage(actionImage, userImageUrl);
-            TextAdapters.setText(nameText, commentUserName);
-            TextAdapters.setText(timeText, commentTime);
-            TextAdapters.setText(messageText, commentText);
+            TextViewBindingAdapter.setText(nameText, commentUserName);
+            TextViewBindingAdapter.setText(timeText, commentTime);
+            TextViewBindingAdapter.setText(messageText, commentText);
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    private ItemCommentLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemCommentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (ImageView) bindings[4]
@@ -134,7 +152,7 @@ public class ItemCommentLayoutBindingImpl extends ItemCommentLayoutBinding {
             , (TextView) bindings[5]
             , (TextView) bindings[6]
             );
-        // -1 sets every bit. markDirty below overwrites it with 4.
+        // -1 sets every bit. invalidateAll below overwrites it with 4.
         this.mDirtyFlags = -1;
         this.userImage.setTag(null);
         this.actionImage.setTag(null);
@@ -144,8 +162,8 @@ public class ItemCommentLayoutBindingImpl extends ItemCommentLayoutBinding {
         this.nameText.setTag(null);
         this.timeText.setTag(null);
         this.messageText.setTag(null);
-        x(root);
-        this.markDirty();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
 }

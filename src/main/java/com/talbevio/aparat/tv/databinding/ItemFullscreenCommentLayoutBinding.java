@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.talbevio.aparat.tv.R;
 import com.talbevio.aparat.tv.core.model.CommentUiModel;
@@ -37,23 +37,23 @@ public abstract class ItemFullscreenCommentLayoutBinding extends ViewDataBinding
      * straight to the inflate call.
      */
     public static ItemFullscreenCommentLayoutBinding inflateInternal(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (ItemFullscreenCommentLayoutBinding) ViewDataBinding.o(inflater, R.layout.item_fullscreen_comment_layout, parent, attachToParent, bindingComponent);
+        return (ItemFullscreenCommentLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_fullscreen_comment_layout, parent, attachToParent, bindingComponent);
     }
 
     public static ItemFullscreenCommentLayoutBinding bind(View view) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return bindInternal(view, null);
     }
 
     public static ItemFullscreenCommentLayoutBinding bindInternal(View view, Object bindingComponent) {
-        return (ItemFullscreenCommentLayoutBinding) ViewDataBinding.g(bindingComponent, view, R.layout.item_fullscreen_comment_layout);
+        return (ItemFullscreenCommentLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_fullscreen_comment_layout);
     }
 
     /**
      * Both this and bind pass a null binding component.
      */
     public static ItemFullscreenCommentLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(inflater, parent, attachToParent, null);
     }
 

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.talbevio.aparat.tv.R;
 import com.talbevio.aparat.tv.core.model.CommentUiModel;
 
 import adapters.BindingAdapters;
-import text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemFullscreenCommentLayoutBindingImpl extends ItemFullscreenCommentLayoutBinding {
     private long mDirtyFlags;
@@ -25,9 +25,9 @@ public class ItemFullscreenCommentLayoutBindingImpl extends ItemFullscreenCommen
         sViewsWithIds.put(R.id.image_view_item_fullscreen_comment_background, 4);
     }
 
-    public ItemFullscreenCommentLayoutBindingImpl(e_2 bindingComponent, View view) {
+    public ItemFullscreenCommentLayoutBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 5 slots: root 0, title 1, thumbnail 2, description 3, background 4.
-        this(bindingComponent, view, ViewDataBinding.r(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     @Override
@@ -36,20 +36,36 @@ public class ItemFullscreenCommentLayoutBindingImpl extends ItemFullscreenCommen
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(1);
-        super.u();
-    }
-
-    public void markDirty() {
-        synchronized (this) {
-            // Bit 2 forces a full refresh. Mask 3 in i() is the comment bit 1 plus this bit 2.
-            this.mDirtyFlags = 2;
-        }
-        this.u();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 forces a full refresh. Mask 3 in executeBindings() is the comment bit 1 plus this bit 2.
+            this.mDirtyFlags = 2;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setComment((CommentUiModel.CommentData) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and clear under one lock so a concurrent setComment keeps its bit for the next
@@ -77,19 +93,19 @@ public class ItemFullscreenCommentLayoutBindingImpl extends ItemFullscreenCommen
             // The background image is never set here. Only the thumbnail, title and description
             // depend on comment.
             BindingAdapters.loadImage(thumbnailImage, thumbnailUrl);
-            TextAdapters.setText(titleText, title);
-            TextAdapters.setText(descriptionText, description);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(descriptionText, description);
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    private ItemFullscreenCommentLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemFullscreenCommentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from field order: background 4, thumbnail 2, title 1, description 3.
         super(bindingComponent, root, 0
             , (ImageView) bindings[4]
@@ -97,15 +113,15 @@ public class ItemFullscreenCommentLayoutBindingImpl extends ItemFullscreenCommen
             , (TextView) bindings[1]
             , (TextView) bindings[3]
             );
-        // -1 sets every bit until markDirty below writes 2.
+        // -1 sets every bit until invalidateAll below writes 2.
         this.mDirtyFlags = -1;
         this.thumbnailImage.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
         this.descriptionText.setTag(null);
-        x(root);
-        this.markDirty();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talbevio.aparat.tv.R;
@@ -36,23 +36,23 @@ public abstract class ItemMoreLayoutBinding extends ViewDataBinding {
      * the inflate call.
      */
     public static ItemMoreLayoutBinding inflateInternal(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (ItemMoreLayoutBinding) ViewDataBinding.o(inflater, R.layout.item_more_layout, parent, attachToParent, bindingComponent);
+        return (ItemMoreLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_more_layout, parent, attachToParent, bindingComponent);
     }
 
     public static ItemMoreLayoutBinding bind(View view) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return bindInternal(view, null);
     }
 
     public static ItemMoreLayoutBinding bindInternal(View view, Object bindingComponent) {
-        return (ItemMoreLayoutBinding) ViewDataBinding.g(bindingComponent, view, R.layout.item_more_layout);
+        return (ItemMoreLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_more_layout);
     }
 
     /**
      * Both this and bind pass a null binding component.
      */
     public static ItemMoreLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(inflater, parent, attachToParent, null);
     }
 

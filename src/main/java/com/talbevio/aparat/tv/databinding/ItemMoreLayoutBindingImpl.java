@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talbevio.aparat.tv.R;
@@ -25,44 +25,55 @@ public class ItemMoreLayoutBindingImpl extends ItemMoreLayoutBinding {
         sViewsWithIds.put(R.id.image_view_video_selected_border, 3);
     }
 
-    public ItemMoreLayoutBindingImpl(e_2 bindingComponent, View view) {
+    public ItemMoreLayoutBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 4 slots: the root plus the three id-mapped children.
-        this(bindingComponent, view, ViewDataBinding.r(bindingComponent, view, 4, null, sViewsWithIds));
-    }
-
-    public void markDirty() {
-        synchronized (this) {
-            this.mDirtyFlags = 1;
-        }
-        this.u();
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     @Override
-    protected void i() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    private ItemMoreLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemMoreLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ShapeableImageView) bindings[1]
             , (ImageView) bindings[3]
             , (ConstraintLayout) bindings[0]
             , (TextView) bindings[2]
             );
-        // -1 sets every bit until markDirty below writes 1.
+        // -1 sets every bit until invalidateAll below writes 1.
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
-        x(root);
-        this.markDirty();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talbevio.aparat.tv.R;
@@ -47,23 +47,23 @@ public abstract class ItemVideoLayoutBinding extends ViewDataBinding {
      * the inflate call.
      */
     public static ItemVideoLayoutBinding inflateInternal(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (ItemVideoLayoutBinding) ViewDataBinding.o(inflater, R.layout.item_video_layout, parent, attachToParent, bindingComponent);
+        return (ItemVideoLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_layout, parent, attachToParent, bindingComponent);
     }
 
     public static ItemVideoLayoutBinding bind(View view) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return bindInternal(view, null);
     }
 
     public static ItemVideoLayoutBinding bindInternal(View view, Object bindingComponent) {
-        return (ItemVideoLayoutBinding) ViewDataBinding.g(bindingComponent, view, R.layout.item_video_layout);
+        return (ItemVideoLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_video_layout);
     }
 
     /**
      * Both this and bind pass a null binding component.
      */
     public static ItemVideoLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(inflater, parent, attachToParent, null);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talbevio.aparat.tv.R;
@@ -18,7 +18,7 @@ import com.talbevio.aparat.tv.core.model.Title;
 import com.talbevio.aparat.tv.core.model.Video;
 
 import adapters.BindingAdapters;
-import text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemVideoLayoutBindingImpl extends ItemVideoLayoutBinding {
     private long mDirtyFlags;
@@ -30,33 +30,49 @@ public class ItemVideoLayoutBindingImpl extends ItemVideoLayoutBinding {
         sViewsWithIds.put(R.id.image_view_video_selected_border, 7);
     }
 
-    public ItemVideoLayoutBindingImpl(e_2 bindingComponent, View view) {
+    public ItemVideoLayoutBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 8 slots: the root at 0, five bound views at 1 to 5, and two id-only views.
-        this(bindingComponent, view, ViewDataBinding.r(bindingComponent, view, 8, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     @Override
     public void setVideo(Video video) {
         this.video = video;
         synchronized (this) {
-            // Bit 1 marks the video as changed. i() tests it through mask 3, which is bit 1 plus
+            // Bit 1 marks the video as changed. executeBindings() tests it through mask 3, which is bit 1 plus
             // bit 2.
             this.mDirtyFlags |= 1;
         }
-        a(3);
-        super.u();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces a full refresh. Plain assignment replaces any pending bits.
             this.mDirtyFlags = 2;
         }
-        this.u();
+        this.requestRebind();
     }
 
     @Override
-    protected void i() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setVideo((Video) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and clear under one lock so a concurrent setVideo keeps its bit for the next
@@ -97,20 +113,20 @@ public class ItemVideoLayoutBindingImpl extends ItemVideoLayoutBinding {
             BindingAdapters.loadThumbnail(thumbnail, thumbnailUrl);
             // Receives false whenever video is null, because enableBackground starts false.
             BindingAdapters.setBackgroundEnabled(backgroundImage, enableBackground);
-            TextAdapters.setText(durationText, durationTime);
-            TextAdapters.setText(titleText, itemTitle);
-            TextAdapters.setText(channelText, channelTitle);
+            TextViewBindingAdapter.setText(durationText, durationTime);
+            TextViewBindingAdapter.setText(titleText, itemTitle);
+            TextViewBindingAdapter.setText(channelText, channelTitle);
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    private ItemVideoLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemVideoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: thumbnail 1, duration 2, channel 3, title 4, background 5, border 7, channel
         // info 6, root 0.
         super(bindingComponent, root, 0
@@ -123,7 +139,7 @@ public class ItemVideoLayoutBindingImpl extends ItemVideoLayoutBinding {
             , (TextView) bindings[4]
             , (TextView) bindings[3]
             );
-        // -1 sets every bit until markDirty below writes 2.
+        // -1 sets every bit until invalidateAll below writes 2.
         this.mDirtyFlags = -1;
         this.thumbnail.setTag(null);
         this.backgroundImage.setTag(null);
@@ -131,8 +147,8 @@ public class ItemVideoLayoutBindingImpl extends ItemVideoLayoutBinding {
         this.durationText.setTag(null);
         this.titleText.setTag(null);
         this.channelText.setTag(null);
-        x(root);
-        this.markDirty();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
 }

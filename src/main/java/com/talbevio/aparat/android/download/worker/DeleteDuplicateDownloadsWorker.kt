@@ -7,6 +7,7 @@ import downloads.DownloadFileNames
 import logging.LogSettings
 import app.download2.LegacyVideoSaver
 import java.io.File
+import timber.log.Timber
 
 class DeleteDuplicateDownloadsWorker(
     context: Context,
@@ -56,8 +57,8 @@ class DeleteDuplicateDownloadsWorker(
         // Each message is logged only when a log tree is installed and the current config allows it.
         try {
             val startConfig = LogSettings.current()
-            if (zd.a_2.g() != 0 && startConfig.isEnabled()) {
-                zd.a_2.f(startConfig.tag()).a("Start cleaning old download directory")
+            if (Timber.treeCount() != 0 && startConfig.isEnabled()) {
+                Timber.tag(startConfig.tag()).d("Start cleaning old download directory")
             }
             val oldDirectory = mediaStoreRepository.legacyDirectory
             // Duplicates go first, so a directory that held only duplicates is removed in the same
@@ -66,14 +67,14 @@ class DeleteDuplicateDownloadsWorker(
             deleteIfEmpty(oldDirectory)
         } catch (e: Exception) {
             val errorConfig = LogSettings.current()
-            if (zd.a_2.g() != 0 && errorConfig.isEnabled()) {
-                zd.a_2.f(errorConfig.tag()).d(e, "Failed to clean old download directory")
+            if (Timber.treeCount() != 0 && errorConfig.isEnabled()) {
+                Timber.tag(errorConfig.tag()).e(e, "Failed to clean old download directory")
             }
             return Result.failure()
         }
         val finishConfig = LogSettings.current()
-        if (zd.a_2.g() != 0 && finishConfig.isEnabled()) {
-            zd.a_2.f(finishConfig.tag()).a("Finished cleaning old download directory")
+        if (Timber.treeCount() != 0 && finishConfig.isEnabled()) {
+            Timber.tag(finishConfig.tag()).d("Finished cleaning old download directory")
         }
         return Result.success()
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.ViewModel
-import zd.a_2
+import timber.log.Timber
 
 class DirectLoginViewModel2(
     private val presenter: DirectLoginPresenter,
@@ -30,7 +30,7 @@ class DirectLoginViewModel2(
 
     override fun onCleared() {
         super.onCleared()
-        a_2.f("retain").a("onCleared DirectLoginViewModel")
+        Timber.tag("retain").d("onCleared DirectLoginViewModel")
     }
 
     // Forwards untyped events to the typed handler.

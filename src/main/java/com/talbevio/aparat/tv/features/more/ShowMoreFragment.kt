@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.leanback.app.BrowseSupportFragment
+import androidx.leanback.app.HeadersSupportFragment
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
@@ -59,7 +60,7 @@ class ShowMoreFragment : BaseRowsFragment() {
     @Inject
     lateinit var videoListItemViewSelectedListener: VideoItemSelectedListener
 
-    override fun V(): androidx.leanback.app.k_2 = VideoRowsFragment()
+    override fun onCreateHeadersSupportFragment(): HeadersSupportFragment = VideoRowsFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,8 +3,8 @@ package com.talbevio.aparat.tv.features.profile
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.leanback.widget.v_2
-import androidx.leanback.widget.w_2
+import androidx.leanback.widget.GuidanceStylist
+import androidx.leanback.widget.GuidedAction
 import androidx.navigation.fragment.findNavController
 import base.BaseGuidedStepFragment
 import com.talbevio.aparat.tv.R
@@ -20,34 +20,34 @@ class LogoutFragment : BaseGuidedStepFragment() {
     /**
      * The ids 1 and 2 given here are the values matched in onGuidedActionClicked.
      */
-    override fun onCreateActions(actions: MutableList<w_2>, savedInstanceState: Bundle?) {
+    override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
         actions.add(
-            w_2.a_2(activity)
-                .m(2132017784)
-                .i(1)
-                .f(false)
-                .o()
+            GuidedAction.Builder(activity)
+                .title(2132017784)
+                .id(1)
+                .hasNext(false)
+                .build()
         )
         actions.add(
-            w_2.a_2(activity)
-                .m(2132017645)
-                .i(2)
-                .f(false)
-                .o()
+            GuidedAction.Builder(activity)
+                .title(2132017645)
+                .id(2)
+                .hasNext(false)
+                .build()
         )
     }
 
-    override fun onCreateGuidance(savedInstanceState: Bundle?): v_2.a_2 =
-        v_2.a_2(
+    override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance =
+        GuidanceStylist.Guidance(
             getString(2132017456),
             getString(2132017458),
             "",
             null
         )
 
-    override fun onGuidedActionClicked(action: w_2) {
+    override fun onGuidedActionClicked(action: GuidedAction) {
         // Action 1 logs out and returns to the main screen, action 2 cancels
-        when (action.b()) {
+        when (action.id) {
             1L -> {
                 // Logout starts while this fragment and its view model are still alive, before the
                 // back stack is popped.

@@ -296,7 +296,7 @@ class SearchFragment : BaseVideoListFragment(), View.OnKeyListener {
     }
 
     private fun handleLoadState(loadState: CombinedLoadStates) {
-        val refresh = loadState.d()
+        val refresh = loadState.refresh
         val isRefreshing = refresh is LoadState.Loading
         setProgressVisible(isRefreshing)
         // The keyboard state is set once from the refresh state, then the NotLoading branch sets
@@ -497,7 +497,7 @@ class SearchFragment : BaseVideoListFragment(), View.OnKeyListener {
                         if (isKeyboardContainerVisible()) {
                             hideKeyboardContainer()
                         } else {
-                            findNavController().d0()
+                            findNavController().popBackStack()
                         }
                     }
                 }
