@@ -1,26 +1,26 @@
 package app.about
 
 import repository.AboutRepository
-import Mc.E_2
-import Pc.f_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import app.usecase.ChannelFlowUseCase
 
 class AboutUseCase(
-    private val ioDispatcher: E_2,
+    private val ioDispatcher: CoroutineDispatcher,
     private val aboutRepository: AboutRepository
 ):ChannelFlowUseCase<AboutUseCase.Params>() {
 
     /**
      * channel returns the injected ioDispatcher; Params carries no data.
      */
-    override val channel: E_2
+    override val channel: CoroutineDispatcher
         get() = ioDispatcher
 
 
     class Params
 
 
-    override fun execute(params: Params): f_2 {
+    override fun execute(params: Params): Flow<*> {
         return aboutRepository.getAbout();
     }
 

@@ -3,19 +3,19 @@ package app.auth
 import app.auth.session.SessionManager
 import com.talbevio.android.auth.models.User
 import com.talbevio.aparat.android.base.utils.UniqueIdentifiers
-import dd.B_2
-import dd.D_2
-import dd.w_2
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
-class AuthInterceptor(private val authHandler: SessionManager) : w_2 {
-    override fun a(chain: w_2.a_2): D_2 {
-        val host = chain.c().k().i()
+class AuthInterceptor(private val authHandler: SessionManager) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val host = chain.request().url.host
         // Substring match, so any host containing this text qualifies, including subdomains and
         // lookalike hosts.
         val isAparatCall = host.contains("aparat")
 
-        val builder = chain.c().i()
-        val response = chain.b(addAuthHeaders(builder, isAparatCall).b())
+        val builder = chain.request().newBuilder()
+        val response = chain.proceed(addAuthHeaders(builder, isAparatCall).build())
 
         // Runs after the response arrives; the response is returned unchanged either way.
         checkUnauthorized(response, isAparatCall)
@@ -23,20 +23,20 @@ class AuthInterceptor(private val authHandler: SessionManager) : w_2 {
     }
 
     private fun addAuthHeaders(
-        builder: B_2.a_2,
+        builder: Request.Builder,
         isAparatCall: Boolean
     ) =
         if (isAparatCall) addUserHeaders(builder)
         else addDeviceAuthHeader(builder)
 
     private fun checkUnauthorized(
-        response: D_2,
+        response: Response,
         isAparatCall: Boolean
     ) {
         // Only matching hosts can trigger logout; a www-authenticate header from other hosts is
         // ignored.
         if (isAparatCall) {
-            val authenticator = response.V("www-authenticate")
+            val authenticator = response.header("www-authenticate")
             val isUnauthorized = !authenticator.isNullOrEmpty()
             if (isUnauthorized) authHandler.logout()
         }
@@ -45,16 +45,16 @@ class AuthInterceptor(private val authHandler: SessionManager) : w_2 {
     /**
      * Other hosts get the device identifier as Authorization instead of user credentials.
      */
-    private fun addDeviceAuthHeader(builder: B_2.a_2) =
-        builder.d("Authorization", UniqueIdentifiers.uuid)
+    private fun addDeviceAuthHeader(builder: Request.Builder) =
+        builder.header("Authorization", UniqueIdentifiers.uuid)
 
     /**
      * Each header is added only when its User field is non-null.
      */
-    private fun addUserHeaders(builder: B_2.a_2): B_2.a_2 {
-        User.username?.let { builder.d("luser", it) }
-        User.token?.let { builder.d("ltoken", it) }
-        User.jwtToken?.let { builder.d("Authorization", "Bearer $it") }
+    private fun addUserHeaders(builder: Request.Builder): Request.Builder {
+        User.username?.let { builder.header("luser", it) }
+        User.token?.let { builder.header("ltoken", it) }
+        User.jwtToken?.let { builder.header("Authorization", "Bearer $it") }
         return builder
     }
 

@@ -1,12 +1,12 @@
 package app.auth;
 
-import Jb.d_2;
+import dagger.internal.Factory;
 
 import app.auth.session.SessionManager;
 
-public abstract class CacheProvider implements d_2 {
+public abstract class CacheProvider implements Factory {
     public static SessionManager provideRepository() {
         // The cast throws ClassCastException if the factory returns another type.
-        return (SessionManager) Jb.c_2.c(AuthHandlerProvider.factory.provideSessionManager());
+        return (SessionManager) dagger.internal.Preconditions.checkNotNullFromProvides(AuthHandlerProvider.factory.provideSessionManager());
     }
 }

@@ -11,8 +11,8 @@ import javax.inject.Inject
 import text.TextResource
 
 class CommentRowsBuilder @Inject constructor(
-        private val commentCardPresenter: yb.a_2<Presenter>,
-        private val moreCardPresenter: yb.a_2<Presenter>,
+        private val commentCardPresenter: dagger.Lazy<Presenter>,
+        private val moreCardPresenter: dagger.Lazy<Presenter>,
         @ActivityContext private val context: Context
 ) : BaseListRowFactory() {
 

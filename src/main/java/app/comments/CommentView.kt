@@ -2,11 +2,11 @@ package app.comments
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.leanback.widget.d_2
+import androidx.leanback.widget.BaseCardView
 import com.talbevio.android.aparat.domain.models.Comment
 import databinding.CommentCardBinding
 
-class CommentView(context: Context) : d_2(context) {
+class CommentView(context: Context) : BaseCardView(context) {
 
     private val binding: CommentCardBinding = CommentCardBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -19,6 +19,6 @@ class CommentView(context: Context) : d_2(context) {
         binding.comment = item
         // Marked as mine only when the id equals the id of Comment.CommentData.empty.
         binding.isMineComment = (item.id == Comment.CommentData.empty.id)
-        binding.j()
+        binding.executePendingBindings()
     }
 }

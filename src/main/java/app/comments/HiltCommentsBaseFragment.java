@@ -6,26 +6,26 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.leanback.app.o_2;
+import androidx.leanback.app.VerticalGridSupportFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.talbevio.aparat.tv.features.comment.CommentsFragment;
 
-import components.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps the fragment's context, builds the component manager lazily, and injects the fragment once
  * when it is attached.
  */
-public abstract class HiltCommentsBaseFragment extends o_2 implements GeneratedComponentManager {
+public abstract class HiltCommentsBaseFragment extends VerticalGridSupportFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextInitialized = false;
     private volatile FragmentComponentManager componentManager = null;
@@ -37,7 +37,7 @@ public abstract class HiltCommentsBaseFragment extends o_2 implements GeneratedC
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When true, getContext keeps returning the wrapper even after the base context
             // becomes null.
-            this.contextInitialized = ContextUtils.shouldKeepContext(super.getContext());
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltCommentsBaseFragment extends o_2 implements GeneratedC
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -85,7 +85,7 @@ public abstract class HiltCommentsBaseFragment extends o_2 implements GeneratedC
             return;
         }
         this.injected = true;
-        ((CommentsFragmentInjector) generatedComponent()).injectCommentsFragment((CommentsFragment) UnsafeCasts.cast(this));
+        ((CommentsFragmentInjector) generatedComponent()).injectCommentsFragment((CommentsFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class HiltCommentsBaseFragment extends o_2 implements GeneratedC
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that can reach this fragment's component.
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

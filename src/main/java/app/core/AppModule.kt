@@ -12,6 +12,11 @@ import androidx.core.content.ContextCompat
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import app.usecase.CacheProvider
+import coil.Coil
+import coil.ImageLoader
+import coil.disk.DiskCache
+import dagger.Lazy
+import okhttp3.OkHttpClient
 
 abstract class AppModule {
 
@@ -33,37 +38,37 @@ abstract class AppModule {
             (this as? Application)?.let(AppMetrica::enableActivityAutoTracking)
         }
 
-        fun provideImageCache(context: Context): W3.a_2 {
-            return W3.a_2.a_3()
-                .b(vc.f_2.n(context.cacheDir, "image_cache"))
-                .a()
+        fun provideImageCache(context: Context): DiskCache {
+            return DiskCache.Builder()
+                .directory(context.cacheDir.resolve("image_cache"))
+                .build()
         }
 
-        fun provideOkHttpClientCopy(okHttpClient: dd.z_2): dd.z_2 {
-            return okHttpClient.A()
-                .a()
+        fun provideOkHttpClientCopy(okHttpClient: OkHttpClient): OkHttpClient {
+            return okHttpClient.newBuilder()
+                .build()
         }
 
-        fun provideImageLoaderShutdown(imageLoader: S3.j_2): () -> Unit {
+        fun provideImageLoaderShutdown(imageLoader: ImageLoader): () -> Unit {
             // Nothing happens to the loader until the returned action runs.
             return {
-                S3.a_2.c(imageLoader)
+                Coil.setImageLoader(imageLoader)
             }
         }
 
         fun provideImageLoader(
             context: Context,
             crossfadeEnabled: Boolean,
-            okHttpClient: yb.a_2<dd.z_2>,
-            diskCache: yb.a_2<W3.a_2>
-        ): S3.j_2 {
-            return S3.j_2.a_2(context)
-                .j { request -> okHttpClient.get().a(request) }
-                .l(diskCache.get())
-                .d(false)
-                .e(crossfadeEnabled)
-                .k(300)
-                .f()
+            okHttpClient: Lazy<OkHttpClient>,
+            diskCache: Lazy<DiskCache>
+        ): ImageLoader {
+            return ImageLoader.Builder(context)
+                .callFactory { request -> okHttpClient.get().newCall(request) }
+                .diskCache(diskCache.get())
+                .allowHardware(false)
+                .allowRgb565(crossfadeEnabled)
+                .crossfade(300)
+                .build()
         }
 
         fun isLowRamDevice(context: Context): Boolean {

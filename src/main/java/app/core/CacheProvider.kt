@@ -2,11 +2,11 @@ package app.core
 
 import android.content.Context
 import android.os.Looper
-import dd.c_2
+import okhttp3.Cache
 
 abstract class CacheProvider {
     companion object {
-        fun createCache(context: Context): c_2 {
+        fun createCache(context: Context): Cache {
             // check throws IllegalStateException on the main thread, so callers must create this
             // cache off it.
             check(
@@ -14,7 +14,7 @@ abstract class CacheProvider {
                 lazyMessage = { "Cache initialized on main thread." }
             )
             // 10 MiB cache in the app's cache directory
-            return c_2(
+            return Cache(
                 context.cacheDir,
                 10485760L
             )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import mapper.Mapper
 import network.orThrow
 import repository.ListPagingSource
-import zd.a_2
+import timber.log.Timber
 
 class ListPagingRepository(
     private val listPagingSourceFactory: (ListMoreLinkType) -> PagingSource<String, ListContainer.DataContainer>,
@@ -67,8 +67,8 @@ class ListPagingRepository(
         moreLinkType: ListMoreLinkType,
         config: PagingConfig,
     ): Flow<androidx.paging.PagingData<ListContainer.DataContainer>> {
-        if (a_2.g() != 0) {
-            a_2.a("getListByPaging(), tagId=$tagId")
+        if (Timber.treeCount() != 0) {
+            Timber.d("getListByPaging(), tagId=$tagId")
         }
         // tagId is the first key. It has no MORE_LINK_PREFIX, so the first load goes to fetchList.
         return Pager(config = config, initialKey = tagId) {
@@ -81,7 +81,7 @@ class ListPagingRepository(
      * Result.failure instead of ending the flow with an exception.
      */
     override fun getList(tagId: String): Flow<Result<ListContainer>> = flow {
-        a_2.a("getList() called, tagId:[%s]", tagId)
+        Timber.d("getList() called, tagId:[%s]", tagId)
         val networkResponse = listDataSource.fetchList(tagId = tagId)
         emit(
             Result.success(listContainerDataMapper.map(networkResponse.orThrow())),

@@ -8,7 +8,7 @@ import com.talbevio.android.aparat.domain.models.ListMoreLinkType
 import com.talbevio.aparat.android.network.model.NetworkList
 import mapper.ListMapper
 import network.orThrow
-import zd.a_2
+import timber.log.Timber
 
 /**
  *
@@ -25,8 +25,8 @@ internal class MoreLinkPagingSource(
 ) : PagingSource<String, ListContainer.DataContainer>() {
 
     init {
-        if (a_2.g() != 0) {
-            a_2.b("init()")
+        if (Timber.treeCount() != 0) {
+            Timber.e("init()")
         }
     }
 
@@ -43,15 +43,15 @@ internal class MoreLinkPagingSource(
     }
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, ListContainer.DataContainer> {
-        if (a_2.g() != 0) {
-            a_2.a("load(), params=$params")
+        if (Timber.treeCount() != 0) {
+            Timber.d("load(), params=$params")
         }
         return try {
             // The Pager must supply an initial key; ListPagingRepository passes the tag id. A null
             // key turns into LoadResult.Error instead of a request.
             val key: String = params.key ?: throw IllegalArgumentException("key should not be null!!!!!")
-            if (a_2.g() != 0) {
-                a_2.a("before key=$key")
+            if (Timber.treeCount() != 0) {
+                Timber.d("before key=$key")
             }
             // Keys from buildNextKey carry the prefix and go to fetchMoreList with it removed. Any
             // other key goes to fetchList as a tag id.
@@ -69,16 +69,16 @@ internal class MoreLinkPagingSource(
 
             val containerList: List<ListContainer.DataContainer> =
                 dataContainerDataMapper.map(networkContainerList ?: emptyList())
-            if (a_2.g() != 0) {
-                a_2.e("containerList.size=${containerList.size}")
+            if (Timber.treeCount() != 0) {
+                Timber.i("containerList.size=${containerList.size}")
             }
 
             val nextKey = buildNextKey(response)
-            if (a_2.g() != 0) {
-                a_2.h("nextKey=${nextKey}")
+            if (Timber.treeCount() != 0) {
+                Timber.v("nextKey=${nextKey}")
             }
-            if (a_2.g() != 0) {
-                a_2.i("prevKey=null key=$key, nextKey=$nextKey, loaded this time=${containerList.size}")
+            if (Timber.treeCount() != 0) {
+                Timber.w("prevKey=null key=$key, nextKey=$nextKey, loaded this time=${containerList.size}")
             }
 
             LoadResult.Page(
@@ -87,8 +87,8 @@ internal class MoreLinkPagingSource(
                 nextKey,
             )
         } catch (ex: Exception) {
-            if (a_2.g() != 0) {
-                a_2.d(ex, "while loading from paging source")
+            if (Timber.treeCount() != 0) {
+                Timber.e(ex, "while loading from paging source")
             }
             LoadResult.Error(ex)
         }
@@ -117,11 +117,11 @@ internal class MoreLinkPagingSource(
     private fun validateDesiredFields(networkContainerList: List<NetworkList.DataContainer>?): Boolean {
         val isVideosEmpty = networkContainerList?.firstOrNull()?.video?.data.isNullOrEmpty()
         val isLivesEmpty = networkContainerList?.firstOrNull()?.live?.data.isNullOrEmpty()
-        if (isVideosEmpty && a_2.g() != 0) {
-            a_2.e(VIDEOS)
+        if (isVideosEmpty && Timber.treeCount() != 0) {
+            Timber.i(VIDEOS)
         }
-        if (isLivesEmpty && a_2.g() != 0) {
-            a_2.e(LIVES)
+        if (isLivesEmpty && Timber.treeCount() != 0) {
+            Timber.i(LIVES)
         }
         return isVideosEmpty && isLivesEmpty
     }

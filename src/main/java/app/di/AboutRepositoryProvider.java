@@ -1,15 +1,15 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.network.remote.AboutRemoteSource;
 import com.talbevio.aparat.android.network.service.AboutApiService;
 
-public abstract class AboutRepositoryProvider implements d_2 {
+public abstract class AboutRepositoryProvider implements Factory {
   /**
    * Forwards the API service unchanged to NetworkModule.Companion.provideAboutRepository.
    */
   public static AboutRemoteSource provideAboutRepository(AboutApiService config) {
-    return c_2.c(NetworkModule.Companion.provideAboutRepository(config));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideAboutRepository(config));
   }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.network.remote.CategoryRemoteSource;
 import com.talbevio.aparat.android.network.service.CategoryApiService;
 
-public abstract class CategoryRepositoryProvider implements d_2 {
+public abstract class CategoryRepositoryProvider implements Factory {
   /**
    * Forwards the API service unchanged to NetworkModule.Companion.provideCategoryRepository.
    */
   public static CategoryRemoteSource provideCategoryRepository(CategoryApiService config) {
-    return c_2.c(NetworkModule.Companion.provideCategoryRepository(config));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideCategoryRepository(config));
   }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.network.remote.CommentRemoteSource;
 import com.talbevio.aparat.android.network.service.CommentApiService;
 
-public abstract class CommentRepositoryProvider implements d_2 {
+public abstract class CommentRepositoryProvider implements Factory {
   /**
    * Forwards the API service unchanged to NetworkModule.Companion.provideCommentRepository.
    */
   public static CommentRemoteSource provideCommentRepository(CommentApiService commentApiService) {
-    return c_2.c(NetworkModule.Companion.provideCommentRepository(commentApiService));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideCommentRepository(commentApiService));
   }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import data.AppConfig;
 
-public abstract class ConfigProvider implements d_2 {
+public abstract class ConfigProvider implements Factory {
   /**
    * Takes no inputs. Everything comes from NetworkModule.Companion.provideConfig.
    */
   public static AppConfig provideConfig() {
-    return c_2.c(NetworkModule.Companion.provideConfig());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideConfig());
   }
 }

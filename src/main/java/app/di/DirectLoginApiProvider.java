@@ -1,15 +1,15 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.talbevio.aparat.android.network.features.directlogin.DirectLoginApi;
-import vd.M_2;
+import retrofit2.Retrofit;
 
-public abstract class DirectLoginApiProvider implements d_2 {
+public abstract class DirectLoginApiProvider implements Factory {
   /**
    * Static, so the abstract class never needs an instance.
    */
-  public static DirectLoginApi provideDirectLoginApi(M_2 retrofit) {
-    return c_2.c(NetworkModule.Companion.provideDirectLoginApi(retrofit));
+  public static DirectLoginApi provideDirectLoginApi(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideDirectLoginApi(retrofit));
   }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.network.remote.FollowingChannelsRemoteSource;
 import com.talbevio.aparat.android.network.service.FollowingChannelsApiService;
 
-public abstract class FollowingChannelsRepositoryProvider implements d_2 {
+public abstract class FollowingChannelsRepositoryProvider implements Factory {
   /**
    * Forwards the API service unchanged to
    * NetworkModule.Companion.provideFollowingChannelsRepository.
    */
   public static FollowingChannelsRemoteSource provideFollowingChannelsRepository(
       FollowingChannelsApiService config) {
-    return c_2.c(NetworkModule.Companion.provideFollowingChannelsRepository(config));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideFollowingChannelsRepository(config));
   }
 }

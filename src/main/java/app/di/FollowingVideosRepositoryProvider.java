@@ -1,17 +1,17 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.network.remote.FollowingVideosRemoteSource;
 import com.talbevio.aparat.android.network.service.FollowingVideosApiService;
 
-public abstract class FollowingVideosRepositoryProvider implements d_2 {
+public abstract class FollowingVideosRepositoryProvider implements Factory {
   /**
    * Forwards the API service unchanged to
    * NetworkModule.Companion.provideFollowingVideosRepository.
    */
   public static FollowingVideosRemoteSource provideFollowingVideosRepository(
       FollowingVideosApiService config) {
-    return c_2.c(NetworkModule.Companion.provideFollowingVideosRepository(config));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideFollowingVideosRepository(config));
   }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.talbevio.aparat.android.network.service.LikeApiService;
-import vd.M_2;
+import retrofit2.Retrofit;
 
-public abstract class LikeApiServiceProvider implements d_2 {
+public abstract class LikeApiServiceProvider implements Factory {
   /**
    * Static, so the abstract class never needs an instance.
    */
-  public static LikeApiService provideLikeApiService(M_2 retrofit) {
-    return c_2.c(NetworkModule.Companion.provideLikeApiService(retrofit));
+  public static LikeApiService provideLikeApiService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideLikeApiService(retrofit));
   }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import adapter.MoshiExceptionAdapter;
 import app.network.remote.LikeRemoteSource;
 import com.talbevio.aparat.android.network.service.LikeApiService;
 
-public abstract class LikeRepositoryProvider implements d_2 {
+public abstract class LikeRepositoryProvider implements Factory {
   /**
    * Needs the MoshiExceptionAdapter as well as the API service, both forwarded unchanged.
    */
   public static LikeRemoteSource provideLikeRepository(LikeApiService config,
       MoshiExceptionAdapter moshiExceptionAdapter) {
-    return c_2.c(NetworkModule.Companion.provideLikeRepository(config, moshiExceptionAdapter));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideLikeRepository(config, moshiExceptionAdapter));
   }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.talbevio.aparat.android.network.service.ListApiService;
-import vd.M_2;
+import retrofit2.Retrofit;
 
-public abstract class ListApiServiceProvider implements d_2 {
+public abstract class ListApiServiceProvider implements Factory {
   /**
    * Static, so the abstract class never needs an instance.
    */
-  public static ListApiService provideListApiService(M_2 retrofit) {
-    return c_2.c(NetworkModule.Companion.provideListApiService(retrofit));
+  public static ListApiService provideListApiService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideListApiService(retrofit));
   }
 }

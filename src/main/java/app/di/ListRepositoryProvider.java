@@ -1,15 +1,15 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.network.remote.ListRemoteSource;
 import com.talbevio.aparat.android.network.service.ListApiService;
 
-public abstract class ListRepositoryProvider implements d_2 {
+public abstract class ListRepositoryProvider implements Factory {
   /**
    * Forwards the API service unchanged to NetworkModule.Companion.provideListRepository.
    */
   public static ListRemoteSource provideListRepository(ListApiService listApiService) {
-    return c_2.c(NetworkModule.Companion.provideListRepository(listApiService));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideListRepository(listApiService));
   }
 }

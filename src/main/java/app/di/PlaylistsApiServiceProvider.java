@@ -1,15 +1,15 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.talbevio.aparat.android.network.service.PlaylistsApiService;
-import vd.M_2;
+import retrofit2.Retrofit;
 
-public abstract class PlaylistsApiServiceProvider implements d_2 {
+public abstract class PlaylistsApiServiceProvider implements Factory {
   /**
    * Static, so the abstract class never needs an instance.
    */
-  public static PlaylistsApiService providePlaylistsApiService(M_2 retrofit) {
-    return c_2.c(NetworkModule.Companion.providePlaylistsApiService(retrofit));
+  public static PlaylistsApiService providePlaylistsApiService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.providePlaylistsApiService(retrofit));
   }
 }

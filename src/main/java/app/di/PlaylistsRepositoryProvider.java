@@ -1,15 +1,15 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.network.remote.PlaylistsRemoteSource;
 import com.talbevio.aparat.android.network.service.PlaylistsApiService;
 
-public abstract class PlaylistsRepositoryProvider implements d_2 {
+public abstract class PlaylistsRepositoryProvider implements Factory {
   /**
    * Forwards the API service unchanged to NetworkModule.Companion.providePlaylistsRepository.
    */
   public static PlaylistsRemoteSource providePlaylistsRepository(PlaylistsApiService config) {
-    return c_2.c(NetworkModule.Companion.providePlaylistsRepository(config));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.providePlaylistsRepository(config));
   }
 }

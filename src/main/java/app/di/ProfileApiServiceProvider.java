@@ -1,15 +1,15 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.talbevio.aparat.android.network.service.ProfileApiService;
-import vd.M_2;
+import retrofit2.Retrofit;
 
-public abstract class ProfileApiServiceProvider implements d_2 {
+public abstract class ProfileApiServiceProvider implements Factory {
   /**
    * Static, so the abstract class never needs an instance.
    */
-  public static ProfileApiService provideProfileApiService(M_2 retrofit) {
-    return c_2.c(NetworkModule.Companion.provideProfileApiService(retrofit));
+  public static ProfileApiService provideProfileApiService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideProfileApiService(retrofit));
   }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.network.remote.ProfileMenuRemoteSource;
 import com.talbevio.aparat.android.network.service.ProfileMenuApiService;
 
-public abstract class ProfileMenuRepositoryProvider implements d_2 {
+public abstract class ProfileMenuRepositoryProvider implements Factory {
   /**
    * Forwards the API service unchanged to NetworkModule.Companion.provideProfileMenuRepository.
    */
   public static ProfileMenuRemoteSource provideProfileMenuRepository(ProfileMenuApiService config) {
-    return c_2.c(NetworkModule.Companion.provideProfileMenuRepository(config));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideProfileMenuRepository(config));
   }
 }

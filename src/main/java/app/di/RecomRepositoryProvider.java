@@ -1,15 +1,15 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.network.remote.RecomRemoteSource;
 import com.talbevio.aparat.android.network.service.RecomApiService;
 
-public abstract class RecomRepositoryProvider implements d_2 {
+public abstract class RecomRepositoryProvider implements Factory {
   /**
    * Forwards the API service unchanged to NetworkModule.Companion.provideRecomRepository.
    */
   public static RecomRemoteSource provideRecomRepository(RecomApiService config) {
-    return c_2.c(NetworkModule.Companion.provideRecomRepository(config));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideRecomRepository(config));
   }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import session.SessionStore;
 import usecase.GetChannelPlaylistsUseCase;
-import vd.M_2;
+import retrofit2.Retrofit;
 
-public abstract class RetrofitProvider implements d_2 {
+public abstract class RetrofitProvider implements Factory {
   /**
    * Both arguments go unchanged to NetworkModule.Companion.provideRetrofit, in the same order.
    */
-  public static M_2 provideRetrofit(GetChannelPlaylistsUseCase appConfig,
+  public static Retrofit provideRetrofit(GetChannelPlaylistsUseCase appConfig,
       SessionStore sessionStore) {
-    return c_2.c(NetworkModule.Companion.provideRetrofit(appConfig, sessionStore));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideRetrofit(appConfig, sessionStore));
   }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.network.remote.SearchRemoteSource;
 import com.talbevio.aparat.android.network.service.SearchApiService;
 
-public abstract class SearchRepositoryProvider implements d_2 {
+public abstract class SearchRepositoryProvider implements Factory {
   /**
    * Forwards the API service unchanged to NetworkModule.Companion.provideSearchRepository.
    */
   public static SearchRemoteSource provideSearchRepository(SearchApiService config) {
-    return c_2.c(NetworkModule.Companion.provideSearchRepository(config));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideSearchRepository(config));
   }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import data.SearchQuery;
 import data.SearchResults;
 
 import java.util.Set;
 
-public abstract class SearchResultsPagingProvider implements d_2 {
+public abstract class SearchResultsPagingProvider implements Factory {
   /**
    * Same inputs as provideSearchResults, but built by provideSearchResultsPaging. Both Set
    * parameters are raw.
@@ -15,6 +15,6 @@ public abstract class SearchResultsPagingProvider implements d_2 {
   public static SearchResults provideSearchResultsPaging(SearchQuery query,
       Set availableSortMethods, boolean hasVideos,
       Set categories) {
-    return c_2.c(NetworkModule.Companion.provideSearchResultsPaging(query, availableSortMethods, hasVideos, categories));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideSearchResultsPaging(query, availableSortMethods, hasVideos, categories));
   }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import session.SessionStore;
 import usecase.GetChannelPlaylistsUseCase;
-import vd.M_2;
+import retrofit2.Retrofit;
 
-public abstract class SecondaryRetrofitProvider implements d_2 {
+public abstract class SecondaryRetrofitProvider implements Factory {
   /**
    * Same inputs as provideRetrofit, but built by provideSecondaryRetrofit.
    */
-  public static M_2 provideSecondaryRetrofit(GetChannelPlaylistsUseCase appConfig,
+  public static Retrofit provideSecondaryRetrofit(GetChannelPlaylistsUseCase appConfig,
       SessionStore sessionStore) {
-    return c_2.c(NetworkModule.Companion.provideSecondaryRetrofit(appConfig, sessionStore));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideSecondaryRetrofit(appConfig, sessionStore));
   }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import session.SessionStore;
 
-public abstract class SessionStoreProvider implements d_2 {
+public abstract class SessionStoreProvider implements Factory {
   /**
    * Takes no inputs. Everything comes from NetworkModule.Companion.provideSessionStore.
    */
   public static SessionStore provideSessionStore() {
-    return c_2.c(NetworkModule.Companion.provideSessionStore());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideSessionStore());
   }
 }

@@ -1,16 +1,16 @@
 package app.di;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.talbevio.aparat.android.network.service.VideoDownloadLinksApiService;
-import vd.M_2;
+import retrofit2.Retrofit;
 
-public abstract class VideoDownloadLinksApiServiceProvider implements d_2 {
+public abstract class VideoDownloadLinksApiServiceProvider implements Factory {
   /**
    * Static, so the abstract class never needs an instance.
    */
   public static VideoDownloadLinksApiService provideVideoDownloadLinksApiService(
-      M_2 retrofit) {
-    return c_2.c(NetworkModule.Companion.provideVideoDownloadLinksApiService(retrofit));
+      Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideVideoDownloadLinksApiService(retrofit));
   }
 }

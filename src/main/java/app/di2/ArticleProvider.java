@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -12,12 +12,12 @@ import app.network.remote.ProfileRemoteSource;
 
 import paging.ExceptionHandler;
 
-public abstract class ArticleProvider implements d_2 {
+public abstract class ArticleProvider implements Factory {
     /**
-     * Builds the profile list handler. The result of c_2.c is cast, so any other type throws
+     * Builds the profile list handler. The result of Preconditions.checkNotNullFromProvides is cast, so any other type throws
      * ClassCastException.
      */
     public static ExceptionHandler provide(CoroutineDispatcher ioDispatcher, ProfileRemoteSource profileRemoteSource, ListRemoteSource listRemoteSource, ListMapper listMapper) {
-        return (ExceptionHandler) c_2.c(RepositoryModule.INSTANCE.provideProfileListHandler(ioDispatcher, profileRemoteSource, listRemoteSource, listMapper));
+        return (ExceptionHandler) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideProfileListHandler(ioDispatcher, profileRemoteSource, listRemoteSource, listMapper));
     }
 }

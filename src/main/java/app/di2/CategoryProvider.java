@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -11,11 +11,11 @@ import app.network.remote.ListRemoteSource;
 
 import paging.ExceptionHandler;
 
-public abstract class CategoryProvider implements d_2 {
+public abstract class CategoryProvider implements Factory {
     /**
      * Same argument list as the channel handlers, passed to provideCategoryHandler.
      */
     public static ExceptionHandler provide(CoroutineDispatcher ioDispatcher, ListRemoteSource listRemoteSource, ListMapper listMapper) {
-        return (ExceptionHandler) c_2.c(RepositoryModule.INSTANCE.provideCategoryHandler(ioDispatcher, listRemoteSource, listMapper));
+        return (ExceptionHandler) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideCategoryHandler(ioDispatcher, listRemoteSource, listMapper));
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import mapper.Mapper;
 
@@ -13,12 +13,12 @@ import api.CategoryApiService;
 
 import repository.CategoryRepository;
 
-public abstract class CategoryRepositoryProvider implements d_2 {
+public abstract class CategoryRepositoryProvider implements Factory {
     /**
      * Needs the CachedCategoryRepository type that CachedCategoryProvider returns, plus a
      * CacheDatabaseGateway. Arguments pass through in the order given.
      */
     public static CategoryRepository provide(CategoryApiService categoryApiService, CategoryFetchWorker categoryFetchWorker, CachedCategoryRepository cachedCategoryRepository, CacheDatabaseGateway cacheDatabaseGateway, Mapper mapper) {
-        return (CategoryRepository) c_2.c(RepositoryModule.INSTANCE.provideCategoryRepository(categoryApiService, categoryFetchWorker, cachedCategoryRepository, cacheDatabaseGateway, mapper));
+        return (CategoryRepository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideCategoryRepository(categoryApiService, categoryFetchWorker, cachedCategoryRepository, cacheDatabaseGateway, mapper));
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -11,12 +11,12 @@ import app.network.remote.ListRemoteSource;
 
 import paging.ExceptionHandler;
 
-public abstract class ChannelPlaylistsProvider implements d_2 {
+public abstract class ChannelPlaylistsProvider implements Factory {
     /**
      * Same arguments as ChannelVideosProvider. Only the module method,
      * provideChannelPlaylistsHandler, differs.
      */
     public static ExceptionHandler provide(CoroutineDispatcher ioDispatcher, ListRemoteSource listRemoteSource, ListMapper listMapper) {
-        return (ExceptionHandler) c_2.c(RepositoryModule.INSTANCE.provideChannelPlaylistsHandler(ioDispatcher, listRemoteSource, listMapper));
+        return (ExceptionHandler) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideChannelPlaylistsHandler(ioDispatcher, listRemoteSource, listMapper));
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import mapper.Mapper;
 
@@ -9,11 +9,11 @@ import app.network.remote.LikeRemoteSource;
 
 import repository.ChannelRepository;
 
-public abstract class ChannelProvider implements d_2 {
+public abstract class ChannelProvider implements Factory {
     /**
      * The channel repository is built from the like remote source only.
      */
     public static ChannelRepository provide(LikeRemoteSource likeRemoteSource, Mapper mapper) {
-        return (ChannelRepository) c_2.c(RepositoryModule.INSTANCE.provideChannelRepository(likeRemoteSource, mapper));
+        return (ChannelRepository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideChannelRepository(likeRemoteSource, mapper));
     }
 }

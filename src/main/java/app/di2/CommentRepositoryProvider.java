@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import mapper.Mapper;
 
@@ -11,12 +11,12 @@ import local.CommentLocalDataSource;
 
 import repository.CommentRepository;
 
-public abstract class CommentRepositoryProvider implements d_2 {
+public abstract class CommentRepositoryProvider implements Factory {
     /**
      * Takes both the remote and the local comment sources. The Mapper sits between them in the
      * argument order.
      */
     public static CommentRepository provide(CommentRemoteSource commentRemoteSource, Mapper mapper, CommentLocalDataSource commentLocalDataSource) {
-        return (CommentRepository) c_2.c(RepositoryModule.INSTANCE.provideCommentRepository(commentRemoteSource, mapper, commentLocalDataSource));
+        return (CommentRepository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideCommentRepository(commentRemoteSource, mapper, commentLocalDataSource));
     }
 }

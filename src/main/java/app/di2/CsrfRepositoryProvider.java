@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import mapper.Mapper;
 
@@ -9,11 +9,11 @@ import app.network.remote.CsrfRemoteSource;
 
 import repository.CsrfRepository;
 
-public abstract class CsrfRepositoryProvider implements d_2 {
+public abstract class CsrfRepositoryProvider implements Factory {
     /**
      * Passes both arguments unchanged and casts the result to CsrfRepository.
      */
     public static CsrfRepository provide(CsrfRemoteSource csrfRemoteSource, Mapper mapper) {
-        return (CsrfRepository) c_2.c(RepositoryModule.INSTANCE.provideCsrfRepository(csrfRemoteSource, mapper));
+        return (CsrfRepository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideCsrfRepository(csrfRemoteSource, mapper));
     }
 }

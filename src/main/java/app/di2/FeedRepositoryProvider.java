@@ -1,17 +1,17 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import paging.FollowingFeedSource;
 
 import repository.FeedRepository;
 
-public abstract class FeedRepositoryProvider implements d_2 {
+public abstract class FeedRepositoryProvider implements Factory {
     /**
      * Takes the FollowingFeedSource type that FollowingVideosProvider returns.
      */
     public static FeedRepository provide(FollowingFeedSource followingFeedSource) {
-        return (FeedRepository) c_2.c(RepositoryModule.INSTANCE.provideFeedRepository(followingFeedSource));
+        return (FeedRepository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideFeedRepository(followingFeedSource));
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -11,12 +11,12 @@ import app.data.UpdatedFollowersRepository;
 
 import com.talbevio.aparat.android.network.service.UpdatedFollowersApiService;
 
-public abstract class FollowersProvider implements d_2 {
+public abstract class FollowersProvider implements Factory {
     /**
      * Arguments pass to provideUpdatedFollowersRepository in this order. The result is cast to
      * UpdatedFollowersRepository.
      */
     public static UpdatedFollowersRepository provide(CoroutineDispatcher ioDispatcher, UpdatedFollowersApiService updatedFollowersApiService, Mapper mapper) {
-        return (UpdatedFollowersRepository) c_2.c(RepositoryModule.INSTANCE.provideUpdatedFollowersRepository(ioDispatcher, updatedFollowersApiService, mapper));
+        return (UpdatedFollowersRepository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideUpdatedFollowersRepository(ioDispatcher, updatedFollowersApiService, mapper));
     }
 }

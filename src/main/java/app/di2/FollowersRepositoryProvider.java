@@ -1,18 +1,18 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.data.UpdatedFollowersRepository;
 
 import repository.UpdatedFollowersDataSource;
 
-public abstract class FollowersRepositoryProvider implements d_2 {
+public abstract class FollowersRepositoryProvider implements Factory {
     /**
      * Takes the UpdatedFollowersRepository type FollowersProvider returns and casts the result to
      * UpdatedFollowersDataSource.
      */
     public static UpdatedFollowersDataSource provide(UpdatedFollowersRepository updatedFollowersRepository) {
-        return (UpdatedFollowersDataSource) c_2.c(RepositoryModule.INSTANCE.provideUpdatedFollowersDataSource(updatedFollowersRepository));
+        return (UpdatedFollowersDataSource) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideUpdatedFollowersDataSource(updatedFollowersRepository));
     }
 }

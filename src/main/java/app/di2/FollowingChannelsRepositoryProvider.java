@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -10,12 +10,12 @@ import mapper.ListMapper;
 import app.data.FollowingChannelsRepository;
 import app.network.remote.FollowingChannelsRemoteSource;
 
-public abstract class FollowingChannelsRepositoryProvider implements d_2 {
+public abstract class FollowingChannelsRepositoryProvider implements Factory {
     /**
      * Returns the type that FollowingChannelsInteractorProvider takes as its first argument. The
      * result is cast to FollowingChannelsRepository.
      */
     public static FollowingChannelsRepository provide(CoroutineDispatcher ioDispatcher, FollowingChannelsRemoteSource followingChannelsRemoteSource, ListMapper listMapper) {
-        return (FollowingChannelsRepository) c_2.c(RepositoryModule.INSTANCE.provideFollowingChannelsRepository(ioDispatcher, followingChannelsRemoteSource, listMapper));
+        return (FollowingChannelsRepository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideFollowingChannelsRepository(ioDispatcher, followingChannelsRemoteSource, listMapper));
     }
 }

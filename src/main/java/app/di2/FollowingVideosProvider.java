@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -12,12 +12,12 @@ import app.network.remote.FollowingVideosRemoteSource;
 
 import paging.FollowingFeedSource;
 
-public abstract class FollowingVideosProvider implements d_2 {
+public abstract class FollowingVideosProvider implements Factory {
     /**
      * Returns the FollowingFeedSource type that FeedRepositoryProvider takes. Both remote sources
      * pass to provideFollowingFeedSource in this order.
      */
     public static FollowingFeedSource provide(CoroutineDispatcher ioDispatcher, FollowingVideosRemoteSource followingVideosRemoteSource, FollowingChannelsRemoteSource followingChannelsRemoteSource, ListMapper listMapper) {
-        return (FollowingFeedSource) c_2.c(RepositoryModule.INSTANCE.provideFollowingFeedSource(ioDispatcher, followingVideosRemoteSource, followingChannelsRemoteSource, listMapper));
+        return (FollowingFeedSource) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideFollowingFeedSource(ioDispatcher, followingVideosRemoteSource, followingChannelsRemoteSource, listMapper));
     }
 }

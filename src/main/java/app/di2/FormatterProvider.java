@@ -1,15 +1,15 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.text.BidiFormatter;
 
-public abstract class FormatterProvider implements d_2 {
+public abstract class FormatterProvider implements Factory {
     /**
      * Takes no arguments. Every call asks RepositoryModule for a formatter.
      */
     public static BidiFormatter provide() {
-        return (BidiFormatter) c_2.c(RepositoryModule.INSTANCE.provideBidiFormatter());
+        return (BidiFormatter) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideBidiFormatter());
     }
 }

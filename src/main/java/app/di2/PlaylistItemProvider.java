@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import mapper.ListMapper;
 
@@ -10,12 +10,12 @@ import app.network.remote.RecomRemoteSource;
 
 import repository.PlaylistItemRepository;
 
-public abstract class PlaylistItemProvider implements d_2 {
+public abstract class PlaylistItemProvider implements Factory {
     /**
      * Needs a RecommendedVideosPagingSource, the type PlaylistProvider returns. The result is cast
      * to PlaylistItemRepository.
      */
     public static PlaylistItemRepository provide(RecommendedVideosPagingSource recommendedVideosPagingSource, RecomRemoteSource recomRemoteSource, ListMapper listMapper) {
-        return (PlaylistItemRepository) c_2.c(RepositoryModule.INSTANCE.providePlaylistItemRepository(recommendedVideosPagingSource, recomRemoteSource, listMapper));
+        return (PlaylistItemRepository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providePlaylistItemRepository(recommendedVideosPagingSource, recomRemoteSource, listMapper));
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -10,12 +10,12 @@ import mapper.ListMapper;
 import app.data.RecommendedVideosPagingSource;
 import app.network.remote.RecomRemoteSource;
 
-public abstract class PlaylistProvider implements d_2 {
+public abstract class PlaylistProvider implements Factory {
     /**
-     * Delegates to RepositoryModule.INSTANCE. A value of another type from c_2.c fails the cast
+     * Delegates to RepositoryModule.INSTANCE. A value of another type from Preconditions.checkNotNullFromProvides fails the cast
      * here.
      */
     public static RecommendedVideosPagingSource provide(CoroutineDispatcher ioDispatcher, RecomRemoteSource recomRemoteSource, ListMapper listMapper) {
-        return (RecommendedVideosPagingSource) c_2.c(RepositoryModule.INSTANCE.provideRecommendedVideosPagingSource(ioDispatcher, recomRemoteSource, listMapper));
+        return (RecommendedVideosPagingSource) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideRecommendedVideosPagingSource(ioDispatcher, recomRemoteSource, listMapper));
     }
 }

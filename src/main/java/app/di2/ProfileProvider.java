@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import mapper.Mapper;
 
@@ -9,11 +9,11 @@ import app.network.remote.VideoDetailsRemoteSource;
 
 import repository.PlaylistVideosRepository;
 
-public abstract class ProfileProvider implements d_2 {
+public abstract class ProfileProvider implements Factory {
     /**
      * Returns a PlaylistVideosRepository built from the video details remote source.
      */
     public static PlaylistVideosRepository provide(VideoDetailsRemoteSource videoDetailsRemoteSource, Mapper mapper) {
-        return (PlaylistVideosRepository) c_2.c(RepositoryModule.INSTANCE.providePlaylistVideosRepository(videoDetailsRemoteSource, mapper));
+        return (PlaylistVideosRepository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providePlaylistVideosRepository(videoDetailsRemoteSource, mapper));
     }
 }

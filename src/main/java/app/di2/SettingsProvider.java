@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import mapper.PlaylistsListMapper;
 
@@ -9,12 +9,12 @@ import app.network.remote.PlaylistsRemoteSource;
 
 import repository.PlaylistsRepository;
 
-public abstract class SettingsProvider implements d_2 {
+public abstract class SettingsProvider implements Factory {
     /**
      * Uses PlaylistsListMapper rather than a general Mapper. The result is cast to
      * PlaylistsRepository.
      */
     public static PlaylistsRepository provide(PlaylistsRemoteSource playlistsRemoteSource, PlaylistsListMapper playlistsListMapper) {
-        return (PlaylistsRepository) c_2.c(RepositoryModule.INSTANCE.providePlaylistsRepository(playlistsRemoteSource, playlistsListMapper));
+        return (PlaylistsRepository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providePlaylistsRepository(playlistsRemoteSource, playlistsListMapper));
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import Jb.c_2;
-import Jb.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import mapper.ListMapper;
 
@@ -11,11 +11,11 @@ import com.talbevio.android.aparat.domain.models.Tags;
 
 import paging.ExceptionHandler;
 
-public abstract class TagVideosProvider implements d_2 {
+public abstract class TagVideosProvider implements Factory {
     /**
      * Unlike the other handler providers, this takes no IoDispatcher and needs the home tags.
      */
     public static ExceptionHandler provide(ListRemoteSource listRemoteSource, ListMapper listMapper, Tags.Home home) {
-        return (ExceptionHandler) c_2.c(RepositoryModule.INSTANCE.provideTagVideosHandler(listRemoteSource, listMapper, home));
+        return (ExceptionHandler) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideTagVideosHandler(listRemoteSource, listMapper, home));
     }
 }

@@ -5,50 +5,55 @@ import dagger.Module
 import dagger.Provides
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import l7.t_2
-import m7.r_2
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 
 @Module
 object CacheModule {
 
     @Provides
-    fun provideDatabaseProvider(context: Context): V6.c_2 = V6.c_2(context)
+    fun provideDatabaseProvider(context: Context): StandaloneDatabaseProvider = StandaloneDatabaseProvider(context)
 
     @Provides
-    fun provideDataSourceFactory(context: Context): t_2.b_2 = t_2.b_2()
+    fun provideDataSourceFactory(context: Context): DefaultHttpDataSource.Factory = DefaultHttpDataSource.Factory()
 
     @Provides
     fun provideSimpleCache(
             context: Context,
-            databaseProvider: V6.c_2
-    ): m7.t_2 {
+            databaseProvider: StandaloneDatabaseProvider
+    ): SimpleCache {
         // externalCacheDir is null when external storage is unavailable, so the internal cache
         // directory is the fallback.
         val cacheDirectory = context.externalCacheDir ?: context.cacheDir
-        return m7.t_2(cacheDirectory, r_2(), databaseProvider)
+        return SimpleCache(cacheDirectory, NoOpCacheEvictor(), databaseProvider)
     }
 
     @Provides
     fun provideCacheDataSourceFactory(
             context: Context,
-            databaseProvider: V6.c_2,
-            dataSourceFactory: t_2.b_2,
-            simpleCache: m7.t_2
-    ): b7.h_2 {
-        val cacheSink = b7.h_2.q
-        val databaseStorage = b7.a_2(databaseProvider)
-        val cacheData = q9.a_2.c
-        val upstreamFactoryBuilder = m7.c_2.c_3()
-                .i(simpleCache)
-                .j(m7.b_2.b_3().b(simpleCache))
-                .k(dataSourceFactory)
+            databaseProvider: StandaloneDatabaseProvider,
+            dataSourceFactory: DefaultHttpDataSource.Factory,
+            simpleCache: SimpleCache
+    ): DownloadManager {
+        val databaseStorage = DefaultDownloadIndex(databaseProvider)
+        val upstreamFactoryBuilder = CacheDataSource.Factory()
+                .setCache(simpleCache)
+                .setCacheWriteDataSinkFactory(CacheDataSink.Factory().setCache(simpleCache))
+                .setUpstreamDataSourceFactory(dataSourceFactory)
 
         // Each call to this provider creates six new worker threads. The pool is handed to the
         // cache source and is not shut down here.
         val threadPool: ExecutorService = Executors.newFixedThreadPool(6)
 
-        val cacheSource = q9.a_2(upstreamFactoryBuilder, threadPool)
-        return b7.h_2(context, databaseStorage, cacheSource)
+        val cacheSource = DefaultDownloaderFactory(upstreamFactoryBuilder, threadPool)
+        return DownloadManager(context, databaseStorage, cacheSource)
     }
 
 }

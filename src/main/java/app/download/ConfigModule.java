@@ -2,19 +2,19 @@ package app.download;
 
 import android.content.Context;
 
-import cache.MediaCache;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import database.DatabaseProvider;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 
-import di.DaggerFactory;
-import di.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class ConfigModule implements InstanceFactory {
+public abstract class ConfigModule implements Factory {
     /**
      * The cache needs the database provider, so that binding must be resolvable first.
      */
-    public static MediaCache provideSimpleCache(Context context, DatabaseProvider databaseProvider) {
+    public static SimpleCache provideSimpleCache(Context context, StandaloneDatabaseProvider databaseProvider) {
         CacheModule cacheModule = CacheModule.INSTANCE;
-        return (MediaCache) DaggerFactory.checkNotNull(cacheModule.provideSimpleCache(context, databaseProvider));
+        return (SimpleCache) Preconditions.checkNotNullFromProvides(cacheModule.provideSimpleCache(context, databaseProvider));
     }
 }

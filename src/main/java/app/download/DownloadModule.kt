@@ -5,8 +5,8 @@ import android.os.Build
 import com.talbevio.aparat.android.download.db.DownloadDatabase
 import dagger.Module
 import dagger.Provides
-import p3.q_2
-import p3.r_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.download.migration.DownloadMigration1To4
 import app.download.migration.DownloadMigration2To4
 import app.download.migration.DownloadMigration3To4
@@ -26,16 +26,16 @@ abstract class DownloadModule {
          * Adds nothing to its base class; it exists so the database builder always receives a
          * callback.
          */
-        private class NoOpRoomCallback : r_2.b_2()
+        private class NoOpRoomCallback : RoomDatabase.Callback()
 
         @Provides
-        fun provideRoomCallback(): r_2.b_2 = NoOpRoomCallback()
+        fun provideRoomCallback(): RoomDatabase.Callback = NoOpRoomCallback()
 
 
         @Provides
         fun provideDownloadDatabase(
                 context: Context,
-                roomCallback: r_2.b_2,
+                roomCallback: RoomDatabase.Callback,
                 migration1to4: DownloadMigration1To4,
                 migration3to4: DownloadMigration3To4,
                 Migration2to4: DownloadMigration2To4
@@ -44,14 +44,14 @@ abstract class DownloadModule {
              * Renaming downloads.db would open a different file and leave the existing download
              * records behind.
              */
-            return q_2.a(context, DownloadDatabase::class.java, "downloads.db")
-                    .a(roomCallback)
-                    .b(migration1to4)
-                    .b(migration3to4)
-                    .b(Migration2to4)
-                    .f()
-                    .d()
-                    .e()
+            return Room.databaseBuilder(context, DownloadDatabase::class.java, "downloads.db")
+                    .addCallback(roomCallback)
+                    .addMigrations(migration1to4)
+                    .addMigrations(migration3to4)
+                    .addMigrations(Migration2to4)
+                    .fallbackToDestructiveMigration()
+                    .allowMainThreadQueries()
+                    .build()
         }
 
         @Provides

@@ -2,17 +2,17 @@ package app.download;
 
 import android.content.Context;
 
-import database.DatabaseProvider;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 
-import di.DaggerFactory;
-import di.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class ImageModule implements InstanceFactory {
+public abstract class ImageModule implements Factory {
     /**
      * Delegates to CacheModule, not DownloadModule. A null provider fails here.
      */
-    public static DatabaseProvider provideDatabaseProvider(Context context) {
+    public static StandaloneDatabaseProvider provideDatabaseProvider(Context context) {
         CacheModule cacheModule = CacheModule.INSTANCE;
-        return (DatabaseProvider) DaggerFactory.checkNotNull(cacheModule.provideDatabaseProvider(context));
+        return (StandaloneDatabaseProvider) Preconditions.checkNotNullFromProvides(cacheModule.provideDatabaseProvider(context));
     }
 }

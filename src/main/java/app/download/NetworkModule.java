@@ -2,18 +2,18 @@ package app.download;
 
 import android.content.Context;
 
-import di.DaggerFactory;
-import di.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import upstream.UpstreamDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-public abstract class NetworkModule implements InstanceFactory {
+public abstract class NetworkModule implements Factory {
     /**
      * The upstream factory comes from CacheModule, and checkNotNull stops a null from reaching
      * injection.
      */
-    public static UpstreamDataSource.Factory provideDataSourceFactory(Context context) {
+    public static DefaultHttpDataSource.Factory provideDataSourceFactory(Context context) {
         CacheModule cacheModule = CacheModule.INSTANCE;
-        return (UpstreamDataSource.Factory) DaggerFactory.checkNotNull(cacheModule.provideDataSourceFactory(context));
+        return (DefaultHttpDataSource.Factory) Preconditions.checkNotNullFromProvides(cacheModule.provideDataSourceFactory(context));
     }
 }

@@ -2,24 +2,24 @@ package app.download;
 
 import android.content.Context;
 
-import cache.MediaCache;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import database.DatabaseProvider;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 
-import datasource.CacheDataSourceFactory;
+import com.google.android.exoplayer2.offline.DownloadManager;
 
-import di.DaggerFactory;
-import di.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import upstream.UpstreamDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-public abstract class PlaybackModule implements InstanceFactory {
+public abstract class PlaybackModule implements Factory {
     /**
      * Needs all three cache bindings, the database provider, upstream factory and cache, so each
      * must be provided before this one.
      */
-    public static CacheDataSourceFactory provideCacheDataSourceFactory(Context context, DatabaseProvider databaseProvider, UpstreamDataSource.Factory upstreamFactory, MediaCache simpleCache) {
+    public static DownloadManager provideCacheDataSourceFactory(Context context, StandaloneDatabaseProvider databaseProvider, DefaultHttpDataSource.Factory upstreamFactory, SimpleCache simpleCache) {
         CacheModule cacheModule = CacheModule.INSTANCE;
-        return (CacheDataSourceFactory) DaggerFactory.checkNotNull(cacheModule.provideCacheDataSourceFactory(context, databaseProvider, upstreamFactory, simpleCache));
+        return (DownloadManager) Preconditions.checkNotNullFromProvides(cacheModule.provideCacheDataSourceFactory(context, databaseProvider, upstreamFactory, simpleCache));
     }
 }

@@ -1,16 +1,16 @@
 package app.download;
 
-import di.DaggerFactory;
-import di.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-public abstract class RequestModule implements InstanceFactory {
+public abstract class RequestModule implements Factory {
     /**
      * Takes no inputs. The callback comes from DownloadModule and must not be null.
      */
-    public static RoomDatabase.RoomDatabaseCallback provideDatabaseCallback() {
+    public static RoomDatabase.Callback provideDatabaseCallback() {
         DownloadModule downloadModule = DownloadModule.INSTANCE;
-        return (RoomDatabase.RoomDatabaseCallback) DaggerFactory.checkNotNull(downloadModule.provideDatabaseCallback());
+        return (RoomDatabase.Callback) Preconditions.checkNotNullFromProvides(downloadModule.provideDatabaseCallback());
     }
 }

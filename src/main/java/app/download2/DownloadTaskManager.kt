@@ -1,8 +1,11 @@
 package app.download2
 
-import Y7.c_2
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
 import logging.AppLogging
-import task.b
+import task.enqueue4WithSpeed
 import q9.FileSizeFormatter
 import java.io.File
 
@@ -13,7 +16,7 @@ import java.io.File
 internal class DownloadTaskManager{
 
     fun cancelAll() {
-        Y7.e_2.k().e().b()
+        OkDownload.with().downloadDispatcher().cancelAll()
     }
 
     fun startDownload(
@@ -23,9 +26,9 @@ internal class DownloadTaskManager{
         onStart: () -> Unit,
         onProgressUpdated: (progress: Int, sizeText: String) -> Unit,
         onInfoReady: (totalSize: Long) -> Unit,
-        onErrorHappened: (cause: b8.a_2, e: Exception?) -> Unit,
+        onErrorHappened: (cause: EndCause, e: Exception?) -> Unit,
         onComplete: (filePath: String) -> Unit
-    ): c_2 {
+    ): DownloadTask {
        // The task is handed back with every callback already attached.
        return createTask(filePath, fileUrl, fileName)
             .let {
@@ -46,27 +49,27 @@ internal class DownloadTaskManager{
         filePath: File,
         fileUrl: String,
         fileName: String,
-    ): c_2 =
-        c_2.a_2(fileUrl, filePath)
-            .c(fileName)
-            .b(1)
-            .d(500)
-            .e(false)
-            .a()
+    ): DownloadTask =
+        DownloadTask.Builder(fileUrl, filePath)
+            .setFilename(fileName)
+            .setConnectionCount(1)
+            .setMinIntervalMillisCallbackProcess(500)
+            .setPassIfAlreadyCompleted(false)
+            .build()
 
     private fun attachCallbacks(
-        task: c_2,
+        task: DownloadTask,
         onStart: () -> Unit,
         onProgressUpdated: (progress: Int, sizeText: String) -> Unit,
         onInfoReady: (totalSize: Long) -> Unit,
-        onErrorHappened: (cause: b8.a_2, e: Exception?) -> Unit,
+        onErrorHappened: (cause: EndCause, e: Exception?) -> Unit,
         onComplete: (filePath: String) -> Unit
     ) {
         // Track total size
         var totalSize = 0L
         // totalSize is shared by these closures. Progress that arrives before info is ready sees 0
         // and reports 0%.
-        task.b(
+        task.enqueue4WithSpeed(
             onStarted = { notifyStarted(onStart) },
             onInfoReady = { _, info, _, _ ->
                 handleInfoReady(
@@ -101,14 +104,14 @@ internal class DownloadTaskManager{
     }
 
     private fun handleInfoReady(
-        info: a8.c_2,
+        info: BreakpointInfo,
         onFileSize: (Long) -> Unit,
         onInfoReady: (fileSize: Long) -> Unit
     ) {
         // The size is stored before it is forwarded, so later progress events divide by the real
         // total.
-        onFileSize(info.j())
-        onInfoReady(info.j())
+        onFileSize(info.totalLength)
+        onInfoReady(info.totalLength)
     }
 
     private fun handleProgress(
@@ -125,26 +128,26 @@ internal class DownloadTaskManager{
         val downloadText = "$currentString/$totalString"
         onProgressUpdated(percent, downloadText)
         val logSettings = AppLogging.settings()
-        if (zd.a_2.g() != 0 && logSettings.isEnabled) {
-            zd.a_2.f(logSettings.tag).a("progress: $percent ")
+        if (timber.log.Timber.treeCount() != 0 && logSettings.isEnabled) {
+            timber.log.Timber.tag(logSettings.tag).d("progress: $percent ")
         }
     }
 
     private fun handleCompletion(
-        task: c_2,
-        cause: b8.a_2,
+        task: DownloadTask,
+        cause: EndCause,
         realCause: Exception?,
-        onErrorHappened: (cause: b8.a_2, e: Exception?) -> Unit,
+        onErrorHappened: (cause: EndCause, e: Exception?) -> Unit,
         onComplete: (filePath: String) -> Unit,
     ) {
         val logSettings = AppLogging.settings()
         // This logging runs before any callback, so the end of every task is logged.
-        if (zd.a_2.g() != 0 && logSettings.isEnabled) {
-            zd.a_2.f(logSettings.tag).a("task end $task $realCause")
+        if (timber.log.Timber.treeCount() != 0 && logSettings.isEnabled) {
+            timber.log.Timber.tag(logSettings.tag).d("task end $task $realCause")
         }
-        if (cause == b8.a_2.COMPLETED) {
+        if (cause == EndCause.COMPLETED) {
             // A COMPLETED task with no file is still sent to onErrorHappened with cause COMPLETED.
-            task.n()?.absolutePath?.let(onComplete) ?: onErrorHappened(cause, realCause)
+            task.file?.absolutePath?.let(onComplete) ?: onErrorHappened(cause, realCause)
         } else {
             onErrorHappened(cause, realCause)
         }

@@ -3,13 +3,12 @@ package app.drawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import j0.m_2
-import j0.n_2
+import androidx.compose.ui.geometry.Size
 
 object DrawableSizes {
 
     @JvmStatic
-    fun sizeOf(drawable: Drawable): Long {
+    fun sizeOf(drawable: Drawable): Size {
         return computeSize(drawable)
     }
 
@@ -18,12 +17,12 @@ object DrawableSizes {
         return getMainHandler()
     }
 
-    private fun computeSize(drawable: Drawable): Long {
+    private fun computeSize(drawable: Drawable): Size {
         val width = drawable.intrinsicWidth
         val height = drawable.intrinsicHeight
         // Negative intrinsic sizes mean the drawable has no intrinsic size, so the fallback value
-        // is returned instead of n_2.a.
-        return if (width >= 0 && height >= 0) n_2.a(width, height) else m_2.b.a()
+        // is returned instead of Size(width, height).
+        return if (width >= 0 && height >= 0) Size(width.toFloat(), height.toFloat()) else Size.Unspecified
     }
 
     /**

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.talbevio.aparat.tv.App;
 
-import I1.a_2;
+import androidx.hilt.work.HiltWorkerFactory;
 
 import java.util.Set;
 
@@ -11,7 +11,7 @@ public abstract class AppInjection {
         app.runInitializers(initializers);
     }
 
-    public static void setImageLoader(App app, a_2 loaderFactory) {
+    public static void setImageLoader(App app, HiltWorkerFactory loaderFactory) {
         app.workerFactory = loaderFactory;
     }
 

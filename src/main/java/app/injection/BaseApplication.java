@@ -4,16 +4,16 @@ import android.app.Application;
 
 import com.talbevio.aparat.tv.App;
 
-public abstract class BaseApplication extends Application implements Ib.b_2 {
-    private final Gb.d_2 componentHolder = new Gb.d_2(new Gb.e_2() {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerAppComponent.builder().contextModule(new Hb.a_2(BaseApplication.this)).build();
+            return DaggerAppComponent.builder().contextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this)).build();
         }
     });
     private boolean injected = false;
 
-    public final Gb.d_2 getComponentHolder() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentHolder() {
         return this.componentHolder;
     }
 
@@ -22,13 +22,13 @@ public abstract class BaseApplication extends Application implements Ib.b_2 {
         // injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((AppInjector) e()).inject((App) Ib.d_2.a(this));
+            ((AppInjector) generatedComponent()).inject((App) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentHolder().e();
+    public final Object generatedComponent() {
+        return getComponentHolder().generatedComponent();
     }
 
     @Override

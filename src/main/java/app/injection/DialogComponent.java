@@ -3,5 +3,5 @@ package app.injection;
 /**
  * Includes AppInjector, so a subclass instance can inject the App.
  */
-public abstract class DialogComponent implements AppInjector, Cb.a_2.a_3, Gb.b_2.b_3, Gb.h_2.a_2, Ib.a_2 {
+public abstract class DialogComponent implements AppInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

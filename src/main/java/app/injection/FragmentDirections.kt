@@ -3,7 +3,7 @@ package app.injection
 import android.os.Bundle
 import android.os.Parcelable
 import com.talbevio.aparat.tv.core.model.Video
-import g3.A_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -16,14 +16,14 @@ abstract class FragmentDirections {
       isLive: Boolean,
       channelUsername: String,
       playbackArgs: Video?,
-    ): A_2 = ToPlaybackFragment(
+    ): NavDirections = ToPlaybackFragment(
       videoId = videoId,
       isLive = isLive,
       channelUsername = channelUsername,
       playbackArgs = playbackArgs,
     )
 
-    fun toErrorFragment(errorFragmentMessage: String): A_2 = ToErrorFragment(errorFragmentMessage)
+    fun toErrorFragment(errorFragmentMessage: String): NavDirections = ToErrorFragment(errorFragmentMessage)
 
     fun toComposeChannel(
       id: String,
@@ -31,7 +31,7 @@ abstract class FragmentDirections {
       photo: String,
       username: String,
       isVerified: Boolean,
-    ): A_2 = ToComposeChannelFragment(
+    ): NavDirections = ToComposeChannelFragment(
       id = id,
       name = name,
       photo = photo,
@@ -48,12 +48,11 @@ abstract class FragmentDirections {
     private val isLive: Boolean,
     private val channelUsername: String,
     private val playbackArgs: Video?,
-  ) : A_2 {
-    private val actionId: Int = R.id.to_playback
+  ) : NavDirections {
+    override val actionId: Int = R.id.to_playback
 
-    override fun a(): Int = actionId
-
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Uses Parcelable when Video implements it, else Serializable; if Video implements neither,
       // playbackArgs is left out of the bundle.
@@ -70,12 +69,11 @@ abstract class FragmentDirections {
     }
   }
 
-  private data class ToErrorFragment(private val errorFragmentMessage: String) : A_2 {
-    private val actionId: Int = R.id.to_error
+  private data class ToErrorFragment(private val errorFragmentMessage: String) : NavDirections {
+    override val actionId: Int = R.id.to_error
 
-    override fun a(): Int = actionId
-
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // This key is snake_case, unlike the camelCase keys of the other directions.
       result.putString("error_fragment_message", this.errorFragmentMessage)
@@ -89,12 +87,11 @@ abstract class FragmentDirections {
     private val photo: String,
     private val username: String,
     private val isVerified: Boolean,
-  ) : A_2 {
-    private val actionId: Int = R.id.to_compose_channel
+  ) : NavDirections {
+    override val actionId: Int = R.id.to_compose_channel
 
-    override fun a(): Int = actionId
-
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("id", this.id)
       result.putString("name", this.name)

@@ -7,6 +7,6 @@ import main.MainActivityInjector;
 /**
  * Declares no members; its contract comes only from the listed interfaces.
  */
-public abstract class ScreenComponent implements MainActivityInjector, TvHomeComponentBuilder, Bb.a_2, Fb.a_2.a_3, Fb.e_2,
-        Gb.f_2.a_2, Ib.a_2 {
+public abstract class ScreenComponent implements MainActivityInjector, TvHomeComponentBuilder, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

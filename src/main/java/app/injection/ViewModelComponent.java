@@ -24,5 +24,5 @@ import settings.SettingsFragmentInjector;
  */
 public abstract class ViewModelComponent implements MainFragmentInjector, BrowseFragmentInjector, CommentsFragmentInjector,
         DirectLoginComponentBuilder, ProfileFragmentInjector, PlaylistFragmentInjector, PlaylistDetailFragmentInjector,
-        PlaylistVideosFragmentInjector, SearchFragmentInjector, SettingsFragmentInjector, Bb.c_2, Fb.a_2.b_2, Ib.a_2 {
+        PlaylistVideosFragmentInjector, SearchFragmentInjector, SettingsFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -2,8 +2,8 @@ package app.mappers
 
 import app.resources.ArrayResources
 import app.resources.StringResources
-import U1.G_2
-import U1.Q_2
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.TrackSelectionParameters
 import android.content.Context
 import app.player.detail.MenuItem
 import kotlinx.collections.immutable.ImmutableList
@@ -18,16 +18,16 @@ fun createDefaultItem(context: Context) = MenuItem.Resolution(
     primary = context.getString(StringResources.defaultPrimary),
     secondary = context.getString(StringResources.defaultSecondary),
     icon = "",
-    params = Q_2.b(context)
-        .a()
-        .E()
-        .D()
+    params = TrackSelectionParameters.getDefaults(context)
+        .buildUpon()
+        .clearOverrides()
+        .build()
 )
 
 fun createSliderItem(context: Context) = MenuItem.Speed(
     id = 2,
     primary = context.getString(StringResources.sliderPrimary),
-    params = G_2.d
+    params = PlaybackParameters.DEFAULT
 )
 
 /**
@@ -43,7 +43,7 @@ fun createSpeedOptions(context: Context): ImmutableList<MenuItem.Speed> {
         MenuItem.Speed(
             id = index,
             primary = item.first,
-            params = G_2(item.second.toFloat())
+            params = PlaybackParameters(item.second.toFloat())
         )
     }.toImmutableList()
     return items

@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import app.notification.DefaultValues
-import e4.h_2
-import e4.r_2
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import kotlinx.coroutines.runBlocking
-import S3.k_2
 
 data class NotificationContent(
     var body: String? = null,
@@ -21,10 +21,10 @@ data class NotificationContent(
         return try {
             // Blocks until the large icon is loaded; only a bitmap result is kept
             runBlocking {
-                val request = h_2.a_2(context).e(url).a(false).b()
-                val result = k_2.a(context).e(request)
+                val request = ImageRequest.Builder(context).data(url).allowHardware(false).build()
+                val result = context.imageLoader.execute(request)
                 // Other result types or non-BitmapDrawable images yield null.
-                val image = (result as? r_2)?.a()
+                val image = (result as? SuccessResult)?.drawable
                 (image as? BitmapDrawable)?.bitmap
             }
         } catch (e: Exception) {

@@ -1,13 +1,13 @@
 package app.paging
 
-import U1.M_2
+import androidx.media3.common.StreamKey
 import java.util.Collections
 
 /**
  * Builds a read-only one-element list; page defaults to 0.
  */
-fun singletonPageList(page: Int = 0): List<M_2> {
+fun singletonPageList(page: Int = 0): List<StreamKey> {
     return Collections.singletonList(
-        M_2(0, page),
+        StreamKey(0, page),
     )
 }

@@ -1,6 +1,6 @@
 package app.player
 
-import U1.F_2
+import androidx.media3.common.PlaybackException
 
 sealed class PlayerState {
     object Idle : PlayerState()
@@ -8,7 +8,7 @@ sealed class PlayerState {
     /**
      * Error pairs the exception with the position as a Long.
      */
-    data class Error(val exception: F_2, val currentPosition: Long) : PlayerState()
+    data class Error(val exception: PlaybackException, val currentPosition: Long) : PlayerState()
     object Ended : PlayerState()
     data class Ready(val playWhenReady: Boolean) : PlayerState()
     data class TracksChanged(val resolutions: List<*>) : PlayerState()

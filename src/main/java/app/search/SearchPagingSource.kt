@@ -5,15 +5,15 @@ import app.network.remote.SearchRemoteSource
 import app.network.response.bodyOrThrow
 import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.aparat.android.network.model.NetworkList
-import l3.T_2
-import l3.U_2
-import vd.u_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import retrofit2.HttpException
 import java.util.regex.Pattern
 
 class SearchPagingSource(
     private val searchNetworkDataSource: SearchRemoteSource,
     private val dataContainerDataMapper: ListMapper
-) : T_2<SearchPagingSource.Params, ListContainer.DataContainer>() {
+) : PagingSource<SearchPagingSource.Params, ListContainer.DataContainer>() {
 
     companion object {
         private val TRAVERSAL_PATTERN: Pattern = Pattern.compile(
@@ -31,24 +31,24 @@ class SearchPagingSource(
         return TRAVERSAL_PATTERN.matcher(input).matches()
     }
 
-    override suspend fun e(params: T_2.a_2<Params>): T_2.b_2<Params, ListContainer.DataContainer> {
+    override suspend fun load(params: PagingSource.LoadParams<Params>): PagingSource.LoadResult<Params, ListContainer.DataContainer> {
 
 
-        // A null params.a() leaves searchQuery null, which leads to the empty page below.
-        val searchQuery = params.a()?.query
-        val nextPage = params.a()?.nextPageUrl
+        // A null params.key leaves searchQuery null, which leads to the empty page below.
+        val searchQuery = params.key?.query
+        val nextPage = params.key?.nextPageUrl
 
-        if (zd.a_2.g() != 0)
-            zd.a_2.a("searchQuery=[$searchQuery], nextPage=[$nextPage], this=$this")
+        if (timber.log.Timber.treeCount() != 0)
+            timber.log.Timber.d("searchQuery=[$searchQuery], nextPage=[$nextPage], this=$this")
 
         return try {
 
             // Empty queries and path-traversal queries such as "../x" give an empty page with no
             // next key, so no request is sent.
             if (searchQuery.isNullOrEmpty() || isPathTraversal(searchQuery)) {
-                if (zd.a_2.g() != 0)
-                    zd.a_2.a("SearchPagingSource --> LoadResult.Error --> InvalidOrEmptyQueryException")
-                return T_2.b_2.b_3(
+                if (timber.log.Timber.treeCount() != 0)
+                    timber.log.Timber.d("SearchPagingSource --> LoadResult.Error --> InvalidOrEmptyQueryException")
+                return PagingSource.LoadResult.Page(
                     data = emptyList(),
                     prevKey = null,
                     nextKey = null
@@ -70,41 +70,41 @@ class SearchPagingSource(
             // and paging stops.
             val nextPageQuery = data?.getOrNull(0)?.moreLink?.next
 
-            if (zd.a_2.g() != 0)
-                zd.a_2.a("SearchPagingSource --> LoadResult.Page --> Success")
+            if (timber.log.Timber.treeCount() != 0)
+                timber.log.Timber.d("SearchPagingSource --> LoadResult.Page --> Success")
 
             // Each next key is a copy of the current params, so the query travels with every page.
-            T_2.b_2.b_3(
+            PagingSource.LoadResult.Page(
                 data = dataContainerDataMapper.map(data ?: emptyList()),
                 prevKey = null,
-                nextKey = nextPageQuery?.let { params.a()?.copy(nextPageUrl = it) }
+                nextKey = nextPageQuery?.let { params.key?.copy(nextPageUrl = it) }
             )
         } catch (e: Exception) {
 
-            // A u_2 code from 400 to 599 shows as an empty result rather than an error. Any other
+            // An HttpException code from 400 to 599 shows as an empty result rather than an error. Any other
             // exception is returned as an error.
-            if (e is u_2)
-                if (e.a() >= 400 && e.a() < 600) {
+            if (e is HttpException)
+                if (e.code() >= 400 && e.code() < 600) {
 
-                    if (zd.a_2.g() != 0)
-                        zd.a_2.a("SearchPagingSource --> LoadResult.Page --> e.code() >= 400 && e.code() < 600")
+                    if (timber.log.Timber.treeCount() != 0)
+                        timber.log.Timber.d("SearchPagingSource --> LoadResult.Page --> e.code() >= 400 && e.code() < 600")
 
-                    return T_2.b_2.b_3(
+                    return PagingSource.LoadResult.Page(
                         data = emptyList(),
                         prevKey = null,
                         nextKey = null
                     )
                 }
-            if (zd.a_2.g() != 0)
-                zd.a_2.a("SearchPagingSource --> LoadResult.Error --> caught Exception")
-            T_2.b_2.a_2(e)
+            if (timber.log.Timber.treeCount() != 0)
+                timber.log.Timber.d("SearchPagingSource --> LoadResult.Error --> caught Exception")
+            PagingSource.LoadResult.Error(e)
         }
     }
 
     /**
      * Always null, so no key is derived from the state.
      */
-    override fun c(state: U_2<Params, ListContainer.DataContainer>): Params? {
+    override fun getRefreshKey(state: PagingState<Params, ListContainer.DataContainer>): Params? {
         return null
     }
 

@@ -1,36 +1,36 @@
 package app.session
 
-import Pc.f_2
+import kotlinx.coroutines.flow.Flow
 
 data class DefaultStoredConfigs(
-    val afcn: f_2,
-    val loginUrl: f_2,
-    val isCastEnabled: f_2,
-    val isExploreEnabled: f_2,
-    val isIntroShown: f_2,
-    val isWishListEnabled: f_2,
-    val isSearchEnabled: f_2,
-    val isDebugEnabled: f_2,
-    val isCategoryEnabled: f_2,
-    val minPaymentLogLevel: f_2,
-    val trackerAbTest: f_2,
-    val networkType: f_2,
-    val firebaseInstanceId: f_2,
-    val isDarkThemeEnabled: f_2,
-    val minMovieToWatchBeforeRate: f_2,
-    val firebaseToken: f_2,
-    val isMetrixEnabled: f_2,
-    val isBranchEnabled: f_2,
-    val isAdjustEnabled: f_2,
-    val remoteAppLanguage: f_2,
+    val afcn: Flow<String?>,
+    val loginUrl: Flow<String?>,
+    val isCastEnabled: Flow<*>,
+    val isExploreEnabled: Flow<*>,
+    val isIntroShown: Flow<*>,
+    val isWishListEnabled: Flow<*>,
+    val isSearchEnabled: Flow<*>,
+    val isDebugEnabled: Flow<*>,
+    val isCategoryEnabled: Flow<*>,
+    val minPaymentLogLevel: Flow<*>,
+    val trackerAbTest: Flow<*>,
+    val networkType: Flow<*>,
+    val firebaseInstanceId: Flow<*>,
+    val isDarkThemeEnabled: Flow<*>,
+    val minMovieToWatchBeforeRate: Flow<*>,
+    val firebaseToken: Flow<*>,
+    val isMetrixEnabled: Flow<*>,
+    val isBranchEnabled: Flow<*>,
+    val isAdjustEnabled: Flow<*>,
+    val remoteAppLanguage: Flow<*>,
 ) : FlowPair {
     /**
      * primaryFlow is loginUrl and secondaryFlow is afcn. Swapping them changes what FlowPair
      * consumers read.
      */
-    override val primaryFlow: f_2
+    override val primaryFlow: Flow<String?>
         get() = loginUrl
 
-    override val secondaryFlow: f_2
+    override val secondaryFlow: Flow<String?>
         get() = afcn
 }

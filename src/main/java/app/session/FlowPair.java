@@ -1,12 +1,12 @@
 package app.session;
 
-import Pc.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface FlowPair {
     /**
      * Two flows are exposed. Callers can tell them apart only by the getter name.
      */
-    f_2 getPrimaryFlow();
+    Flow<String> getPrimaryFlow();
 
-    f_2 getSecondaryFlow();
+    Flow<String> getSecondaryFlow();
 }

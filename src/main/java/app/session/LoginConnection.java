@@ -1,12 +1,12 @@
 package app.session;
 
-import Pc.M_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface LoginConnection {
     /**
-     * State is exposed as M_2, the same type SessionController.getState returns.
+     * State is exposed as StateFlow, the same type SessionController.getState returns.
      */
-    M_2 getState();
+    StateFlow getState();
 
     void setToken(String html);
 

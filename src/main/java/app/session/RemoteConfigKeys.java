@@ -1,7 +1,7 @@
 package app.session;
 
-import A1.f_2;
-import A1.h_2;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * Clés de préférences utilisées par l’application.
@@ -9,173 +9,173 @@ import A1.h_2;
 public abstract class  RemoteConfigKeys {
 
      /**
-      * Each key is built by one factory from h_2: a for the is_* flags, e for the two min_*
-      * values, and g for all other keys. New keys should follow the same split.
+      * Each key is built by one factory from PreferencesKeys: booleanKey for the is_* flags, intKey for the two min_*
+      * values, and stringKey for all other keys. New keys should follow the same split.
       */
-     private static final f_2.a_2 debugEnabled = h_2.a("is_debug_enabled");
+     private static final Preferences.Key<Boolean> debugEnabled = PreferencesKeys.booleanKey("is_debug_enabled");
     /**
      * The name strings identify stored values and are used exactly as written. Renaming one leaves
      * values saved under the old name unread.
      */
-    private static final f_2.a_2 afcnKey = h_2.g("afcn");
-    private static final f_2.a_2 loginUrl = h_2.g("login_url");
-    private static final f_2.a_2 castEnabled = h_2.a("is_cast_enabled");
-    private static final f_2.a_2 exploreEnabled = h_2.a("is_explore_enabled");
-    private static final f_2.a_2 introEnabled = h_2.a("is_intro_enabled");
-    private static final f_2.a_2 wishListEnabled = h_2.a("is_wish_list_enabled");
-    private static final f_2.a_2 searchEnabled = h_2.a("is_search_enabled");
-    private static final f_2.a_2 categoryEnabled = h_2.a("is_category_enabled");
-    private static final f_2.a_2 minPaymentLogLevel = h_2.e("min_payment_log_level");
-    private static final f_2.a_2 trackerAbTest = h_2.g("tracker_ab_test");
-    private static final f_2.a_2 networkType = h_2.g("network_type");
-    private static final f_2.a_2 remoteLanguage = h_2.g("key_remote_language");
-    private static final f_2.a_2 firebaseInstanceId = h_2.g("firebase_instance_id");
-    private static final f_2.a_2 darkThemeEnabled = h_2.a("is_dark_theme_enabled");
-    private static final f_2.a_2 minMovieToWatchBeforeRate = h_2.e("min_movie_to_watch_before_rate");
-    private static final f_2.a_2 firebaseToken = h_2.g("firebase_token");
-    private static final f_2.a_2 metrixEnabled = h_2.a("is_metrix_enabled");
-    private static final f_2.a_2 branchEnabled = h_2.a("is_branch_enabled");
-    private static final f_2.a_2 adjustEnabled = h_2.a("is_adjust_enabled");
-    private static final f_2.a_2 recentConfigReceived = h_2.g("recent_confg_received");
+    private static final Preferences.Key<String> afcnKey = PreferencesKeys.stringKey("afcn");
+    private static final Preferences.Key<String> loginUrl = PreferencesKeys.stringKey("login_url");
+    private static final Preferences.Key<Boolean> castEnabled = PreferencesKeys.booleanKey("is_cast_enabled");
+    private static final Preferences.Key<Boolean> exploreEnabled = PreferencesKeys.booleanKey("is_explore_enabled");
+    private static final Preferences.Key<Boolean> introEnabled = PreferencesKeys.booleanKey("is_intro_enabled");
+    private static final Preferences.Key<Boolean> wishListEnabled = PreferencesKeys.booleanKey("is_wish_list_enabled");
+    private static final Preferences.Key<Boolean> searchEnabled = PreferencesKeys.booleanKey("is_search_enabled");
+    private static final Preferences.Key<Boolean> categoryEnabled = PreferencesKeys.booleanKey("is_category_enabled");
+    private static final Preferences.Key<Integer> minPaymentLogLevel = PreferencesKeys.intKey("min_payment_log_level");
+    private static final Preferences.Key<String> trackerAbTest = PreferencesKeys.stringKey("tracker_ab_test");
+    private static final Preferences.Key<String> networkType = PreferencesKeys.stringKey("network_type");
+    private static final Preferences.Key<String> remoteLanguage = PreferencesKeys.stringKey("key_remote_language");
+    private static final Preferences.Key<String> firebaseInstanceId = PreferencesKeys.stringKey("firebase_instance_id");
+    private static final Preferences.Key<Boolean> darkThemeEnabled = PreferencesKeys.booleanKey("is_dark_theme_enabled");
+    private static final Preferences.Key<Integer> minMovieToWatchBeforeRate = PreferencesKeys.intKey("min_movie_to_watch_before_rate");
+    private static final Preferences.Key<String> firebaseToken = PreferencesKeys.stringKey("firebase_token");
+    private static final Preferences.Key<Boolean> metrixEnabled = PreferencesKeys.booleanKey("is_metrix_enabled");
+    private static final Preferences.Key<Boolean> branchEnabled = PreferencesKeys.booleanKey("is_branch_enabled");
+    private static final Preferences.Key<Boolean> adjustEnabled = PreferencesKeys.booleanKey("is_adjust_enabled");
+    private static final Preferences.Key<String> recentConfigReceived = PreferencesKeys.stringKey("recent_confg_received");
 
     /**
      * The class holds only static members. Every getter returns the same shared key object on each
      * call.
      */
-    public final static  f_2.a_2 getAfcnKey() {
+    public final static  Preferences.Key<String> getAfcnKey() {
         return afcnKey;
     }
 
     /** Instance Id Firebase. */
-    public final static f_2.a_2    getFirebaseInstanceId() {
+    public final static Preferences.Key<String>    getFirebaseInstanceId() {
         return firebaseInstanceId;
     }
 
     /** Token Firebase. */
-    public final static f_2.a_2  getFirebaseToken() {
+    public final static Preferences.Key<String>  getFirebaseToken() {
         return firebaseToken;
     }
     // ---------------------------------------------------------------------------
     // Feature flags
     // ---------------------------------------------------------------------------
 
-    public final static f_2.a_2 getAdjustEnabled() {
+    public final static Preferences.Key<Boolean> getAdjustEnabled() {
         return adjustEnabled;
     }
 
     /**
      * Active Branch.
      */
-    public final static f_2.a_2 getBranchEnabled() {
+    public final static Preferences.Key<Boolean> getBranchEnabled() {
         return branchEnabled;
     }
 
     /**
      * Active le Cast.
      */
-    public final static f_2.a_2 getCastEnabled() {
+    public final static Preferences.Key<Boolean> getCastEnabled() {
         return castEnabled;
     }
 
     /**
      * Active les catégories.
      */
-    public final static f_2.a_2 getCategoryEnabled() {
+    public final static Preferences.Key<Boolean> getCategoryEnabled() {
         return categoryEnabled;
     }
 
     /**
      * Active le thème sombre.
      */
-    public final static f_2.a_2 getDarkThemeEnabled() {
+    public final static Preferences.Key<Boolean> getDarkThemeEnabled() {
         return darkThemeEnabled;
     }
 
     /**
      * Active le mode debug.
      */
-    public final static f_2.a_2 getDebugEnabled() {
+    public final static Preferences.Key<Boolean> getDebugEnabled() {
         return debugEnabled;
     }
 
     /**
      * Active la section “Explorer”.
      */
-    public final static f_2.a_2 getExploreEnabled() {
+    public final static Preferences.Key<Boolean> getExploreEnabled() {
         return exploreEnabled;
     }
 
     /**
      * Active les écrans d’intro.
      */
-    public final static f_2.a_2 getIntroEnabled() {
+    public final static Preferences.Key<Boolean> getIntroEnabled() {
         return introEnabled;
     }
 
     /**
      * Active Metrix.
      */
-    public final static f_2.a_2 getMetrixEnabled() {
+    public final static Preferences.Key<Boolean> getMetrixEnabled() {
         return metrixEnabled;
     }
 
     /**
      * Active la recherche.
      */
-    public final static f_2.a_2 getSearchEnabled() {
+    public final static Preferences.Key<Boolean> getSearchEnabled() {
         return searchEnabled;
     }
 
     /**
      * Active la wish list.
      */
-    public final static f_2.a_2 getWishListEnabled() {
+    public final static Preferences.Key<Boolean> getWishListEnabled() {
         return wishListEnabled;
     }
 
     /**
      * URL de login.
      */
-    public final static f_2.a_2 getLoginUrl() {
+    public final static Preferences.Key<String> getLoginUrl() {
         return loginUrl;
     }
 
     /**
      * Nombre minimal de films à regarder avant de noter.
      */
-    public final static f_2.a_2 getMinMovieToWatchBeforeRate() {
+    public final static Preferences.Key<Integer> getMinMovieToWatchBeforeRate() {
         return minMovieToWatchBeforeRate;
     }
 
     /**
      * Niveau de log minimal pour les paiements.
      */
-    public final static f_2.a_2 getMinPaymentLogLevel() {
+    public final static Preferences.Key<Integer> getMinPaymentLogLevel() {
         return minPaymentLogLevel;
     }
 
     /**
      * Type de réseau.
      */
-    public final static f_2.a_2 getNetworkType() {
+    public final static Preferences.Key<String> getNetworkType() {
         return networkType;
     }
 
-    public final static f_2.a_2 getRecentConfigReceived() {
+    public final static Preferences.Key<String> getRecentConfigReceived() {
         return recentConfigReceived;
     }
 
     /**
      * Langue distante.
      */
-    public final static f_2.a_2 getRemoteLanguage() {
+    public final static Preferences.Key<String> getRemoteLanguage() {
         return remoteLanguage;
     }
 
     /**
      * Test A/B du tracker.
      */
-    public final static f_2.a_2 getTrackerAbTest() {
+    public final static Preferences.Key<String> getTrackerAbTest() {
         return trackerAbTest;
     }
 }

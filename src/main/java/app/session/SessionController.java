@@ -1,6 +1,6 @@
 package app.session;
 
-import Pc.M_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.config.AppConfig;
 import app.config.UpdateInfo;
@@ -20,11 +20,11 @@ public interface SessionController {
     Object process(UpdateInfo updateinfo, d_2 continuation);
 
     /**
-     * getState and getStateFlow both return M_2. Implementations decide whether the two differ.
+     * getState and getStateFlow both return StateFlow. Implementations decide whether the two differ.
      */
-    M_2 getState();
+    StateFlow getState();
 
-    M_2 getStateFlow();
+    StateFlow getStateFlow();
 
     boolean isLoggedIn();
 

@@ -3,7 +3,7 @@ package app.theme
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
-import O0.C_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Each default is built from AppTheme.typography when an instance is created, then overrides only
@@ -13,70 +13,70 @@ import O0.C_2
  */
 data class AparatTypography(
     val buttonSmall: TextStyle =
-        AppTheme.typography.c().copy(
+        AppTheme.typography.bodySmall.copy(
             fontSize = 14.sp,
             lineHeight = 24.sp,
-            fontWeight = C_2.b.g(),
+            fontWeight = FontWeight.W600,
         ),
     val buttonMedium: TextStyle =
-        AppTheme.typography.f().copy(
+        AppTheme.typography.labelMedium.copy(
             fontFamily = AppTheme.fontFamily,
             fontSize = 16.sp,
-            fontWeight = C_2.b.g(),
+            fontWeight = FontWeight.W600,
             lineHeight = 28.sp,
         ),
     val titleSmall: TextStyle =
-        AppTheme.typography.j().copy(
+        AppTheme.typography.titleSmall.copy(
             fontSize = 14.sp,
-            fontWeight = C_2.b.f(),
+            fontWeight = FontWeight.W500,
             lineHeight = 24.sp,
         ),
     val titleMedium: TextStyle =
-        AppTheme.typography.i().copy(
+        AppTheme.typography.titleMedium.copy(
             fontSize = 16.sp,
             lineHeight = 28.sp,
-            fontWeight = C_2.b.f(),
+            fontWeight = FontWeight.W500,
         ),
     val titleLarge: TextStyle =
-        AppTheme.typography.h().copy(
+        AppTheme.typography.titleLarge.copy(
             fontSize = 20.sp,
             lineHeight = 36.sp,
-            fontWeight = C_2.b.f(),
+            fontWeight = FontWeight.W500,
         ),
     val labelSmall: TextStyle =
-        AppTheme.typography.g().copy(
+        AppTheme.typography.labelSmall.copy(
             fontSize = 10.sp,
             lineHeight = 16.sp,
-            fontWeight = C_2.b.f(),
+            fontWeight = FontWeight.W500,
         ),
     val labelMedium: TextStyle =
-        AppTheme.typography.f().copy(
+        AppTheme.typography.labelMedium.copy(
             fontSize = 12.sp,
             lineHeight = 20.sp,
-            fontWeight = C_2.b.f(),
+            fontWeight = FontWeight.W500,
         ),
     val labelLarge: TextStyle =
-        AppTheme.typography.e().copy(
+        AppTheme.typography.labelLarge.copy(
             fontSize = 14.sp,
             lineHeight = 24.sp,
-            fontWeight = C_2.b.f(),
+            fontWeight = FontWeight.W500,
         ),
     val bodyXSmall: TextStyle =
-        AppTheme.typography.c().copy(
+        AppTheme.typography.bodySmall.copy(
             fontSize = 10.sp,
             lineHeight = 18.sp,
-            fontWeight = C_2.b.e(),
+            fontWeight = FontWeight.W400,
         ),
     val bodySmall: TextStyle =
-        AppTheme.typography.c().copy(
+        AppTheme.typography.bodySmall.copy(
             fontSize = 12.sp,
             lineHeight = 20.sp,
-            fontWeight = C_2.b.e(),
+            fontWeight = FontWeight.W400,
         ),
     val bodyMedium: TextStyle =
-        AppTheme.typography.b().copy(
+        AppTheme.typography.bodyMedium.copy(
             fontSize = 14.sp,
             lineHeight = 24.sp,
-            fontWeight = C_2.b.e(),
+            fontWeight = FontWeight.W400,
         ),
 )

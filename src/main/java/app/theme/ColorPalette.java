@@ -1,6 +1,6 @@
 package app.theme;
 
-import k0.A0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Couleurs utilisées dans le thème.
@@ -13,31 +13,31 @@ public final class ColorPalette {
      */
     public static final ColorPalette INSTANCE =new ColorPalette();
 
-    private static final long darkGrey = A0_2.d(0xFF0D0D0DL);
-    private static final long black = A0_2.d(0xFF000000L);
-    private static final long white = A0_2.d(0xFFFFFFFFL);
-    private static final long greyMedium = A0_2.d(0xFFA1A4ADL);
-    private static final long greyDeep = A0_2.d(0xFF888D94L);
+    private static final long darkGrey = ColorKt.Color(0xFF0D0D0DL);
+    private static final long black = ColorKt.Color(0xFF000000L);
+    private static final long white = ColorKt.Color(0xFFFFFFFFL);
+    private static final long greyMedium = ColorKt.Color(0xFFA1A4ADL);
+    private static final long greyDeep = ColorKt.Color(0xFF888D94L);
     /**
      * Holds the same value as greyMedium, but the two are separate fields, so changing one leaves
      * the other as it is.
      */
-    private static final long greyLight = A0_2.d(0xFFA1A4ADL);
-    private static final long blue = A0_2.d(0xFF00AC52L);
-    private static final long orange = A0_2.d(0xFFDF0F50L);
-    private static final long transparentBlack = A0_2.d(0x80000000L);
-    private static final long greyPale = A0_2.d(0xFFC8CAD0L);
-    private static final long navyBlue = A0_2.d(0xFF222325L);
+    private static final long greyLight = ColorKt.Color(0xFFA1A4ADL);
+    private static final long blue = ColorKt.Color(0xFF00AC52L);
+    private static final long orange = ColorKt.Color(0xFFDF0F50L);
+    private static final long transparentBlack = ColorKt.Color(0x80000000L);
+    private static final long greyPale = ColorKt.Color(0xFFC8CAD0L);
+    private static final long navyBlue = ColorKt.Color(0xFF222325L);
 
 
-    private static final long greyMist = A0_2.d(0xFF787C87L);
-    private static final long tealDark = A0_2.d(0xFF252629L);
+    private static final long greyMist = ColorKt.Color(0xFF787C87L);
+    private static final long tealDark = ColorKt.Color(0xFF252629L);
     /**
-     * Built with A0_2.b from an int, unlike the other colours, which use A0_2.d with a long.
+     * Built with Color(int) from an int, unlike the other colours, which use Color(long).
      */
-    private static final long overlay =A0_2.b(0x14FFFFFF);
+    private static final long overlay =ColorKt.Color(0x14FFFFFF);
     /** Gris très proche du blanc. */
-    private static final long nearWhite =A0_2.d(0xFFEDF1F5L);
+    private static final long nearWhite =ColorKt.Color(0xFFEDF1F5L);
     private ColorPalette() {
     }
 

@@ -6,31 +6,32 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.core.content.FileProvider
 import java.io.File
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * Drives one APK install through system screens; J re-checks the state when the user comes back
+ * Drives one APK install through system screens; onResume re-checks the state when the user comes back
  * from one.
  */
 class DefaultUpdateInstaller(
     private val context: Context,
-) : UpdateInstaller, O1.f_2 {
-    private val mutableState: Pc.x_2<UpdateInstaller.InstallState> = Pc.O_2.a(UpdateInstaller.InstallState(InstallerStatus.PENDING))
+) : UpdateInstaller, androidx.lifecycle.DefaultLifecycleObserver {
+    private val mutableState: kotlinx.coroutines.flow.MutableStateFlow<UpdateInstaller.InstallState> = kotlinx.coroutines.flow.MutableStateFlow(UpdateInstaller.InstallState(InstallerStatus.PENDING))
     /**
      * Read-only view; all writes go through the compare-and-set loops in this class.
      */
-    override val state: Pc.f_2<UpdateInstaller.InstallState>
-        get() = Pc.h_2.c(mutableState)
+    override val state: kotlinx.coroutines.flow.Flow<UpdateInstaller.InstallState>
+        get() = mutableState.asStateFlow()
 
     private val apkFilePath: String
         get() = mutableState.value.apkFilePath
     private val isForcedUpdate: Boolean
         get() = mutableState.value.isForcedUpdate
 
-    override fun J(owner: O1.j_2) {
-        super.J(owner)
+    override fun onResume(owner: androidx.lifecycle.LifecycleOwner) {
+        super.onResume(owner)
 
         val apkInstallState = mutableState.value.apkInstallState
-        zd.a_2.a("onResume(), filePath[%s], apkInstallState=[%s]", apkFilePath, apkInstallState)
+        timber.log.Timber.d("onResume(), filePath[%s], apkInstallState=[%s]", apkFilePath, apkInstallState)
         // No path means no install was started, so there is nothing to pick up.
         if (apkFilePath.isEmpty()) return
 
@@ -41,7 +42,7 @@ class DefaultUpdateInstaller(
                 // Retry until the compare-and-set of the new state succeeds
                 while (true) {
                     val value = mutableState.value
-                    if (mutableState.e(value, value.copy(apkInstallState = InstallerStatus.USER_DID_NOT_INSTALL))) break
+                    if (mutableState.compareAndSet(value, value.copy(apkInstallState = InstallerStatus.USER_DID_NOT_INSTALL))) break
                 }
             }
             InstallerStatus.INSTALL_PERMISSION_REQUESTED -> {
@@ -54,7 +55,7 @@ class DefaultUpdateInstaller(
                 } else {
                     while (true) {
                         val value = mutableState.value
-                        if (mutableState.e(value, value.copy(apkInstallState = InstallerStatus.INSTALL_PERMISSION_NOT_GRANTED))) break
+                        if (mutableState.compareAndSet(value, value.copy(apkInstallState = InstallerStatus.INSTALL_PERMISSION_NOT_GRANTED))) break
                     }
                 }
             }
@@ -69,14 +70,14 @@ class DefaultUpdateInstaller(
     override fun setForcedUpdate(isForcedUpdate: Boolean) {
         while (true) {
             val value = mutableState.value
-            if (mutableState.e(value, value.copy(isForcedUpdate = isForcedUpdate))) break
+            if (mutableState.compareAndSet(value, value.copy(isForcedUpdate = isForcedUpdate))) break
         }
     }
 
     override fun setApkFilePath(apkFilePath: String) {
         while (true) {
             val value = mutableState.value
-            if (mutableState.e(value, value.copy(apkFilePath = apkFilePath))) break
+            if (mutableState.compareAndSet(value, value.copy(apkFilePath = apkFilePath))) break
         }
     }
 
@@ -90,7 +91,7 @@ class DefaultUpdateInstaller(
         // Set after startActivity, so if that throws the state is left unchanged.
         while (true) {
             val value = mutableState.value
-            if (mutableState.e(value, value.copy(apkInstallState = InstallerStatus.INSTALL_PERMISSION_REQUESTED))) break
+            if (mutableState.compareAndSet(value, value.copy(apkInstallState = InstallerStatus.INSTALL_PERMISSION_REQUESTED))) break
         }
     }
 
@@ -98,11 +99,11 @@ class DefaultUpdateInstaller(
         // The path is stored first so a later return from the permission screen can retry with it.
         while (true) {
             val value = mutableState.value
-            if (mutableState.e(value, value.copy(apkFilePath = filePath))) break
+            if (mutableState.compareAndSet(value, value.copy(apkFilePath = filePath))) break
         }
 
         val file = File(filePath)
-        zd.a_2.a("install(), fileapkPathPath:[%s].exists():[%b]", filePath, file.exists())
+        timber.log.Timber.d("install(), fileapkPathPath:[%s].exists():[%b]", filePath, file.exists())
         try {
             val intent = Intent(Intent.ACTION_VIEW)
             val packageName = context.packageName
@@ -126,15 +127,15 @@ class DefaultUpdateInstaller(
             // throw here is overwritten with FAILED.
             while (true) {
                 val value = mutableState.value
-                if (mutableState.e(value, value.copy(apkInstallState = InstallerStatus.INSTALL_PACKAGE_REQUESTED))) break
+                if (mutableState.compareAndSet(value, value.copy(apkInstallState = InstallerStatus.INSTALL_PACKAGE_REQUESTED))) break
             }
             context.startActivity(intent)
         } catch (e: Exception) {
-            zd.a_2.d(e, " while installing apk")
+            timber.log.Timber.e(e, " while installing apk")
 
             while (true) {
                 val value = mutableState.value
-                if (mutableState.e(
+                if (mutableState.compareAndSet(
                         value,
                         value.copy(
                             apkInstallState = InstallerStatus.FAILED,

@@ -1,7 +1,7 @@
 package app.update
 
 interface UpdateInstaller {
-    val state: Pc.f_2<InstallState>
+    val state: kotlinx.coroutines.flow.Flow<InstallState>
     fun canRequestInstall(): Boolean
     fun setForcedUpdate(isForcedUpdate: Boolean)
     fun setApkFilePath(apkFilePath: String)

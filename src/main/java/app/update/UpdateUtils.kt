@@ -12,6 +12,6 @@ fun Context.canInstallPackages() = Build.VERSION.SDK_INT < Build.VERSION_CODES.O
 fun createViewIntent(updateLink: String) = Intent(Intent.ACTION_VIEW, Uri.parse(updateLink))
 fun isNougatOrLater() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
 fun Context.showMarketUpdate(updateLink: String) {
-    zd.a_2.a("showMarketUpdate=[%s]", updateLink)
+    timber.log.Timber.d("showMarketUpdate=[%s]", updateLink)
     startActivity(createViewIntent(updateLink).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zd.a_2
+import timber.log.Timber
 
 class UpdateViewModel(
     private val configFetcher: SessionRepository,
@@ -40,7 +40,7 @@ class UpdateViewModel(
      * state. Placed above them, it would read state before it is set.
      */
     init {
-        a_2.a("init(%s), state=%s", this, state.value)
+        Timber.d("init(%s), state=%s", this, state.value)
         // The three collectors run concurrently in MainScope. collectLatest cancels a handler
         // still running when a newer value arrives.
         launch { getSession().controller.state.collectLatest(::handleUpdateViewState) }
@@ -50,7 +50,7 @@ class UpdateViewModel(
 
     override suspend fun fetchConfig(): UpdateInfo? {
         return try {
-            a_2.f("updateModule").a("init1(%s)", this)
+            Timber.tag("updateModule").d("init1(%s)", this)
             // Clears the previous failure and denial so a retry starts from a clean loading state.
             _state.update {
                 it.copy(
@@ -68,10 +68,10 @@ class UpdateViewModel(
                     configLoadFailure = null,
                 )
             }
-            a_2.f("updateModule").a("appConfig=[%s]", config)
+            Timber.tag("updateModule").d("appConfig=[%s]", config)
 
             val hasUpdate = getSession().controller.hasUpdate(config)
-            a_2.f("updateModule").a("hasUpdate=[%s]", hasUpdate)
+            Timber.tag("updateModule").d("hasUpdate=[%s]", hasUpdate)
             val q = getSession().controller.process(config.updateInfo)
             // The installer is prepared only when the controller answers with a Prompt.
             if (q is UpdateViewState.Prompt) {
@@ -80,7 +80,7 @@ class UpdateViewModel(
 
             UpdateInfo(config.appTitle.value, UpdateDescription(config.appDescription.text), q)
         } catch (e: Exception) {
-            a_2.d(e, "While fetching config")
+            Timber.e(e, "While fetching config")
             _state.update { it.copy(configLoadFailure = e) }
             null
         } finally {
@@ -93,7 +93,7 @@ class UpdateViewModel(
     }
 
     override fun onEvent(event: UpdateUserAction) {
-        a_2.a("event=[%s]", event)
+        Timber.d("event=[%s]", event)
         return when (event) {
             is UpdateUserAction.UserAcceptedUpdate -> onInstallRequested(event.url)
             UpdateUserAction.UserCancelledUpdate -> getSession().controller.cancel()
@@ -164,7 +164,7 @@ class UpdateViewModel(
     }
 
     private fun handleInstallerState(state: ApkInstaller.State) {
-        a_2.a("handleInstallerState(), state=[%s]", state)
+        Timber.d("handleInstallerState(), state=[%s]", state)
         when (state.apkInstallState) {
             InstallerState.PENDING,
             InstallerState.INSTALL_PERMISSION_REQUESTED,
@@ -209,7 +209,7 @@ class UpdateViewModel(
      */
     private fun onCancelClicked() {
         val forced = isForcedUpdate()
-        a_2.a("onUpdateCancelClicked(), forced=%s", forced)
+        Timber.d("onUpdateCancelClicked(), forced=%s", forced)
         getSession().controller.reset()
         if (forced) startDownload()
         else startMainActivity(true)
@@ -261,7 +261,7 @@ class UpdateViewModel(
     }
 
     private fun startMainActivity(denied: Boolean) {
-        a_2.a("startMainActivity(), denied=%s", denied)
+        Timber.d("startMainActivity(), denied=%s", denied)
         _state.update {
             it.copy(startMainActivity = true, updateDenied = denied)
         }
@@ -280,7 +280,7 @@ class UpdateViewModel(
     fun getSession() = configFetcher
 
     private fun handleUpdateFileDownloadState(state: FileUpdateDownloadState) {
-        a_2.f("updateModule").a("handleUpdateFileDownloadState=[%s]", state)
+        Timber.tag("updateModule").d("handleUpdateFileDownloadState=[%s]", state)
         when (state) {
             is FileUpdateDownloadState.Progress -> handleDownloadProgress(state)
             is FileUpdateDownloadState.Failed -> onDownloadFailed(state)
@@ -294,7 +294,7 @@ class UpdateViewModel(
     }
 
     private fun handleUpdateViewState(state: UpdateViewState) {
-        a_2.f("updateModule").a("handleUpdateViewState=[%s]", state)
+        Timber.tag("updateModule").d("handleUpdateViewState=[%s]", state)
         when (state) {
             is UpdateViewState.Hidden -> _state.update { it.copy(showFileUpdate = null, showStoreUpdate = state) }
             is UpdateViewState.Prompt -> _state.update { it.copy(showFileUpdate = state, showStoreUpdate = null) }

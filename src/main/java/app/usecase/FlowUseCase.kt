@@ -1,6 +1,6 @@
 package app.usecase
 
-import Oc.q_2
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -8,7 +8,7 @@ abstract class FlowUseCase : RemoteServiceProvider {
 
     protected abstract fun buildFlow(params: Any?): Flow<Any?>
 
-    private val buffer = q_2<Any?>()
+    private val buffer = Channel<Any?>()
 
     /**
      * buildFlow's emissions run on getService()'s context; collectors keep their own context.

@@ -1,6 +1,6 @@
 package app.usecase
 
-import Oc.q_2
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
@@ -9,7 +9,7 @@ abstract class SuspendingFlowUseCase : RemoteServiceProvider {
 
     protected abstract fun buildFlow(params: Any?): Flow<Any?>
 
-    private val buffer = q_2<Any?>()
+    private val buffer = Channel<Any?>()
 
     /**
      * withContext only covers building the flow; its emissions still switch to getService()

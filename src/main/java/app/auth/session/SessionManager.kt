@@ -1,8 +1,8 @@
 package app.auth.session
 
-import O1.f_2
-import O1.j_2
-import O1.r_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import android.widget.Toast
 import app.auth2.AuthConfig
@@ -13,11 +13,11 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-class SessionManager : f_2 {
+class SessionManager : DefaultLifecycleObserver {
     private var contextRef: WeakReference<Context>? = null
     private var listener: AuthConfig? = null
 
-    private var eventChannel: r_2<AuthResult>? = r_2()
+    private var eventChannel: MutableLiveData<AuthResult>? = MutableLiveData()
 
     /**
      * Set once at construction from the stored JWT, so a session that survived a restart starts as
@@ -34,7 +34,7 @@ class SessionManager : f_2 {
 
     fun logout() {
         User.clear()
-        eventChannel?.j(AuthResult.Idle)
+        eventChannel?.postValue(AuthResult.Idle)
 
         sessionState.update { SessionState.LoggedOut }
     }
@@ -43,7 +43,7 @@ class SessionManager : f_2 {
      * Unlike logout, User is not cleared here; only the emitted result and the state change.
      */
     fun sessionExpired() {
-        eventChannel?.l(AuthResult.Failed())
+        eventChannel?.setValue(AuthResult.Failed())
         sessionState.update { SessionState.LoggedOut }
     }
 
@@ -56,13 +56,13 @@ class SessionManager : f_2 {
             ).show()
         }
 
-        eventChannel?.l(AuthResult.Succeed(loggedInUser))
+        eventChannel?.setValue(AuthResult.Succeed(loggedInUser))
 
         sessionState.update { SessionState.LoggedIn(loggedInUser) }
     }
 
     // Drops the held context and listener references
-    override fun V(owner: j_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         contextRef?.clear()
         contextRef = null
         listener = null

@@ -7,9 +7,9 @@ import java.util.List;
  */
 public interface CategoryDao {
 
-    Object deleteAll(oc.d_2 $completion) throws Exception;
+    Object deleteAll(kotlin.coroutines.Continuation $completion) throws Exception;
 
-    Object insertAll(List entityList, oc.d_2 $completion) throws Exception;
+    Object insertAll(List entityList, kotlin.coroutines.Continuation $completion) throws Exception;
 
-    Object getLastUpdate(oc.d_2 $completion) throws Exception;
+    Object getLastUpdate(kotlin.coroutines.Continuation $completion) throws Exception;
 }

@@ -8,12 +8,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kc.I_2;
+import kotlin.Unit;
 import model.CategoryEntity;
 import moshi.DateConverter;
-import p3.r_2;
-import p3.u_2;
-import p3.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The same DateConverter instance encodes last_update on insert and decodes it in getLastUpdate,
@@ -21,117 +21,117 @@ import p3.x_2;
  */
 public final class CategoryDaoImpl implements CategoryDao {
 
-    private final r_2 database;
+    private final RoomDatabase database;
     private final DateConverter dateConverter;
-    private final p3.j_2 insertionAdapter;
-    private final p3.i_2 updateAdapter;
-    private final x_2 deleteAllStatement;
+    private final androidx.room.EntityInsertionAdapter insertionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public CategoryDaoImpl(final r_2 database) {
+    public CategoryDaoImpl(final RoomDatabase database) {
         this.dateConverter = new DateConverter();
         this.database = database;
-        this.insertionAdapter = new p3.j_2(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // On a uniqueness conflict, OR REPLACE drops the old row and writes this one
                 // instead of failing, so the same list can be inserted again.
                 return "INSERT OR REPLACE INTO `cache_category` (`id`,`title`,`link`,`image`,`last_update`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            protected void i(t3.k_2 statement, Object entity) {
+            protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
                 bindEntity(statement, (CategoryEntity) entity);
             }
 
             // Placeholders are 1-based and follow the column list above: id 1, title 2, link 3,
             // image 4, last_update 5. Reordering the columns there means renumbering here.
-            protected void bindEntity(t3.k_2 statement, CategoryEntity entity) {
+            protected void bindEntity(androidx.sqlite.db.SupportSQLiteStatement statement, CategoryEntity entity) {
                 if (entity.getId() == null) {
-                    statement.l0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getTitle() == null) {
-                    statement.l0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
                 if (entity.getLink() == null) {
-                    statement.l0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entity.getLink());
+                    statement.bindString(3, entity.getLink());
                 }
                 if (entity.getImage() == null) {
-                    statement.l0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, entity.getImage());
+                    statement.bindString(4, entity.getImage());
                 }
                 // The date is bound as the converter's string. A null from the converter takes the
                 // same branch as a null field.
                 String dateValue = CategoryDaoImpl.this.dateConverter.fromDate(entity.getLastUpdate());
                 if (dateValue == null) {
-                    statement.l0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, dateValue);
+                    statement.bindString(5, dateValue);
                 }
             }
 
         };
-        this.updateAdapter = new p3.i_2(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "UPDATE OR REPLACE `cache_category` SET `id` = ?,`title` = ?,`link` = ?,`image` = ?,`last_update` = ? WHERE `id` = ?";
             }
 
             @Override
-            protected void i(t3.k_2 statement, Object entity) {
+            protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
                 bindEntity(statement, (CategoryEntity) entity);
             }
 
-            protected void bindEntity(t3.k_2 statement, CategoryEntity entity) {
+            protected void bindEntity(androidx.sqlite.db.SupportSQLiteStatement statement, CategoryEntity entity) {
                 if (entity.getId() == null) {
-                    statement.l0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
 
                 if (entity.getTitle() == null) {
-                    statement.l0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
 
                 if (entity.getLink() == null) {
-                    statement.l0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entity.getLink());
+                    statement.bindString(3, entity.getLink());
                 }
 
                 if (entity.getImage() == null) {
-                    statement.l0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, entity.getImage());
+                    statement.bindString(4, entity.getImage());
                 }
 
                 String dateValue = dateConverter.fromDate(entity.getLastUpdate());
                 if (dateValue == null) {
-                    statement.l0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, dateValue);
+                    statement.bindString(5, dateValue);
                 }
 
                 // WHERE clause key
                 if (entity.getId() == null) {
-                    statement.l0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, entity.getId());
+                    statement.bindString(6, entity.getId());
                 }
 
             }
         };
-        this.deleteAllStatement = new x_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM cache_category";
             }
         };
@@ -146,27 +146,27 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public Object deleteAll(oc.d_2 $completion) throws Exception {
+    public Object deleteAll(kotlin.coroutines.Continuation $completion) throws Exception {
         // The statement is handed back in the outer finally, after the inner finally has run, so
         // it is returned even when execution throws.
-        return androidx.room.a_2.c(database, true, new Callable() {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable() {
             @Override
-            public I_2 call() {
-                t3.k_2 _stmt = deleteAllStatement.b();
+            public Unit call() {
+                androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
 
-                I_2 result;
+                Unit result;
                 try {
-                    database.e();
+                    database.beginTransaction();
 
                     try {
-                        _stmt.v();
-                        database.D();
-                        result = I_2.a;
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        result = Unit.INSTANCE;
                     } finally {
-                        database.i();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteAllStatement.h(_stmt);
+                    deleteAllStatement.release(_stmt);
                 }
                 return result;
             }
@@ -174,21 +174,21 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public Object insertAll(final List entityList, oc.d_2 $completion) throws Exception {
-        return androidx.room.a_2.c(database, true, new Callable() {
+    public Object insertAll(final List entityList, kotlin.coroutines.Continuation $completion) throws Exception {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable() {
             @Override
-            public I_2 call() {
+            public Unit call() {
                 // The call before the insert is paired with the call in finally, which runs even
                 // if the insert throws part way through the list.
-                database.e();
-                I_2 result;
+                database.beginTransaction();
+                Unit result;
                 try {
-                    insertionAdapter.j(entityList);
+                    insertionAdapter.insert(entityList);
 
-                    database.D();
-                    result = I_2.a;
+                    database.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
                 return result;
             }
@@ -196,16 +196,16 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public Object getLastUpdate(oc.d_2 $completion) throws Exception {
+    public Object getLastUpdate(kotlin.coroutines.Continuation $completion) throws Exception {
         // ORDER BY compares the stored text, so the newest date comes first only while the
         // converter's string form sorts in time order. LIMIT 1 keeps at most one row.
-        final u_2 statement = u_2.f("SELECT last_update FROM cache_category ORDER BY last_update DESC LIMIT 1", 0);
-        CancellationSignal cancellationSignal = r3.b_2.a();
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT last_update FROM cache_category ORDER BY last_update DESC LIMIT 1", 0);
+        CancellationSignal cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
 
-        return androidx.room.a_2.b(database, false, cancellationSignal, new Callable() {
+        return androidx.room.CoroutinesRoom.execute(database, false, cancellationSignal, new Callable() {
             @Override
             public Date call() {
-                Cursor queryResult = r3.b_2.c(database, statement, false, null);
+                Cursor queryResult = androidx.room.util.DBUtil.query(database, statement, false, null);
 
                 Date lastUpdate;
                 try {

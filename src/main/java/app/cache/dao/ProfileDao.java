@@ -1,6 +1,6 @@
 package app.cache.dao;
 
-import Pc.f_2;
+import kotlinx.coroutines.flow.Flow;
 import model.ProfileEntity;
 
 /**
@@ -8,10 +8,10 @@ import model.ProfileEntity;
  */
 public abstract class ProfileDao {
 
-    abstract public Object deleteCurrent(oc.d_2 $completion) throws Exception;
+    abstract public Object deleteCurrent(kotlin.coroutines.Continuation $completion) throws Exception;
 
-    public abstract f_2 observeCurrent();
+    public abstract Flow observeCurrent();
 
-    public abstract Object insertProfile(ProfileEntity profile, oc.d_2 $completion) throws Exception;
+    public abstract Object insertProfile(ProfileEntity profile, kotlin.coroutines.Continuation $completion) throws Exception;
 
 }

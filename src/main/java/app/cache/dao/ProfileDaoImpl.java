@@ -6,12 +6,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kc.I_2;
+import kotlin.Unit;
 import model.ProfileEntity;
-import p3.r_2;
-import p3.u_2;
-import p3.x_2;
-import Pc.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Booleans are stored as 1 or 0 and read back as true for any nonzero value. This matches the != 0
@@ -19,17 +19,17 @@ import Pc.f_2;
  */
 public final class ProfileDaoImpl extends ProfileDao {
 
-    private final r_2 database;
-    private final p3.j_2 insertionAdapter;
-    private final x_2 deleteCurrentStatement;
+    private final RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter insertionAdapter;
+    private final SharedSQLiteStatement deleteCurrentStatement;
 
-    public ProfileDaoImpl(final r_2 database) {
+    public ProfileDaoImpl(final RoomDatabase database) {
         super();
 
         this.database = database;
-        this.insertionAdapter = new p3.j_2(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The columns start date and start date jalali contain spaces, so they must stay
                 // backtick-quoted. OR REPLACE overwrites a row that conflicts on a unique column
                 // instead of failing.
@@ -37,103 +37,103 @@ public final class ProfileDaoImpl extends ProfileDao {
             }
 
             @Override
-            protected void i(t3.k_2 statement, Object profile) {
+            protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object profile) {
                 bindEntity(statement, (ProfileEntity) profile);
             }
 
             // Placeholder n is the nth column in the SQL above, 1-based, 18 in all. Adding a
             // column means extending both the column list and these bindings in the same order.
-            protected void bindEntity(t3.k_2 statement, ProfileEntity profile) {
+            protected void bindEntity(androidx.sqlite.db.SupportSQLiteStatement statement, ProfileEntity profile) {
                 if (profile.getId() == null) {
-                    statement.l0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, profile.getId());
+                    statement.bindString(1, profile.getId());
                 }
                 if (profile.getUsername() == null) {
-                    statement.l0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, profile.getUsername());
+                    statement.bindString(2, profile.getUsername());
                 }
                 if (profile.getName() == null) {
-                    statement.l0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, profile.getName());
+                    statement.bindString(3, profile.getName());
                 }
                 if (profile.getFollowerCount() == null) {
-                    statement.l0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, profile.getFollowerCount());
+                    statement.bindString(4, profile.getFollowerCount());
                 }
                 if (profile.getFollowCount() == null) {
-                    statement.l0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, profile.getFollowCount());
+                    statement.bindString(5, profile.getFollowCount());
                 }
                 if (profile.getVideoCount() == null) {
-                    statement.l0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, profile.getVideoCount());
+                    statement.bindString(6, profile.getVideoCount());
                 }
                 if (profile.getAvatarSmall() == null) {
-                    statement.l0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, profile.getAvatarSmall());
+                    statement.bindString(7, profile.getAvatarSmall());
                 }
                 if (profile.getAvatarMedium() == null) {
-                    statement.l0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.r(8, profile.getAvatarMedium());
+                    statement.bindString(8, profile.getAvatarMedium());
                 }
                 if (profile.getCover() == null) {
-                    statement.l0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, profile.getCover());
+                    statement.bindString(9, profile.getCover());
                 }
                 if (profile.getVideoVisitCount() == null) {
-                    statement.l0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.r(10, profile.getVideoVisitCount());
+                    statement.bindString(10, profile.getVideoVisitCount());
                 }
                 if (profile.getPriority() == null) {
-                    statement.l0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.r(11, profile.getPriority());
+                    statement.bindString(11, profile.getPriority());
                 }
                 if (profile.getDescription() == null) {
-                    statement.l0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.r(12, profile.getDescription());
+                    statement.bindString(12, profile.getDescription());
                 }
                 if (profile.getStartDate() == null) {
-                    statement.l0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.r(13, profile.getStartDate());
+                    statement.bindString(13, profile.getStartDate());
                 }
                 if (profile.getStartDateJalali() == null) {
-                    statement.l0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.r(14, profile.getStartDateJalali());
+                    statement.bindString(14, profile.getStartDateJalali());
                 }
                 // is_current_user is always bound, as 1 for true and 0 for false, and never takes
                 // a null branch.
-                statement.L(15, profile.isCurrentUser() ? 1L : 0L);
+                statement.bindLong(15, profile.isCurrentUser() ? 1L : 0L);
                 if (profile.getMobile() == null) {
-                    statement.l0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.r(16, profile.getMobile());
+                    statement.bindString(16, profile.getMobile());
                 }
                 if (profile.getEmail() == null) {
-                    statement.l0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.r(17, profile.getEmail());
+                    statement.bindString(17, profile.getEmail());
                 }
                 // Uses the same 1/0 encoding as index 15. observeCurrent reads it back with != 0.
-                statement.L(18, profile.isIncome() ? 1L : 0L);
+                statement.bindLong(18, profile.isIncome() ? 1L : 0L);
             }
         };
-        this.deleteCurrentStatement = new x_2(database) {
+        this.deleteCurrentStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Matches every row with a nonzero flag. If several rows are marked current, all
                 // of them are removed.
                 return "DELETE FROM cache_profile WHERE is_current_user != 0";
@@ -146,27 +146,27 @@ public final class ProfileDaoImpl extends ProfileDao {
     }
 
     @Override
-    public Object deleteCurrent(oc.d_2 $completion) throws Exception {
-        return androidx.room.a_2.c(database, true, new Callable() {
+    public Object deleteCurrent(kotlin.coroutines.Continuation $completion) throws Exception {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable() {
             @Override
-            public I_2 call() {
+            public Unit call() {
                 // The statement is handed back in the outer finally, so it is returned even if the
                 // delete throws.
-                t3.k_2 _stmt = deleteCurrentStatement.b();
+                androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteCurrentStatement.acquire();
 
-                I_2 result;
+                Unit result;
                 try {
-                    database.e();
+                    database.beginTransaction();
 
                     try {
-                        _stmt.v();
-                        database.D();
-                        result = I_2.a;
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        result = Unit.INSTANCE;
                     } finally {
-                        database.i();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteCurrentStatement.h(_stmt);
+                    deleteCurrentStatement.release(_stmt);
                 }
                 return result;
 
@@ -175,38 +175,38 @@ public final class ProfileDaoImpl extends ProfileDao {
     }
 
     @Override
-    public f_2 observeCurrent() {
+    public Flow observeCurrent() {
         // Any number of rows may match, but only the first becomes an entity. With no ORDER BY,
         // this query does not fix which row that is.
-        final u_2 statement = u_2.f("SELECT * FROM cache_profile WHERE is_current_user != 0", 0);
-        return androidx.room.a_2.a(database, false, new String[]{"cache_profile"}, new Callable() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM cache_profile WHERE is_current_user != 0", 0);
+        return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"cache_profile"}, new Callable() {
             @Override
             public ProfileEntity call() {
-                Cursor queryResult = r3.b_2.c(database, statement, false, null);
+                Cursor queryResult = androidx.room.util.DBUtil.query(database, statement, false, null);
 
                 ProfileEntity result;
                 try {
                     // Each index comes from the column's name, so SELECT * may return columns in
                     // any order. The names must match the table exactly, including the spaces in
                     // start date.
-                    int idIndex = r3.a_2.e(queryResult, "id");
-                    int usernameIndex = r3.a_2.e(queryResult, "username");
-                    int nameIndex = r3.a_2.e(queryResult, "name");
-                    int followerCountIndex = r3.a_2.e(queryResult, "follower_count");
-                    int followCountIndex = r3.a_2.e(queryResult, "follow_count");
-                    int videoCountIndex = r3.a_2.e(queryResult, "video_count");
-                    int avatarSmallIndex = r3.a_2.e(queryResult, "avatar_small");
-                    int avatarMediumIndex = r3.a_2.e(queryResult, "avatar_medium");
-                    int coverIndex = r3.a_2.e(queryResult, "cover");
-                    int videoVisitCountIndex = r3.a_2.e(queryResult, "video_visit_count");
-                    int priorityIndex = r3.a_2.e(queryResult, "priority");
-                    int descriptionIndex = r3.a_2.e(queryResult, "description");
-                    int startDateIndex = r3.a_2.e(queryResult, "start date");
-                    int startDateJalaliIndex = r3.a_2.e(queryResult, "start date jalali");
-                    int isCurrentUserIndex = r3.a_2.e(queryResult, "is_current_user");
-                    int mobileIndex = r3.a_2.e(queryResult, "mobile");
-                    int emailIndex = r3.a_2.e(queryResult, "email");
-                    int incomeIndex = r3.a_2.e(queryResult, "income");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "id");
+                    int usernameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "username");
+                    int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "name");
+                    int followerCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "follower_count");
+                    int followCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "follow_count");
+                    int videoCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "video_count");
+                    int avatarSmallIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "avatar_small");
+                    int avatarMediumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "avatar_medium");
+                    int coverIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "cover");
+                    int videoVisitCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "video_visit_count");
+                    int priorityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "priority");
+                    int descriptionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "description");
+                    int startDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "start date");
+                    int startDateJalaliIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "start date jalali");
+                    int isCurrentUserIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "is_current_user");
+                    int mobileIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "mobile");
+                    int emailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "email");
+                    int incomeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryResult, "income");
                     // When no row matches, the result is a null entity and no exception is thrown.
                     if (queryResult.moveToFirst()) {
                         String id;
@@ -363,23 +363,23 @@ public final class ProfileDaoImpl extends ProfileDao {
     }
 
     @Override
-    public Object insertProfile(final ProfileEntity profile, oc.d_2 $completion) throws Exception {
-        return androidx.room.a_2.c(this.database, true, new Callable() {
+    public Object insertProfile(final ProfileEntity profile, kotlin.coroutines.Continuation $completion) throws Exception {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public I_2 call() {
+            public Unit call() {
                 // One profile per call. The call in finally runs even if the insert throws.
-                database.e();
+                database.beginTransaction();
 
-                I_2 result;
+                Unit result;
                 try {
                     // A profile that conflicts on a unique column replaces the existing row, per
                     // OR REPLACE above.
-                    insertionAdapter.k(profile);
+                    insertionAdapter.insert(profile);
 
-                    database.D();
-                    result = I_2.a;
+                    database.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
 
                 return result;

@@ -5,8 +5,8 @@ import java.util.List;
 
 import model.SearchHistoryEntity;
 import moshi.DateConverter;
-import p3.r_2;
-import p3.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * History rows hold the search text in column_query and the converter's string form of the date in
@@ -14,99 +14,99 @@ import p3.x_2;
  */
 public final class SearchHistoryDaoImpl implements CacheDao {
 
-    private final r_2 database;
+    private final RoomDatabase database;
     private final DateConverter dateConverter = new DateConverter();
-    private final p3.j_2 insertionAdapter;
-    private final p3.i_2 deleteAdapter;
-    private final p3.i_2 updateAdapter;
-    private final x_2 deleteAllStatement;
+    private final androidx.room.EntityInsertionAdapter insertionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter deleteAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public SearchHistoryDaoImpl(final r_2 database) {
+    public SearchHistoryDaoImpl(final RoomDatabase database) {
         super();
 
         this.database = database;
-        this.insertionAdapter = new p3.j_2(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // If column_query is unique, saving the same text again replaces the earlier row
                 // and refreshes its last_update.
                 return "INSERT OR REPLACE INTO `search_history` (`column_query`,`last_update`) VALUES (?,?)";
             }
 
             @Override
-            protected void i(t3.k_2 statement, Object entity) {
+            protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
                 bindEntity(statement, (SearchHistoryEntity) entity);
             }
 
             // Placeholder 1 is column_query and 2 is last_update, following the column list above.
-            protected void bindEntity(t3.k_2 statement, SearchHistoryEntity entity) {
+            protected void bindEntity(androidx.sqlite.db.SupportSQLiteStatement statement, SearchHistoryEntity entity) {
                 if (entity.getColumnQuery() == null) {
-                    statement.l0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, entity.getColumnQuery());
+                    statement.bindString(1, entity.getColumnQuery());
                 }
                 // A null converter result takes the same branch as a null query text.
                 String fromDateString = dateConverter.fromDate(entity.getLastUpdate());
                 if (fromDateString == null) {
-                    statement.l0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, fromDateString);
+                    statement.bindString(2, fromDateString);
                 }
             }
         };
-        this.deleteAdapter = new p3.i_2(database) {
+        this.deleteAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "DELETE FROM `search_history` WHERE `column_query` = ?";
             }
 
             @Override
-            protected void i(t3.k_2 statement, Object entity) {
+            protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
                 bindEntity(statement, (SearchHistoryEntity) entity);
             }
 
-            protected void bindEntity(t3.k_2 statement, SearchHistoryEntity entity) {
+            protected void bindEntity(androidx.sqlite.db.SupportSQLiteStatement statement, SearchHistoryEntity entity) {
                 if (entity.getColumnQuery() == null) {
-                    statement.l0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, entity.getColumnQuery());
+                    statement.bindString(1, entity.getColumnQuery());
                 }
             }
         };
-        this.updateAdapter = new p3.i_2(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "UPDATE OR REPLACE `search_history` SET `column_query` = ?,`last_update` = ? WHERE `column_query` = ?";
             }
 
             @Override
-            protected void i(t3.k_2 statement, Object entity) {
+            protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
                 bindEntity(statement, (SearchHistoryEntity) entity);
             }
 
-            protected void bindEntity(t3.k_2 statement, SearchHistoryEntity entity) {
+            protected void bindEntity(androidx.sqlite.db.SupportSQLiteStatement statement, SearchHistoryEntity entity) {
                 if (entity.getColumnQuery() == null) {
-                    statement.l0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, entity.getColumnQuery());
+                    statement.bindString(1, entity.getColumnQuery());
                 }
                 String fromDateString = dateConverter.fromDate(entity.getLastUpdate());
                 if (fromDateString == null) {
-                    statement.l0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, fromDateString);
+                    statement.bindString(2, fromDateString);
                 }
                 // WHERE clause key
                 if (entity.getColumnQuery() == null) {
-                    statement.l0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entity.getColumnQuery());
+                    statement.bindString(3, entity.getColumnQuery());
                 }
             }
         };
-        this.deleteAllStatement = new x_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM search_history";
             }
         };

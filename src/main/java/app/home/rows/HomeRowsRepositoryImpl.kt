@@ -21,17 +21,17 @@ import mapper.Mapper
 import recommend.RecommendationUseCase
 import util.mapSuccess
 import videos.GetLatestRecentVideosUseCase
-import yb.a_2
+import dagger.Lazy
 
 /**
  * Builds the playback screen's rows from four input flows. A row that cannot be built is emitted
  * as null.
  */
 class HomeRowsRepositoryImpl constructor(
-    private val getRecoms: a_2<RecommendationUseCase>,
+    private val getRecoms: Lazy<RecommendationUseCase>,
     private val recommendedListToListRowMapper: RecommendedRowFactory,
     private val playlistToListRowMapper: TitledVideosRowFactory,
-    private val getLatestVideos: a_2<GetLatestRecentVideosUseCase>,
+    private val getLatestVideos: Lazy<GetLatestRecentVideosUseCase>,
     private val commentListToListRowMapper: CommentRowFactory,
     private val listContainerToListRowMapper: Mapper<ListContainer<List<Video>>, ListRow>,
     private val ioDispatcher: CoroutineDispatcher

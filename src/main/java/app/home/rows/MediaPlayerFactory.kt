@@ -1,6 +1,6 @@
 package app.home.rows
 
-import S6.w_2
+import com.google.android.exoplayer2.ExoPlayer
 import android.content.Context
 
 /**
@@ -8,10 +8,10 @@ import android.content.Context
  */
 abstract class MediaPlayerFactory {
     companion object {
-        fun buildPlayer(context: Context): w_2 {
+        fun buildPlayer(context: Context): ExoPlayer.Builder {
             // setHandleAudioBecomingNoisy(true)
-            return w_2(context)
-                .a(true)
+            return ExoPlayer.Builder(context)
+                .setHandleAudioBecomingNoisy(true)
         }
     }
 }

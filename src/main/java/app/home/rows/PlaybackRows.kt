@@ -1,12 +1,12 @@
 package app.home.rows
 
-import androidx.leanback.widget.L_2
+import androidx.leanback.widget.ListRow
 
 data class PlaybackRows(
-    val comment: L_2?,
-    val playlist: L_2?,
-    val recom: L_2?,
-    val recent: L_2?
+    val comment: ListRow?,
+    val playlist: ListRow?,
+    val recom: ListRow?,
+    val recent: ListRow?
 ) {
     companion object {
         /**

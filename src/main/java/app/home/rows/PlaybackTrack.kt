@@ -1,15 +1,17 @@
 package app.home.rows
 
-import S6.o_2
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PlaybackTrack(
-    val format: o_2?,
+    val format: Format?,
     var isCurrent: Boolean,
-    val trackGroups: d7.h_2?,
+    val trackGroups: TrackGroupArray?,
     val trackIndex: Int,
-    val selectionOverride: j7.d_2.c_2?,
+    val selectionOverride: DefaultTrackSelector.SelectionOverride?,
     val groupIndex: Int,
     val rendererIndex: Int,
     val trackType: Int
@@ -47,11 +49,11 @@ data class PlaybackTrack(
     class ParcelCreator : Parcelable.Creator<PlaybackTrack> {
         override fun createFromParcel(parcel: Parcel) =
             PlaybackTrack(
-                format = parcel.readValue(PlaybackTrack::class.java.classLoader) as o_2?,
+                format = parcel.readValue(PlaybackTrack::class.java.classLoader) as Format?,
                 isCurrent = parcel.readInt() != 0,
-                trackGroups = parcel.readValue(PlaybackTrack::class.java.classLoader) as d7.h_2?,
+                trackGroups = parcel.readValue(PlaybackTrack::class.java.classLoader) as TrackGroupArray?,
                 trackIndex = parcel.readInt(),
-                selectionOverride = parcel.readValue(PlaybackTrack::class.java.classLoader) as j7.d_2.c_2?,
+                selectionOverride = parcel.readValue(PlaybackTrack::class.java.classLoader) as DefaultTrackSelector.SelectionOverride?,
                 groupIndex = parcel.readInt(),
                 rendererIndex = parcel.readInt(),
                 trackType = parcel.readInt(),

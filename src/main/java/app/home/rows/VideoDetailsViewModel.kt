@@ -35,7 +35,7 @@ import profile.usecase.RefreshProfileUseCase
 
 class VideoDetailsViewModel(
     private val getVideoDetailsUseCase: GetVideoDetailsUseCase,
-    private val getChannelLiveStreamUseCase: yb.a_2<GetChannelLiveStreamUseCase>,
+    private val getChannelLiveStreamUseCase: dagger.Lazy<GetChannelLiveStreamUseCase>,
     private val videoToVideoDetailsMapper: VideoDetailsMapper,
     val defaultDispatcher: CoroutineDispatcher,
     private val movieComments: CommentsUseCase,

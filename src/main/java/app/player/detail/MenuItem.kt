@@ -1,7 +1,7 @@
 package app.player.detail
 
-import media.ImageRequest
-import media.SliderValue
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.TrackSelectionParameters
 
 sealed class MenuItem {
   /**
@@ -18,7 +18,7 @@ sealed class MenuItem {
   data class Speed(
     override val id: Int,
     override val primary: String,
-    val params: SliderValue
+    val params: PlaybackParameters
   ) : MenuItem()
 
   data class Resolution(
@@ -27,7 +27,7 @@ sealed class MenuItem {
     override val secondary: String = "",
     val resolution: String,
     val height: Int = 0,
-    val params: ImageRequest,
+    val params: TrackSelectionParameters,
   ) : MenuItem()
 
   data class Setting(

@@ -107,7 +107,7 @@ class FileDownloadManager(
     }
 
     private fun onErrorHappened(reason: DownloadCause?, exception: Exception?) {
-        if (zd.a_2.g() != 0) zd.a_2.a("onErrorHappened(), reason=[$reason], exception=$exception")
+        if (timber.log.Timber.treeCount() != 0) timber.log.Timber.d("onErrorHappened(), reason=[$reason], exception=$exception")
         // A CANCELED cause becomes Dismissed; any other cause, including null, becomes Failed with
         // the exception.
         if (reason != CANCELED) {
@@ -137,6 +137,6 @@ class FileDownloadManager(
 
     private fun onInfoReady(contentLength: Long) {
         // Content length is only logged and never changes the state.
-        if (zd.a_2.g() != 0) zd.a_2.a("onInfoReady=[$contentLength]")
+        if (timber.log.Timber.treeCount() != 0) timber.log.Timber.d("onInfoReady=[$contentLength]")
     }
 }

@@ -8,12 +8,12 @@ import android.os.Handler
 import android.os.Looper
 import android.util.DisplayMetrics
 import androidx.core.content.ContextCompat
-import e4.e_2
-import e4.h_2
-import g4.d_2
-import ic.c_2
-import ic.b_2
-import S3.a_2
+import coil.Coil
+import coil.request.Disposable
+import coil.request.ImageRequest
+import coil.target.Target
+import jp.wasabeef.transformers.coil.ColorFilterTransformation
+import jp.wasabeef.transformers.coil.BlurTransformation
 import java.util.Timer
 import java.util.TimerTask
 
@@ -26,43 +26,43 @@ class BackgroundController : BackgroundManager {
     private var placeholderDrawable: Drawable? = null
     private lateinit var metrics: DisplayMetrics
     private var timer: Timer? = null
-    private var loader: e_2? = null
+    private var loader: Disposable? = null
     private val handler = Handler(Looper.getMainLooper())
 
     override fun updateBackground(context: Context, title: String?, darken: Boolean) {
         val vignetteAlphaVal = if (darken) 1f else 0f
         // A null title falls back to the placeholder drawable.
-        val request = h_2.a_2(context)
-            .e(title ?: placeholderDrawable)
-            .x(
-                c_2(ContextCompat.getColor(context, R.color.grey_900)),
-                g6.b_2(context, PointF(0.1f, vignetteAlphaVal), end = 0.7f),
-                b_2(context)
+        val request = ImageRequest.Builder(context)
+            .data(title ?: placeholderDrawable)
+            .transformations(
+                ColorFilterTransformation(ContextCompat.getColor(context, R.color.grey_900)),
+                filter.VignetteTransformation(context, PointF(0.1f, vignetteAlphaVal), vignetteEnd = 0.7f),
+                BlurTransformation(context)
             )
-            .v(
-                object : d_2 {
-                    override fun a(result: Drawable) {
+            .target(
+                object : Target {
+                    override fun onSuccess(result: Drawable) {
                         backgroundManager.setDrawable(result)
                     }
 
-                    override fun b(error: Drawable?) {
+                    override fun onError(error: Drawable?) {
                     }
 
-                    override fun c(placeholder: Drawable?) {
+                    override fun onStart(placeholder: Drawable?) {
                     }
                 }
             )
-            .h(placeholderDrawable)
-            .b()
+            .placeholder(placeholderDrawable)
+            .build()
 
-        loader = a_2.a(context).b(request)
+        loader = Coil.imageLoader(context).enqueue(request)
         // Drops any pending scheduled update so it cannot override this direct one.
         timer?.cancel()
     }
 
     override fun scheduleBackground(context: Context, title: String?, darken: Boolean) {
         // Cancels the in-flight load so a stale image cannot arrive after the newer request.
-        loader?.a()
+        loader?.dispose()
         timer?.cancel()
         // Each call replaces the previous timer, so only the last request within 300 ms is
         // applied.
@@ -72,11 +72,11 @@ class BackgroundController : BackgroundManager {
 
     override fun attach(activity: Activity) {
         backgroundManager = androidx.leanback.app.BackgroundManager.getInstance(activity)
-        if (!backgroundManager.l()) {
+        if (!backgroundManager.isAttached) {
             backgroundManager.attach(activity.window)
         }
         placeholderDrawable = ContextCompat.getDrawable(activity, R.drawable.bg)
-        backgroundManager.w(R.drawable.bg)
+        backgroundManager.setThemeDrawableResourceId(R.drawable.bg)
         metrics = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(metrics)
         // The placeholder stays visible until the first load delivers a drawable.
@@ -88,7 +88,7 @@ class BackgroundController : BackgroundManager {
      */
     override fun onDestroy() {
         timer?.cancel()
-        loader?.a()
+        loader?.dispose()
 
     }
 

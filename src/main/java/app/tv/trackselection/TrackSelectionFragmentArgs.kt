@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import com.talbevio.aparat.tv.features.trackSelection.TrackSelectionArgs
 
-import g3.i_2
+import androidx.navigation.NavArgs
 
 import java.io.Serializable
 
 data class TrackSelectionFragmentArgs(
     val trackSelectionArgs: TrackSelectionArgs
-) : i_2 {
+) : NavArgs {
 
     companion object {
 

@@ -5,28 +5,28 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.core.content.res.h_2
-import androidx.core.content.b_2
-import androidx.leanback.widget.C_2
-import androidx.leanback.widget.w_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.ContextCompat
+import androidx.leanback.widget.GuidedAction
+import androidx.leanback.widget.GuidedActionsStylist
 
 import com.talbevio.aparat.tv.R
 
-class TrackSelectionPresenter : C_2() {
+class TrackSelectionPresenter : GuidedActionsStylist() {
 
-    private fun applyTypeface(viewHolder: g_2, primary: Boolean) {
-        viewHolder.T().typeface =
-            h_2.g(viewHolder.T().context, 2131296259)
+    private fun applyTypeface(viewHolder: GuidedActionsStylist.ViewHolder, primary: Boolean) {
+        viewHolder.titleView.typeface =
+            ResourcesCompat.getFont(viewHolder.titleView.context, 2131296259)
     }
 
-    private fun applyHighlight(viewHolder: g_2) {
-        val headerTitleView = viewHolder.T()
+    private fun applyHighlight(viewHolder: GuidedActionsStylist.ViewHolder) {
+        val headerTitleView = viewHolder.titleView
         headerTitleView.typeface =
-            h_2.g(headerTitleView.context, 2131296262)
+            ResourcesCompat.getFont(headerTitleView.context, 2131296262)
         headerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
         headerTitleView.setTextColor(
-            b_2.getColor(
-                viewHolder.a.context,
+            ContextCompat.getColor(
+                viewHolder.itemView.context,
                 R.color.grey15
             )
         )
@@ -34,7 +34,7 @@ class TrackSelectionPresenter : C_2() {
 
     private fun applyBackground(view: View, selected: Boolean) {
         val background = if (selected) {
-            b_2.getDrawable(view.context, R.drawable.item_selector_primary)
+            ContextCompat.getDrawable(view.context, R.drawable.item_selector_primary)
         } else {
             null
         }
@@ -47,33 +47,33 @@ class TrackSelectionPresenter : C_2() {
         } else {
             R.color.grey15
         }
-        view.setTextColor(b_2.getColor(view.context, colorId))
+        view.setTextColor(ContextCompat.getColor(view.context, colorId))
     }
 
     /**
      * Both header view types are created as view type 0, so they share the base layout; only the
-     * binding in x tells them apart.
+     * binding in onBindViewHolder tells them apart.
      */
-    override fun A(parent: ViewGroup, viewType: Int): g_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GuidedActionsStylist.ViewHolder {
         return when (viewType) {
             TYPE_HEADER_SEPARATOR, TYPE_HEADER_PRIMARY -> {
-                super.A(parent, 0)
+                super.onCreateViewHolder(parent, 0)
             }
 
             else -> {
-                super.A(parent, viewType)
+                super.onCreateViewHolder(parent, viewType)
             }
         }
     }
 
     /**
-     * The SEPARATOR_ID check runs first, so such an item is a separator even when its j() is 0.
+     * The SEPARATOR_ID check runs first, so such an item is a separator even when its checkSetId is 0.
      */
-    override fun i(action: w_2): Int {
+    override fun getItemViewType(action: GuidedAction): Int {
         return when {
-            action.b() == SEPARATOR_ID -> TYPE_HEADER_SEPARATOR
-            action.j() == 0 -> TYPE_HEADER_PRIMARY
-            else -> super.i(action)
+            action.id == SEPARATOR_ID -> TYPE_HEADER_SEPARATOR
+            action.checkSetId == 0 -> TYPE_HEADER_PRIMARY
+            else -> super.getItemViewType(action)
         }
     }
 
@@ -81,20 +81,20 @@ class TrackSelectionPresenter : C_2() {
      * Text colour and background are set after the super call on every selection change; an
      * unselected item has its background cleared to null.
      */
-    override fun r(viewHolder: g_2?, selected: Boolean) {
-        super.r(viewHolder, selected)
-        viewHolder?.T()?.let { applyTextColor(it, selected) }
-        viewHolder?.a?.let { applyBackground(it, selected) }
+    override fun onAnimateItemFocused(viewHolder: GuidedActionsStylist.ViewHolder?, selected: Boolean) {
+        super.onAnimateItemFocused(viewHolder, selected)
+        viewHolder?.titleView?.let { applyTextColor(it, selected) }
+        viewHolder?.itemView?.let { applyBackground(it, selected) }
     }
 
-    override fun x(viewHolder: g_2?, item: w_2?) {
-        super.x(viewHolder, item)
+    override fun onBindViewHolder(viewHolder: GuidedActionsStylist.ViewHolder?, item: GuidedAction?) {
+        super.onBindViewHolder(viewHolder, item)
         viewHolder ?: return
         // Only separator and primary header types get extra styling; every other view type keeps
         // the base binding.
-        when (viewHolder.n()) {
+        when (viewHolder.itemViewType) {
             TYPE_HEADER_SEPARATOR -> applyHighlight(viewHolder)
-            TYPE_HEADER_PRIMARY -> applyTypeface(viewHolder, item?.A() ?: false)
+            TYPE_HEADER_PRIMARY -> applyTypeface(viewHolder, item?.isChecked ?: false)
         }
     }
 

@@ -1,12 +1,12 @@
 package app.ui.effect
 
-import Pc.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Bundles the state, a stream of nullable effects and the intent callback.
  */
 internal data class StateEffectDispatch<out State, out Effect, out Intent>(
     val state: State,
-    val effectFlow: f_2<Effect?>,
+    val effectFlow: Flow<Effect?>,
     val dispatch: (Intent?) -> Unit
 )

@@ -1,20 +1,26 @@
 package app.ui.theme
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.p0_2
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.darkColorScheme
 import app.theme.AppTypography
 import app.theme.ColorPalette
 import app.theme.SpacingScale
 import app.theme.tvTypography
 
-val tvColorScheme = y3.z_2.d(
+val tvColorScheme = darkColorScheme(
     primary = ColorPalette.whiteSmoke,
     onPrimary = ColorPalette.whiteSmoke,
     surface = ColorPalette.darkGrey,
     onSurface = ColorPalette.whiteSmoke
 )
-val localTvSpacing = R.y_2.f { createDefaultSpacing() }
-val localTvColors = R.y_2.f { getDefaultColors() }
+val localTvSpacing = staticCompositionLocalOf { createDefaultSpacing() }
+val localTvColors = staticCompositionLocalOf { getDefaultColors() }
 
 private fun getDefaultColors() = ColorPalette
 
@@ -22,7 +28,7 @@ private fun getDefaultColors() = ColorPalette
  * The factory gives the value read with no provider in scope; AppTvTheme never provides shapes, so
  * this default always applies.
  */
-val localTvShapes = R.y_2.f { getDefaultShapes() }
+val localTvShapes = staticCompositionLocalOf { getDefaultShapes() }
 
 private fun getDefaultShapes() = SpacingScale
 
@@ -32,13 +38,13 @@ private fun createDefaultSpacing() = AppTypography()
 fun AppTvTheme(content: @Composable () -> Unit) {
     // Every value provided here applies to everything inside content, including the theme wrapped
     // below.
-    R.y_2.b(
-        localTvColors.d(ColorPalette),
-        p0_2.j().d(V0.v_2.Rtl),
-        localTvSpacing.d(AppTypography()),
-        O.d_2.a().d(ColorPalette.whiteSmoke)
+    CompositionLocalProvider(
+        localTvColors provides ColorPalette,
+        LocalLayoutDirection provides LayoutDirection.Rtl,
+        localTvSpacing provides AppTypography(),
+        LocalContentColor provides ColorPalette.whiteSmoke
     ) {
-        y3.P_2.a(
+        MaterialTheme(
             colorScheme = tvColorScheme,
             typography = tvTypography(),
             content = content

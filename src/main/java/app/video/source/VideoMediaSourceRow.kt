@@ -1,6 +1,6 @@
 package app.video.source
 
-import Jc.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * One titled row of video and media-source pairs, identified by id.
@@ -8,5 +8,5 @@ import Jc.b_2
 data class VideoMediaSourceRow(
     val id: String,
     val title: String,
-    val videos: b_2<VideoMediaSource>
+    val videos: ImmutableList<VideoMediaSource>
 )
