@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import app.config.AppConfig;
 import app.config.UpdateInfo;
-import oc.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface SessionController {
 
@@ -17,7 +17,7 @@ public interface SessionController {
     /**
      * Fonction suspendue (continuation en dernier paramètre).
      */
-    Object process(UpdateInfo updateinfo, d_2 continuation);
+    Object process(UpdateInfo updateinfo, Continuation continuation);
 
     /**
      * getState and getStateFlow both return StateFlow. Implementations decide whether the two differ.

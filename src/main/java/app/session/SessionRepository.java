@@ -1,6 +1,6 @@
 package app.session;
 
-import oc.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Provides the session controller and loads a session.
@@ -13,5 +13,5 @@ public interface SessionRepository {
      * Suspended function, with the continuation passed as the last parameter, as in
      * SessionController.process.
      */
-    Object loadSession(d_2 continuation);
+    Object loadSession(Continuation continuation);
 }

@@ -1,10 +1,10 @@
 package app.designsystem.tv;
 
-import t.j_2;
+import androidx.compose.animation.core.AnimationSpec;
 
-import w.e_2;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
 
-final class DampedSpringFling implements e_2 {
+final class DampedSpringFling implements BringIntoViewSpec {
     private final float $damping;
     private final float $offset;
     private final float $stiffness;
@@ -16,7 +16,7 @@ final class DampedSpringFling implements e_2 {
     }
 
     @Override
-    public float a(float offset, float size, float containerSize) {
+    public float calculateScrollDistance(float offset, float size, float containerSize) {
         boolean fits;
         // (size + offset) - offset is size up to float rounding, so absSize is in effect |size|.
         float absSize = Math.abs((size + offset) - offset);
@@ -37,8 +37,8 @@ final class DampedSpringFling implements e_2 {
     }
 
     @Override
-    public j_2 b() {
-        return w.d_2.b(this);
+    public AnimationSpec<Float> getScrollAnimationSpec() {
+        return BringIntoViewSpec.super.getScrollAnimationSpec();
     }
 
     @Override
