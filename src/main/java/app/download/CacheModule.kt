@@ -5,7 +5,7 @@ import dagger.Module
 import dagger.Provides
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.offline.DefaultDownloadIndex
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
 import com.google.android.exoplayer2.offline.DownloadManager
@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 object CacheModule {
 
     @Provides
-    fun provideDatabaseProvider(context: Context): StandaloneDatabaseProvider = StandaloneDatabaseProvider(context)
+    fun provideDatabaseProvider(context: Context): ExoDatabaseProvider = ExoDatabaseProvider(context)
 
     @Provides
     fun provideDataSourceFactory(context: Context): DefaultHttpDataSource.Factory = DefaultHttpDataSource.Factory()
@@ -27,7 +27,7 @@ object CacheModule {
     @Provides
     fun provideSimpleCache(
             context: Context,
-            databaseProvider: StandaloneDatabaseProvider
+            databaseProvider: ExoDatabaseProvider
     ): SimpleCache {
         // externalCacheDir is null when external storage is unavailable, so the internal cache
         // directory is the fallback.
@@ -38,7 +38,7 @@ object CacheModule {
     @Provides
     fun provideCacheDataSourceFactory(
             context: Context,
-            databaseProvider: StandaloneDatabaseProvider,
+            databaseProvider: ExoDatabaseProvider,
             dataSourceFactory: DefaultHttpDataSource.Factory,
             simpleCache: SimpleCache
     ): DownloadManager {

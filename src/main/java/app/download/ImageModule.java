@@ -2,7 +2,7 @@ package app.download;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -11,8 +11,8 @@ public abstract class ImageModule implements Factory {
     /**
      * Delegates to CacheModule, not DownloadModule. A null provider fails here.
      */
-    public static StandaloneDatabaseProvider provideDatabaseProvider(Context context) {
+    public static ExoDatabaseProvider provideDatabaseProvider(Context context) {
         CacheModule cacheModule = CacheModule.INSTANCE;
-        return (StandaloneDatabaseProvider) Preconditions.checkNotNullFromProvides(cacheModule.provideDatabaseProvider(context));
+        return (ExoDatabaseProvider) Preconditions.checkNotNullFromProvides(cacheModule.provideDatabaseProvider(context));
     }
 }

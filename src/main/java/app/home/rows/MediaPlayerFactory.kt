@@ -1,6 +1,6 @@
 package app.home.rows
 
-import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
 import android.content.Context
 
 /**
@@ -8,9 +8,9 @@ import android.content.Context
  */
 abstract class MediaPlayerFactory {
     companion object {
-        fun buildPlayer(context: Context): ExoPlayer.Builder {
+        fun buildPlayer(context: Context): SimpleExoPlayer.Builder {
             // setHandleAudioBecomingNoisy(true)
-            return ExoPlayer.Builder(context)
+            return SimpleExoPlayer.Builder(context)
                 .setHandleAudioBecomingNoisy(true)
         }
     }
