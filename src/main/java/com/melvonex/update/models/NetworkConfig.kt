@@ -53,7 +53,7 @@ data class NetworkConfig(
         @param:Json(name = "store_url") val storeUrl: String?,
         @param:Json(name = "file_hash") val fileHash: String?,
         @param:Json(name = "changelog") val changelog: String?,
-        @param:Json(name = "change_log") val changelog1: String?,
+        @param:Json(name = "change_log") val changeLog: String?,
         @param:Json(name = "title") val title: String?,
         @param:Json(name = "show_type") val showType: ShowType?,
         @param:Json(name = "force_update") val isForcedUpdate: Boolean?,

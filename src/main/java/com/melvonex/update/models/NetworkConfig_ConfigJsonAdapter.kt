@@ -83,14 +83,14 @@ class NetworkConfig_ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkConfig.
         isAdjustEnable = adjustEnable,
         loginUrl = loginUrl,
         paymentLogMinStatus = paymentLogMinStatus,
-        enableRate = rateEnable,
+        isRateEnabled = rateEnable,
         afcn = afcn,
-        enableTv = tvEnable,
-        isDE = de,
-        isDebugEnabled = debugEnabled,
+        tvEnable = tvEnable,
+        de = de,
+        debugEnabled = debugEnabled,
         isBookmarkEnabled = bookmarkEnable,
         isSearchEnabled = searchEnable,
-        isCastEnable = castEnable,
+        isCastEnabled = castEnable,
         isExploreEnabled = exploreEnable
         )
   }
@@ -117,21 +117,21 @@ class NetworkConfig_ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkConfig.
     writer.name("paymentLogMinStatus")
     stringAdapter.toJson(writer, value.paymentLogMinStatus)
     writer.name("rate")
-    booleanAdapter.toJson(writer, value.enableRate)
+    booleanAdapter.toJson(writer, value.isRateEnabled)
     writer.name("afcn")
     stringAdapter.toJson(writer, value.afcn)
     writer.name("tvEnable")
-    booleanAdapter.toJson(writer, value.enableTv)
+    booleanAdapter.toJson(writer, value.tvEnable)
     writer.name("de")
-    booleanAdapter.toJson(writer, value.isDE)
+    booleanAdapter.toJson(writer, value.de)
     writer.name("deEnable")
-    booleanAdapter.toJson(writer, value.isDebugEnabled)
+    booleanAdapter.toJson(writer, value.debugEnabled)
     writer.name("wish")
     booleanAdapter.toJson(writer, value.isBookmarkEnabled)
     writer.name("searchEnable")
     booleanAdapter.toJson(writer, value.isSearchEnabled)
     writer.name("castEnable")
-    booleanAdapter.toJson(writer, value.isCastEnable)
+    booleanAdapter.toJson(writer, value.isCastEnabled)
     writer.name("glanceEnable")
     booleanAdapter.toJson(writer, value.isExploreEnabled)
     writer.endObject()
