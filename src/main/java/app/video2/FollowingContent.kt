@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import app.designsystem.tv.VideoList
+import app.video.VideoRow
 
 /**
  * Stateless wrapper that hands the paging items to VideoList, so paging and retries stay with the

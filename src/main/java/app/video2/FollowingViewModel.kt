@@ -7,6 +7,7 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import app.channel.follow.FollowingVideosUseCase
 import app.ui.asUiState
+import app.video.VideoRow
 import com.talbevio.android.aparat.domain.models.ListContainerModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -46,9 +47,8 @@ class FollowingViewModel @Inject constructor(
         ).map { state ->
             state.map { model: ListContainerModel ->
                 VideoRow(
+                    rowId = model.data.id,
                     title = model.data.title,
-                    bgColor = model.data.background.color,
-                    fgColor = model.data.foreground.textColor,
                     videos = model.data.videos.asUiState().toImmutableList()
                 )
             }

@@ -1,11 +1,13 @@
 package app.channel.model
 
 import app.ui.state.LoadState
+import app.video.VideoRow
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults describe the first frame: no channel data, videos loading, follow button idle.
+ * Empty rows show the same spinner as isVideosLoading; buttonState affects only the follow button.
  */
 data class ChannelUiState(
     val name: String = "",
@@ -15,5 +17,5 @@ data class ChannelUiState(
     val isFollowed: Boolean = false,
     val isVideosLoading: Boolean = true,
     val buttonState: LoadState = LoadState.Normal,
-    val rows: ImmutableList<Any> = persistentListOf(),
+    val rows: ImmutableList<VideoRow> = persistentListOf(),
 )

@@ -97,9 +97,10 @@ class ChannelViewModel(
                 val rows = result.data.containers
                     .map { container ->
                         VideoRow(
-                            container.title,
-                            container.more.link,
-                            items = container.videos.toVideoItems(),
+                            rowId = container.title,
+                            title = container.title,
+                            moreLink = container.more.link,
+                            videos = container.videos.toVideoItems(),
                         )
                     }
                     .toImmutableList()

@@ -71,7 +71,7 @@ fun VideoList(
             // both.
             items(
                 count = rows.itemCount,
-                key = rows.itemKey { it.id + it.title },
+                key = rows.itemKey { it.rowId + it.title },
                 contentType = rows.itemContentType(),
             ) { position ->
                 rows[position]?.let { row ->
