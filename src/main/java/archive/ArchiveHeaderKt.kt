@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import app.player.controller.ControllerParams
 import app.player.detail.DetailUiState
-import app.player.detail.header.detailHeader
+import controller.detailHeader
 import app.tv.input.handleDpadKeys
 import app.tv.input.requestFocus
 
@@ -32,7 +32,7 @@ fun ArchiveHeader(
     onChannelClick: (String) -> Unit,
 ) = detailHeader(
     modifier = modifier,
-    topContent = {
+    detailCard = {
         ArchiveDetailCard(
             modifier = Modifier.handleDpadKeys(
                     { onDismiss() },
@@ -52,7 +52,7 @@ fun ArchiveHeader(
             onInfoClicked = onHeaderClick,
         )
     },
-    bottomContent = {
+    controller = {
         drawContent(
             detail = detail,
             lastActionFocused = lastActionFocused,

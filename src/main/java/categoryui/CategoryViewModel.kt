@@ -13,7 +13,7 @@ import app.core.error.ThrowableError
 import app.list.SlugUseCase
 import app.video.Resource
 import app.video.errorResource
-import app.video.mapper.toVideo
+import app.ui.toVideo
 import app.video.successResource
 import com.norbevex.core.model.Video
 import com.talbevio.android.aparat.domain.models.CategoryDataTab
@@ -90,7 +90,7 @@ private val getPagedListBySlugUseCase: SlugUseCase): ViewModel() {
                 .cachedIn(viewModelScope)
                 .distinctUntilChanged()
                 .map { snow ->
-                    snow.map { it.toVideo() }
+                    snow.map { toVideo(it) }
                 }.collect { videosMutableState.value = it }
         }
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import input.onDpadKeyEvent
+import app.tv.input.onDpadKeyEvent
 import kotlinx.coroutines.launch
 import player.ControllerParams
 import theme.AppTheme

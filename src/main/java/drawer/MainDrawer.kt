@@ -34,7 +34,7 @@ import coil.compose.AsyncImage
 import com.norbevex.navigation.screen.ScreenData
 import com.norbevex.navigation.screen.ScreenItem
 import kotlinx.collections.immutable.ImmutableList
-import navigation.simpleClassName
+import app.navigation2.simpleClassName
 import theme.AppTheme
 
 @Composable
@@ -115,7 +115,7 @@ fun MainDrawer(
     items: ImmutableList<ScreenItem>,
     parentModifier: Modifier = Modifier,
     childModifier: Modifier = Modifier,
-    selectedId: String = ScreenData.homeItem.screen.simpleClassName,
+    selectedId: String = ScreenData.homeItem.screen.simpleClassName(),
     content: @Composable () -> Unit,
     onClick: (ScreenItem) -> Unit,
 ) {
@@ -161,8 +161,8 @@ fun NavigationDrawer(
                 Spacer(modifier = Modifier.weight(1f))
                 for (item in items) {
                     DrawerItem(
-                        modifier = if (selectedId == item.screen.simpleClassName) childModifier else Modifier,
-                        selected = selectedId == item.screen.simpleClassName,
+                        modifier = if (selectedId == item.screen.simpleClassName()) childModifier else Modifier,
+                        selected = selectedId == item.screen.simpleClassName(),
                         item = item,
                         onClick = onClick
                     )

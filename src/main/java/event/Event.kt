@@ -17,6 +17,8 @@ class Event<out T>(private val content: T) {
 
 typealias ObjectEvent = Event<Any>
 
+fun <T> eventOf(content: T): Event<T> = Event(content)
+
 /**
  * Passes each event's content on once, and skips the empty (null) events states start with.
  */

@@ -7,7 +7,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import com.talbevio.android.aparat.domain.models.ListContainer.DataContainer
-import event.map
+import event.eventOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -75,7 +75,7 @@ class SearchViewModel(
     }
 
     private fun SearchViewState.withLoadFailed(throwable: Throwable) =
-        copy(loadFailedException = throwable.map())
+        copy(loadFailedException = eventOf(throwable))
 
     private fun mapContainers(pagingData: PagingData<DataContainer>) = mapListContainers(pagingData)
 

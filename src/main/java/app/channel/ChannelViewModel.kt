@@ -2,6 +2,7 @@ package app.channel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.auth.LoginStateUseCase
 import app.channel.follow.FollowChannelUseCase
 import app.channel.models.ChannelInfoArgs
 import app.common.toStateFlow
@@ -13,7 +14,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.Logger
+import mapper.Mapper
 import profile.usecase.RefreshProfileUseCase
+import result.Failure
+import result.Success
 
 class ChannelViewModel(
     private val getProfileUseCase: RefreshProfileUseCase,
@@ -77,9 +82,9 @@ class ChannelViewModel(
     // Asks for login when needed, refetches the channel after a login change, otherwise toggles the follow.
     private fun observeSessionChanges() {
         viewModelScope.launch {
-            getLoginStateUseCase(Unit)
+            getLoginStateUseCase.execute(Unit)
                 .collect { loginState ->
-                    if (loginState.isLoggedIn.not()) {
+                    if (loginState.isLoggedIn().not()) {
                         // A logged-out emission only raises the login event. Neither the channel
                         // nor the follow is touched.
                         requestLogin()
@@ -88,8 +93,8 @@ class ChannelViewModel(
                     // This field was captured at construction. If the session differs from it, the
                     // user logged in since then, so the channel is refetched instead of toggling
                     // the follow.
-                    if (isLoggedIn != loginState.isLoggedIn) {
-                        isLoggedIn = loginState.isLoggedIn
+                    if (isLoggedIn != loginState.isLoggedIn()) {
+                        isLoggedIn = loginState.isLoggedIn()
                         fetchChannel()
                         return@collect
                     }
@@ -110,14 +115,14 @@ class ChannelViewModel(
                     )
                 }
             ) {
-                is Result.Success -> {
-                    setState { applyProfile(result.value) }
+                is Success -> {
+                    setState { applyProfile(result.data) }
                     // The mapper reads currentValue.profile, so it runs after the fetched profile
                     // has been applied.
                     loadChannelInfoArgs()
                 }
 
-                is Result.Failure -> {
+                is Failure -> {
                     Logger.error(result.error, "failed while fetchChannel")
                     setState { applyError(result.error) }
                 }
@@ -203,8 +208,8 @@ class ChannelViewModel(
         // The success path and the failure path both clear this flag again.
         setState { markTogglingInProgress() }
         when (val result = followChannelUseCase(FollowChannelUseCase.Param(followLink))) {
-            is Result.Success -> updateFollowState(result.value)
-            is Result.Failure -> onFollowFailed(result.error)
+            is Success -> updateFollowState(result.data)
+            is Failure -> onFollowFailed(result.error)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.data
 
 import app.network.remote.AboutRemoteSource
+import com.talbevio.android.aparat.domain.models.About
 import common.extractBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

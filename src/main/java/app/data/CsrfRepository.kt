@@ -1,5 +1,6 @@
 package app.data
 
+import app.net.csrf.Csrf
 import app.network.remote.CsrfRemoteSource
 import result.Failure
 import result.Result

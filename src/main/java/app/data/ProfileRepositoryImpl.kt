@@ -3,7 +3,9 @@ package app.data
 import app.cache.gateway.CacheProfileGateway
 import app.network.remote.ProfileMenuRemoteSource
 import app.network.remote.ProfileRemoteSource
+import com.talbevio.android.aparat.domain.models.ChangePhoneNumber
 import com.talbevio.android.aparat.domain.models.Profile
+import com.talbevio.android.aparat.domain.models.ProfileMenu
 import com.talbevio.aparat.android.network.model.NetworkList
 import entity.ProfileEntity
 import kotlinx.coroutines.flow.Flow

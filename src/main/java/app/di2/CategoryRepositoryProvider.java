@@ -9,7 +9,7 @@ import app.cache.gateway.CacheDatabaseGateway;
 import app.category.data.CachedCategoryRepository;
 import app.category.data.CategoryFetchWorker;
 
-import api.CategoryApiService;
+import com.talbevio.aparat.android.network.service.CategoryApiService;
 
 import repository.CategoryRepository;
 

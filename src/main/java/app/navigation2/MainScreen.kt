@@ -12,7 +12,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.tv.material3.DrawerValue
 import androidx.tv.material3.rememberDrawerState
 import app.designsystem.tv.TvFocusContainer
-import app.navigation.MainViewModel
+import com.talbevio.aparat.tv.features.main.MainViewModel
 import com.norbevex.navigation.screen.ScreenData
 import com.norbevex.navigation.screen.ScreenItem
 import drawer.mainDrawer

@@ -7,7 +7,7 @@ import app.config.UpdateViewState
  * Single snapshot of the update screen. Every field except isLoading has a default, so copies only
  * need to name what changed.
  */
-internal data class State(
+data class UpdateState(
     val isLoading: Boolean,
     val appConfig: AppConfig? = null,
     val configLoadFailure: Throwable? = null,

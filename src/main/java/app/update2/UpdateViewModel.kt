@@ -77,11 +77,11 @@ class UpdateViewModel(
         }
 
         Logger.log("bindUpdateState(), isLoading=%s", update.isLoading)
-        Logger.log("bindUpdateState(), hasUpdate=%s", update.hasAnyUpdate)
+        Logger.log("bindUpdateState(), hasUpdate=%s", update.hasAnyUpdate())
         Logger.log("bindUpdateState(), updateDenied=%s", update.updateDenied)
         Logger.log("bindUpdateState(), isLoading=%s", update.isLoading)
 
-        if (update.hasAnyUpdate && !update.updateDenied) {
+        if (update.hasAnyUpdate() && !update.updateDenied) {
             stateHolder.update { it.copy(isLoading = false) }
         }
 

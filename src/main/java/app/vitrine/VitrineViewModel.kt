@@ -2,7 +2,7 @@ package app.vitrine
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import app.auth2.LoginStateUseCase
+import app.auth.LoginStateUseCase
 import app.auth2.SessionState
 import app.channel.follow.FollowChannelUseCase
 import app.list.ListMoreLinkUseCase

@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
-import app.detail.header.detailHeader
+import controller.detailHeader
 import app.player.detail.DetailUiState
 import app.tv.input.onDpadKeyEvent
 import app.tv.input.tryRun
@@ -31,7 +31,7 @@ fun LiveHeader(
 ) {
     detailHeader(
         modifier = modifier,
-        header = {
+        detailCard = {
             val focusManager = LocalFocusManager.current
             LiveDetailCard(
                 modifier = Modifier
@@ -68,7 +68,7 @@ fun LiveHeader(
                 onArrowClick = onHeaderClick,
             )
         },
-        content = {
+        controller = {
             LiveController(
                 liveId = liveId,
                 detail = detail,

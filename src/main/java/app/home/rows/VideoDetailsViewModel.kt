@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.channel.follow.FollowChannelUseCase
 import app.flow.stateInScope
 import app.livestream.GetChannelLiveStreamUseCase
-import app.login.LoginStateUseCase
+import app.auth.LoginStateUseCase
 import playback.compose.PlaybackComposeFragmentArgs
 import app.playlist.PlaylistPresenter
 import result.Failure

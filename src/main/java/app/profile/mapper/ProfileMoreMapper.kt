@@ -3,6 +3,7 @@ package app.profile.mapper
 import com.talbevio.android.aparat.domain.models.ProfileMore
 import com.talbevio.android.aparat.domain.models.ProfileSocial
 import com.talbevio.aparat.android.network.model.NetworkProfileMoreContainer
+import com.talbevio.aparat.android.network.model.NetworkProfileSocial
 import mapper.ListMapper
 
 class ProfileMoreMapper(

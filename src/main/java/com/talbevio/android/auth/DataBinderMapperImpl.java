@@ -2,7 +2,7 @@ package com.talbevio.android.auth;
 
 import resources.BR;
 
-import auth.binding.AuthLayoutBindingImpl;
+import com.talbevio.android.auth.databinding.AuthInterfaceBindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_AUTHLAYOUT: {
           // Only this exact tag builds the binding. Any other non-null tag throws.
           if ("layout/auth_interface_0".equals(tag)) {
-            return new AuthLayoutBindingImpl(component, view);
+            return new AuthInterfaceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for auth_interface is invalid. Received: " + tag);
         }

@@ -7,10 +7,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.CommentLayoutBinding;
-import bindings.FullscreenCommentLayoutBinding;
-import bindings.MoreLayoutBinding;
-import bindings.VideoLayoutBinding;
+import com.talbevio.aparat.tv.databinding.ItemCommentLayoutBindingImpl;
+import com.talbevio.aparat.tv.databinding.ItemFullscreenCommentLayoutBindingImpl;
+import com.talbevio.aparat.tv.databinding.ItemMoreLayoutBindingImpl;
+import com.talbevio.aparat.tv.databinding.ItemVideoLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,25 +65,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ITEMCOMMENTLAYOUT: {
           if ("layout/item_comment_layout_0".equals(tag)) {
-            return new CommentLayoutBinding(component, view);
+            return new ItemCommentLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_comment_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFULLSCREENCOMMENTLAYOUT: {
           if ("layout/item_fullscreen_comment_layout_0".equals(tag)) {
-            return new FullscreenCommentLayoutBinding(component, view);
+            return new ItemFullscreenCommentLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_fullscreen_comment_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMORELAYOUT: {
           if ("layout/item_more_layout_0".equals(tag)) {
-            return new MoreLayoutBinding(component, view);
+            return new ItemMoreLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_more_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEOLAYOUT: {
           if ("layout/item_video_layout_0".equals(tag)) {
-            return new VideoLayoutBinding(component, view);
+            return new ItemVideoLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_layout is invalid. Received: " + tag);
         }

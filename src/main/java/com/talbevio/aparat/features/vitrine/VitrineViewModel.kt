@@ -9,7 +9,7 @@ import base.BaseViewModel
 
 import errors.asError
 
-import follow.FollowChannelUseCase
+import app.channel.follow.FollowChannelUseCase
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch

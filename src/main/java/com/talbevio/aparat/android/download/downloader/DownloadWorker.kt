@@ -20,7 +20,7 @@ import logging.Logger
 import app.download2.MediaStoreRepository
 import app.download4.DownloadRequest
 import app.download.notification.DownloadNotifier
-import taskext.enqueue4WithSpeed
+import task.enqueue4WithSpeed
 import app.download.usecase.SetDownloadFinishedUseCase
 import workdata.fromWorkData
 

@@ -1,6 +1,6 @@
 package com.talbevio.aparat.tv.features.channel
 
-import adapter.arrayAdapterOrNull
+import app.leanback.ext.arrayAdapterOrNull
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

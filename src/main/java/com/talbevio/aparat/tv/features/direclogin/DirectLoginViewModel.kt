@@ -16,7 +16,7 @@ import app.util.coroutines.nowMillis
 import auth.model.DirectLoginException
 import auth.model.DirectLoginSendSmsLimitException
 import auth.model.DirectLoginWrongPhoneNumberException
-import auth.model.LoginGuid
+import auth.model.LoginGUID
 import auth.model.SyncVerify
 import com.talbevio.android.auth.models.User
 import di.LazyProvider
@@ -422,8 +422,8 @@ class DirectLoginViewModel(
         scope: CoroutineScope,
     ) {
         val (guid, screenType) = pair
-        // Only the guid is kept in state. Type and validity come from LoginGuid.EMPTY.
-        mutableState.update { it.copy(loginGUID = LoginGuid.EMPTY.copy(guid = guid)) }
+        // Only the guid is kept in state. Type and validity come from LoginGUID.empty.
+        mutableState.update { it.copy(loginGUID = LoginGUID.empty.copy(guid = guid)) }
         Logger.tag(TAG_RETAIN).debug("handleLoginWithSms guid=%s, screenType=%s", guid, screenType)
         if (guid.isNotEmpty() && screenType == LoginScreenType.PENDING_SMS_LOGIN) {
             periodicCheckVerifyCode(guid, scope)

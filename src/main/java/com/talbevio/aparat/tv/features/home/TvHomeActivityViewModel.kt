@@ -5,7 +5,7 @@ import base.BaseViewModel
 import com.melvonex.update.common.UpdateContract
 import homestate.HomeEvent
 import homestate.HomeState
-import homestate.UpdateState
+import app.update.UpdateState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
