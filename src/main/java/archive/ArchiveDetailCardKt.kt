@@ -20,7 +20,7 @@ import controller.DetailCard
 import detail.DetailColumn
 import detail.DetailRow
 import resources.Strings
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 @Composable
 fun ArchiveDetailCard(
@@ -62,7 +62,7 @@ private fun ArchiveDetail(
     // Dark cards show the description in primaryText and light cards in secondaryText; the State
     // follows the latest isDark on every recomposition.
     val descColor by rememberUpdatedState(
-        if (isDark) AppTheme.colors.primaryText else AppTheme.colors.secondaryText
+        if (isDark) AppTheme.colors.onSurface else AppTheme.colors.onSurfaceVariant
     )
     DetailRow(
         modifier = modifier
@@ -79,7 +79,7 @@ private fun ArchiveDetail(
                 Text(
                     text = description,
                     modifier = Modifier.fillMaxWidth(),
-                    style = AppTheme.typography.title,
+                    style = AppTheme.typography.titleMedium,
                     color = descColor,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -108,7 +108,7 @@ private fun ArchiveViewsRow(
     commentsCount: String,
 ) {
     // The comment count takes the highlight colour only on dark cards.
-    val hashColor = if (isDark) AppTheme.colors.highlight else AppTheme.colors.secondaryText
+    val hashColor = if (isDark) AppTheme.colors.primary else AppTheme.colors.onSurfaceVariant
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
@@ -121,7 +121,7 @@ private fun ArchiveViewsRow(
             // . <releaseDate> . " followed by the count.
             append(" . "); append(releaseDate); append(" . ")
         }
-        videoSecondaryText(text = text, style = AppTheme.typography.caption)
+        videoSecondaryText(text = text, style = AppTheme.typography.bodySmall)
         CommentsCount(text = commentsCount, color = hashColor)
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Border
 import androidx.tv.material3.Card
 import androidx.tv.material3.CardDefaults
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 @Composable
 internal fun DetailCard(
@@ -36,7 +36,7 @@ internal fun DetailCard(
     Card(
         onClick = onClick,
         modifier = modifier,
-        shape = CardDefaults.shape(shape = AppTheme.shapes.card),
+        shape = CardDefaults.shape(shape = AppTheme.shapes.medium),
         scale = CardDefaults.scale(scale = 1f, focusedScale = 1f, pressedScale = 0.95f),
         border = CardDefaults.border(
             border = Border.None,
@@ -45,9 +45,9 @@ internal fun DetailCard(
         ),
         colors = CardDefaults.colors(
             containerColor = Color.Transparent,
-            contentColor = AppTheme.colors.text,
-            focusedContainerColor = AppTheme.colors.text,
-            focusedContentColor = AppTheme.colors.inverseText,
+            contentColor = AppTheme.colors.onSurface,
+            focusedContainerColor = AppTheme.colors.onSurface,
+            focusedContentColor = AppTheme.colors.inverseOnSurface,
         ),
         interactionSource = interactionSource,
     ) {
@@ -96,13 +96,13 @@ internal fun DetailRow(
 private fun DetailTitle(modifier: Modifier = Modifier, title: String, selected: Boolean) {
     // A selected title uses the selected colour; any other title uses the normal text colour.
     val titleColor =
-        if (selected) AppTheme.colors.selectedText else AppTheme.colors.text
+        if (selected) AppTheme.colors.onPrimary else AppTheme.colors.onSurface
     Text(
         text = title,
         modifier = modifier.fillMaxWidth(),
         color = titleColor,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = AppTheme.typography.title,
+        style = AppTheme.typography.titleMedium,
     )
 }

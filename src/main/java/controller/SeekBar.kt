@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.tv.input.onDpadKeyEvent
 import kotlinx.coroutines.launch
 import player.ControllerParams
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Opt-in covers the experimental Material 3 slider APIs used below.
@@ -101,8 +101,8 @@ fun seekBar(
                     sliderState = sliderState,
                     modifier = Modifier.height(thumbSize / 2),
                     colors = SliderDefaults.colors(
-                        activeTrackColor = AppTheme.colors.accent,
-                        inactiveTrackColor = AppTheme.colors.accent.copy(alpha = 0.24f)
+                        activeTrackColor = AppTheme.colors.primary,
+                        inactiveTrackColor = AppTheme.colors.primary.copy(alpha = 0.24f)
                     ),
                     drawStopIndicator = null,
                     thumbTrackGapSize = 0.dp,

@@ -14,7 +14,7 @@ import app.ui.theme.AppTheme
  */
 object CommentDialogSingletons {
     val itemContent: @Composable LazyItemScope.() -> Unit = {
-        Divider(color = AppTheme.colors.divider)
+        Divider(color = AppTheme.colors.border)
     }
 
     /**

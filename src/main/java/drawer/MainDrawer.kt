@@ -35,7 +35,7 @@ import com.norbevex.navigation.screen.ScreenData
 import com.norbevex.navigation.screen.ScreenItem
 import kotlinx.collections.immutable.ImmutableList
 import app.navigation2.simpleClassName
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 @Composable
 private fun NavigationDrawerScope.DrawerItem(

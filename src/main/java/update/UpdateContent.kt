@@ -36,7 +36,7 @@ import colors.AppColors
 import focus.requestFocusSafely
 import fonts.AppFontFamily
 import splash.R
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 @Composable
 private fun UpdateButton(
@@ -64,7 +64,7 @@ private fun UpdateButton(
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(textRes),
-            style = AppTheme.typography.button,
+            style = AppTheme.typography.labelLarge,
         )
     }
 }
@@ -150,14 +150,14 @@ fun UpdateContent(
         Text(
             text = stringResource(R.string.update_title, versionName),
             modifier = Modifier.padding(top = 24.dp),
-            style = AppTheme.typography.title.copy(color = AppTheme.colors.primaryText),
+            style = AppTheme.typography.titleMedium.copy(color = AppTheme.colors.onSurface),
         )
 
         Text(
             text = stringResource(R.string.update_description),
             modifier = Modifier.padding(top = 24.dp),
-            style = AppTheme.typography.body.copy(
-                color = AppTheme.colors.secondaryText,
+            style = AppTheme.typography.bodyMedium.copy(
+                color = AppTheme.colors.onSurfaceVariant,
                 textAlign = TextAlign.Center,
             ),
         )

@@ -4,6 +4,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
 import androidx.compose.ui.text.font.FontWeight
+import app.ui.theme.AppTheme
 
 /**
  * Each default is built from AppTheme.typography when an instance is created, then overrides only

@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntOffset
-import app.ui.theme2.AppTheme
+import app.ui.theme.AppTheme
 import app.mappers.createDefaultResolution
 import app.mappers.createDefaultSpeed
 import app.mappers.createSpeedOptions

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Icon
 import androidx.tv.material3.Text
 import app.designsystem.R
-import app.designsystem.theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Fixed 260dp height with the 32dp spacing centered vertically, so the icon and text sit as one

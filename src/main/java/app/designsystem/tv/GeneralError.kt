@@ -11,7 +11,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
-import app.designsystem.theme.AppTheme
+import app.ui.theme.AppTheme
 import app.designsystem.util.requestFocusSafely
 
 @Composable

@@ -39,7 +39,7 @@ fun IconTextButton(
     Button(
         modifier = modifier,
         onClick = onClick,
-        shape = ButtonDefaults.shape(shape = AppTheme.shapes.button),
+        shape = ButtonDefaults.shape(shape = AppTheme.shapes.small),
         // The color parameters are applied crosswise: contentColor fills the container,
         // backgroundColor tints the content, and the focused pair is swapped the same way.
         colors = ButtonDefaults.colors(
@@ -66,7 +66,7 @@ fun IconTextButton(
         Text(
             text = TimeFormatUtils.format(text),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.label,
+            style = AppTheme.typography.labelMedium,
         )
     }
 }

@@ -33,7 +33,7 @@ fun ItemCard(
             containerColor = Color.Transparent,
             focusedContainerColor = Color.Transparent,
         ),
-        shape = CardDefaults.shape(focusedShape = AppTheme.shapes.card),
+        shape = CardDefaults.shape(focusedShape = AppTheme.shapes.medium),
         scale = CardDefaults.scale(scale = 1f, focusedScale = 1f),
         border = border,
         interactionSource = interactionSource,

@@ -28,13 +28,13 @@ fun LiveBadge(
     isLive: Boolean = false,
 ) {
     val theme = AppTheme
-    val shape = theme.shapes().badge
+    val shape = theme.shapes.medium
 
     // Padding comes after background, so the badge color also fills the 6dp by 2dp inset around
     // the content.
     Row(
         modifier = modifier
-            .background(theme.colors().badgeBackground, shape)
+            .background(theme.colors.surfaceVariant, shape)
             .padding(horizontal = 6.dp, vertical = 2.dp),
         horizontalArrangement = Arrangement.spacedBy(6.dp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically
@@ -52,7 +52,7 @@ fun LiveBadge(
             painter = painterResource(R.drawable.ic_live),
             contentDescription = "",
             modifier = Modifier.size(16.dp),
-            tint = theme.colors().highlight
+            tint = theme.colors.primary
         )
     }
 }

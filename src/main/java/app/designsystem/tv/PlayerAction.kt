@@ -20,7 +20,7 @@ import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
-import app.designsystem.theme.AppTheme
+import app.ui.theme.AppTheme
 import app.ui.state.LoadState
 
 /**
@@ -96,9 +96,9 @@ fun ActionButton(
             containerColor = AppTheme.colors.onPrimary.copy(alpha = 0.08f),
             contentColor = AppTheme.colors.onPrimary,
             focusedContainerColor = AppTheme.colors.onPrimary,
-            focusedContentColor = AppTheme.colors.disabled,
+            focusedContentColor = AppTheme.colors.onSurfaceVariant,
             pressedContainerColor = AppTheme.colors.onPrimary,
-            pressedContentColor = AppTheme.colors.disabled,
+            pressedContentColor = AppTheme.colors.onSurfaceVariant,
         ),
         scale = ClickableSurfaceDefaults.scale(
             focusedScale = 1.0f,

@@ -33,9 +33,9 @@ private fun channelName(modifier: Modifier = Modifier, text: String) {
     Text(
         modifier = modifier,
         text = text,
-        color = AppTheme.colors.text(),
+        color = AppTheme.colors.onSurface,
         maxLines = 1,
-        style = AppTheme.typography.caption(),
+        style = AppTheme.typography.bodySmall,
     )
 }
 
@@ -88,13 +88,13 @@ fun showMoreCard(
                     .then(
                         // Outline the thumbnail while the card has focus.
                         if (isFocused) {
-                            Modifier.border(BorderStroke(2.dp, AppTheme.colors.accent()), AppTheme.shapes.focusBorder())
+                            Modifier.border(BorderStroke(2.dp, AppTheme.colors.primary), AppTheme.shapes.medium)
                         } else {
                             Modifier
                         },
                     )
                     .padding(6.dp)
-                    .clip(AppTheme.shapes.thumbnail())
+                    .clip(AppTheme.shapes.medium)
                     .fillMaxWidth()
                     .aspectRatio(16f / 9f),
             ) {
@@ -102,7 +102,7 @@ fun showMoreCard(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .background(AppTheme.colors.placeholder())
+                        .background(AppTheme.colors.surfaceVariant)
                 )
                 // The image is decorative, since the title text beside it carries the label; it is
                 // drawn rotated 180 degrees.
@@ -133,8 +133,8 @@ private fun title(
     emphasized: Boolean,
 ) {
     val text = stringResource(id = R.string.show_more)
-    val style = if (selected) AppTheme.typography.titleSelected() else AppTheme.typography.title()
-    val color = if (emphasized) AppTheme.colors.accent() else AppTheme.colors.text()
+    val style = if (selected) AppTheme.typography.titleLarge else AppTheme.typography.titleMedium
+    val color = if (emphasized) AppTheme.colors.primary else AppTheme.colors.onSurface
 
     // The label may wrap to a second line but never beyond it.
     Text(

@@ -65,11 +65,11 @@ fun VideoTitle(
     Text(
         text = title,
         modifier = modifier.fillMaxWidth(),
-        color = if(isLive) AppTheme.colors().highlight
-        else AppTheme.colors().textPrimary,
+        color = if(isLive) AppTheme.colors.primary
+        else AppTheme.colors.onSurface,
         maxLines = 2,
         minLines = 1,
-        style = if (isSelected) AppTheme.typography().titleSelected else AppTheme.typography().title,
+        style = if (isSelected) AppTheme.typography.titleLarge else AppTheme.typography.titleMedium,
     )
 }
 
@@ -87,16 +87,16 @@ fun VideoSender(
         Text(
             text = senderName,
             modifier = modifier,
-            color = AppTheme.colors().textPrimary,
+            color = AppTheme.colors.onSurface,
             maxLines = 1,
-            style = AppTheme.typography().caption,
+            style = AppTheme.typography.bodySmall,
         )
         if (isSelected) {
             Icon(
                 imageVector = Icons.Filled.CheckCircle,
                 contentDescription = "",
                 modifier = Modifier.size(14.dp),
-                tint = AppTheme.colors().accent,
+                tint = AppTheme.colors.primary,
             )
         }
 

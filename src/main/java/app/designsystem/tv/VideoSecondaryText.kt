@@ -9,14 +9,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import app.designsystem.R
-import app.designsystem.theme.AppTheme
+import app.ui.theme.AppTheme
 import app.video.Video
 
 @Composable
 fun VideoSecondaryText(
     modifier: Modifier = Modifier,
     text: AnnotatedString,
-    color: Color = AppTheme.colors.textSecondary,
+    color: Color = AppTheme.colors.onSurfaceVariant,
     style: TextStyle = AppTheme.typography.labelLarge,
 ) {
     Text(

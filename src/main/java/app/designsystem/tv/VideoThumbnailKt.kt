@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 @Composable
 fun VideoThumbnail(
@@ -31,7 +31,7 @@ fun VideoThumbnail(
 
     Box(
         modifier = modifier
-            .clip(AppTheme.shapes.thumbnail),
+            .clip(AppTheme.shapes.medium),
         contentAlignment = Alignment.Center
     ) {
         // Clip and background come after the padding, so the placeholder fill covers only the 16:9
@@ -46,8 +46,8 @@ fun VideoThumbnail(
                         // The border is drawn outside the 6dp padding, so the focus ring never
                         // overlaps the image.
                         Modifier.border(
-                            BorderStroke(2.dp, AppTheme.colors.focusedBorder),
-                            AppTheme.shapes.focusedBorder
+                            BorderStroke(2.dp, AppTheme.colors.border),
+                            AppTheme.shapes.medium
                         )
                     } else {
                         // Padding applies in both states, so gaining focus never resizes the
@@ -56,7 +56,7 @@ fun VideoThumbnail(
                     }
                 )
                 .padding(6.dp)
-                .clip(AppTheme.shapes.thumbnail)
+                .clip(AppTheme.shapes.medium)
                 .background(placeholderBrush(showThumbnail.value))
                 .fillMaxWidth()
                 .aspectRatio(16f / 9f),

@@ -93,9 +93,9 @@ private fun LiveDescription(
     // One tint is used for both the text color and the icon, so the two always switch between live
     // and idle together.
     val iconTint = if (isLive) {
-        AppTheme.colors.liveColor()
+        AppTheme.colors.error
     } else {
-        AppTheme.colors.idleColor()
+        AppTheme.colors.onSurfaceVariant
     }
 
     // buildAnnotatedString is inline, which is why the composable stringResource can be called
@@ -137,7 +137,7 @@ private fun LiveDescription(
                 )
             }
         ),
-        style = AppTheme.typography.bodyStyle()
+        style = AppTheme.typography.bodyMedium
     )
 }
 
@@ -150,9 +150,9 @@ private fun LiveViews(
 ) {
     // The same tint rule as LiveDescription keeps both lines colored alike.
     val iconTint = if (isLive) {
-        AppTheme.colors.liveColor()
+        AppTheme.colors.error
     } else {
-        AppTheme.colors.idleColor()
+        AppTheme.colors.onSurfaceVariant
     }
 
     // With views "120", the line reads as icon, space, "120 . " and then the formatted start time.
@@ -191,6 +191,6 @@ private fun LiveViews(
                 )
             }
         ),
-        style = AppTheme.typography.captionStyle()
+        style = AppTheme.typography.bodySmall
     )
 }

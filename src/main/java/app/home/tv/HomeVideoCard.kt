@@ -95,7 +95,7 @@ private fun VideoPlayerThumbnail(
     // switches branches. If loading fails, the shimmer keeps showing.
     var thumbnailVisible by remember { mutableStateOf(true) }
     val borderModifier = if (autoPlay) {
-        modifier.then(Modifier.border(BorderStroke(2.dp, AppTheme.colors.focusBorder), AppTheme.shapes.card))
+        modifier.then(Modifier.border(BorderStroke(2.dp, AppTheme.colors.border), AppTheme.shapes.medium))
     } else {
         modifier.then(Modifier)
     }
@@ -105,7 +105,7 @@ private fun VideoPlayerThumbnail(
         .padding(6.dp)
         .fillMaxWidth()
         .aspectRatio(1.777f)
-        .clip(AppTheme.shapes.thumbnail)) {
+        .clip(AppTheme.shapes.medium)) {
         
         // Unfocused cards show only the still image. Focused cards show the player with the same
         // image as its placeholder.

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.darkColorScheme
-import app.theme.AppTypography
+import app.theme.AparatTypography
 import app.theme.ColorPalette
 import app.theme.SpacingScale
 import app.theme.tvTypography
@@ -32,7 +32,7 @@ val localTvShapes = staticCompositionLocalOf { getDefaultShapes() }
 
 private fun getDefaultShapes() = SpacingScale
 
-private fun createDefaultSpacing() = AppTypography()
+private fun createDefaultSpacing() = AparatTypography()
 
 @Composable
 fun AppTvTheme(content: @Composable () -> Unit) {
@@ -41,7 +41,7 @@ fun AppTvTheme(content: @Composable () -> Unit) {
     CompositionLocalProvider(
         localTvColors provides ColorPalette,
         LocalLayoutDirection provides LayoutDirection.Rtl,
-        localTvSpacing provides AppTypography(),
+        localTvSpacing provides AparatTypography(),
         LocalContentColor provides ColorPalette.whiteSmoke
     ) {
         MaterialTheme(

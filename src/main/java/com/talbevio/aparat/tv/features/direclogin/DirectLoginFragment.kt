@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.auth.session.SessionManager
-import theme.AppTheme
+import app.ui.theme.AppTvTheme
 import timber.log.Timber
 import app.directlogin.ui.DirectLoginPage
 import util.showFragmentToast
@@ -59,7 +59,7 @@ class DirectLoginFragment : HiltDirectLoginFragment() {
   ): View {
     return ComposeView(requireContext()).apply {
       setContent {
-        AppTheme {
+        AppTvTheme {
           // Forces left-to-right layout for the page, whatever the device locale.
           CompositionLocalProvider(
             LocalLayoutDirection provides LayoutDirection.Ltr,
