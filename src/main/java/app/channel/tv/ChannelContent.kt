@@ -52,7 +52,7 @@ import app.ui.focus.safeRequestFocus
 import app.ui.state.LoadState
 import app.ui.theme.AppTheme
 import app.video.Video
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 
 @Composable
 fun ChannelContent(

@@ -24,7 +24,7 @@ import androidx.tv.material3.ButtonDefaults
 import androidx.tv.material3.Text
 import app.ui.text.displayText
 import app.ui.theme.AppTheme
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 
 /**
  * Channel chip with a round icon and a label; the container color, text color and scale change

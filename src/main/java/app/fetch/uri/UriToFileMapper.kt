@@ -2,7 +2,8 @@ package app.fetch.uri
 
 import android.content.ContentResolver
 import android.net.Uri
-import request.Options
+import coil.map.Mapper
+import coil.request.Options
 import util.isContentUri
 import util.toFileOrNull
 import java.io.File

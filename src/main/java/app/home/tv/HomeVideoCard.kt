@@ -35,7 +35,7 @@ import app.player.thumbnail.PlayerThumbnail
 import app.ui.theme.AppTheme
 import app.video.source.Video
 import app.video.source.VideoMediaSource
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 
 @Composable
 fun HomeVideoCard(
