@@ -6,7 +6,7 @@ package kc
 @JvmInline
 value class A_2
 internal constructor(internal val a: Int) : Comparable<A_2> {
-    override operator fun compareTo(other: A_2): Int = K_2.b(this.a, other.a)
+    override operator fun compareTo(other: A_2): Int = Integer.compareUnsigned(this.a, other.a)
 
     // Formats the value as unsigned.
     override fun toString(): String = (a.toLong() and 0xffffffffL).toString()

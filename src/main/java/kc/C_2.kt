@@ -1,7 +1,7 @@
 package kc
 
 /**
- * Equality is that of the wrapped Long; only compareTo and toString go through K_2.
+ * Equality is that of the wrapped Long; compareTo and toString treat it as unsigned.
  */
 @JvmInline
 value class C_2
@@ -14,12 +14,12 @@ internal constructor(
      * Returns zero if this value is equal to the specified other value, a negative number if it's less than other,
      * or a positive number if it's greater than other.
      */
-    override operator fun compareTo(other: C_2): Int = K_2.d(this.a, other.a)
+    override operator fun compareTo(other: C_2): Int = java.lang.Long.compareUnsigned(this.a, other.a)
 
     /**
      * Returns a string representation of this unsigned number in the decimal numeral system.
      */
-    override fun toString(): String = K_2.f(this.a, 10)
+    override fun toString(): String = java.lang.Long.toUnsignedString(this.a, 10)
 
     companion object a_2
 }

@@ -49,26 +49,26 @@ class PreviewChannelPublisher(
                 Timber.d("defaultChannel=[%s]", defaultChannel)
 
                 val channel = Channel.Builder()
-                    .f("TYPE_PREVIEW")
-                    .e("APARAT_RECOMMENDED_CHANNEL")
-                    .d(title ?: defaultChannelName)
-                    .b(appLinkInternalUri)
-                    .d(displayName)
-                    .c(description ?: defaultDescription)
+                    .setType("TYPE_PREVIEW")
+                    .setInternalProviderId("APARAT_RECOMMENDED_CHANNEL")
+                    .setDisplayName(title ?: defaultChannelName)
+                    .setAppLinkIntentUri(appLinkInternalUri)
+                    .setDisplayName(displayName)
+                    .setDescription(description ?: defaultDescription)
                     .build()
 
                 // An existing channel keeps its id: the URI derived from that id is cleared first,
                 // then the channel row is overwritten with the new values.
                 val channelId = if (defaultChannel != null) {
-                    val uri = TvContractCompat.b(defaultChannel.b())
+                    val uri = TvContractCompat.buildPreviewProgramsUriForChannel(defaultChannel.id)
                     appContext.contentResolver.delete(uri, null, null)
                     appContext.contentResolver.update(
-                        TvContractCompat.a(defaultChannel.b()),
+                        TvContractCompat.buildChannelUri(defaultChannel.id),
                         channel.toContentValues(),
                         null,
                         null
                     )
-                    defaultChannel.b()
+                    defaultChannel.id
                 } else {
                     val uri =
                         appContext.contentResolver.insert(
@@ -101,15 +101,15 @@ class PreviewChannelPublisher(
         // list.
         programs.forEach { program ->
             val previewProgram = PreviewProgram.Builder()
-                .j(channelId)
-                .f(program.id)
-                .h(4)
-                .c(program.title)
-                .d(program.posterUrl)
-                .e(program.intentUri)
-                .b(program.previewVideoUrl)
-                .g(0)
-                .a(program.description)
+                .setChannelId(channelId)
+                .setInternalProviderId(program.id)
+                .setType(4)
+                .setTitle(program.title)
+                .setPosterArtUri(program.posterUrl)
+                .setIntentUri(program.intentUri)
+                .setPreviewVideoUri(program.previewVideoUrl)
+                .setPosterArtAspectRatio(0)
+                .setDescription(program.description)
                 .build()
 
             Timber.d(

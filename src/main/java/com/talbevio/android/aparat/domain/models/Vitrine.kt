@@ -1,6 +1,6 @@
 package com.talbevio.android.aparat.domain.models
 
-import immutable.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 class Vitrine(
     private var id: String,

@@ -7,9 +7,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import downloadinjector.StreamDownloadService_GeneratedInjector;
 
-import b7.m_2;
+import com.google.android.exoplayer2.offline.DownloadService;
 
-public abstract class HiltDownloadService extends m_2 implements GeneratedComponentManager {
+public abstract class HiltDownloadService extends DownloadService implements GeneratedComponentManager {
 
   HiltDownloadService(int foregroundNotificationId, long foregroundNotificationUpdateInterval,
       String channelId , int channelImportance, int titleStringId) {

@@ -33,11 +33,12 @@ import utils.ErrorDialogFactory
 import utils.PlayerHelper
 import utils.RowPresenterSelector
 import utils.VideoOpener
+import kotlinx.coroutines.CoroutineDispatcher
 
 class PlaybackFragment : PlaybackBaseFragment() {
 
     @Inject
-    lateinit var dispatcher: qf.h0_2
+    lateinit var dispatcher: CoroutineDispatcher
 
     @Inject
     lateinit var playbackAdapterHelper: PlaybackAdapterHelper
