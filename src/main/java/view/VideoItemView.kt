@@ -23,7 +23,7 @@ class VideoItemView(context: Context) : BaseCardView(context) {
     fun bindVideo(video: Video) {
         binding?.apply {
             item = video
-            j()
+            executePendingBindings()
         }
     }
 

@@ -2,7 +2,7 @@ package dialog.util;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
 
-import views.ViewVisibility;
+import com.afollestad.materialdialogs.utils.ViewsKt;
 
 public abstract class DialogActionButtonUtils {
     /**
@@ -16,6 +16,6 @@ public abstract class DialogActionButtonUtils {
         if (!(dialogActionButtonLayout.getVisibleButtons().length == 0)) {
             return true;
         }
-        return ViewVisibility.isVisible(dialogActionButtonLayout.getCheckBoxPrompt());
+        return ViewsKt.isVisible(dialogActionButtonLayout.getCheckBoxPrompt());
     }
 }

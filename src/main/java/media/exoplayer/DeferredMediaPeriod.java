@@ -78,7 +78,7 @@ public final class DeferredMediaPeriod implements MediaPeriod, MediaPeriod.Callb
     }
 
     @Override
-    public void onContinueLoadingRequested(SequenceableLoader sequenceableLoader) {
+    public void onContinueLoadingRequested(MediaPeriod sequenceableLoader) {
         notifyContinueLoadingRequested((MediaPeriod) sequenceableLoader);
     }
 

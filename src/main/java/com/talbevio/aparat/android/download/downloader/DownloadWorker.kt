@@ -6,8 +6,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import video.download.VideoDownloadRepository
-import downloadtask.DownloadTask
-import endcause.DownloadCause
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.cause.EndCause
 import video.VideoFileNames
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ import logging.Logger
 import app.download2.MediaStoreRepository
 import app.download4.DownloadRequest
 import app.download.notification.DownloadNotifier
-import task.enqueue4WithSpeed
+import com.liulishuo.okdownload.kotlin.enqueue4WithSpeed
 import app.download.usecase.SetDownloadFinishedUseCase
 import workdata.fromWorkData
 
@@ -112,10 +112,10 @@ internal class DownloadWorker(
         fileUri: Uri,
         fileName: String,
     ): DownloadTask {
-        return DownloadTask.DownloadTaskBuilder(downloadUrl, fileUri)
-            .setFileName(fileName)
+        return DownloadTask.Builder(downloadUrl, fileUri)
+            .setFilename(fileName)
             .setConnectionCount(1)
-            .setMinIntervalMillis(500)
+            .setMinIntervalMillisCallbackProcess(500)
             .setAutoCallbackToUIThread(true)
             .build()
     }
@@ -134,10 +134,10 @@ internal class DownloadWorker(
         task: DownloadTask,
         request: DownloadRequest,
         notificationTitle: String,
-        cause: DownloadCause,
+        cause: EndCause,
     ): Result {
         return when (cause) {
-            DownloadCause.COMPLETED -> {
+            EndCause.COMPLETED -> {
                 copyJob = scope.launch {
                     updateDownloadExtraInfoUsecase.runSafely(SetDownloadFinishedUseCase.SetDownloadFinishedParam(request.uid, true))
                     mediaStoreRepository.addToMediaStore(task.file!!, downloadId, fileUri)
@@ -155,7 +155,7 @@ internal class DownloadWorker(
 
             // A cancelled download shows as paused and still returns success, so WorkManager does
             // not retry it.
-            DownloadCause.CANCELED -> {
+            EndCause.CANCELED -> {
                 downloadNotificationHandler.showPausedNotification(
                     notificationId = request.uid,
                     title = notificationTitle,
@@ -195,18 +195,18 @@ internal class DownloadWorker(
     ): Result = suspendCancellableCoroutine { continuation ->
         var totalLength = 0L
         task.enqueue4WithSpeed(
-            taskWithBeginningCallback = {
+            onTaskStart = {
                 if (isStopped) task.cancel()
                 else startTask(request, notificationTitle)
             },
-            taskWithInfoReadyCallback = { _, info, _, _ ->
+            onInfoReadyWithSpeed = { _, info, _, _ ->
                 if (isStopped) {
                     task.cancel()
                 } else {
                     totalLength = info.totalLength
                 }
             },
-            taskWithProgressCallback = { _, currentOffset, _ ->
+            onProgressWithSpeed = { _, currentOffset, _ ->
                 if (isStopped) task.cancel()
                 else {
                     // Percent of bytes received, for example 250 of 1000 gives 25. A zero total
@@ -216,7 +216,7 @@ internal class DownloadWorker(
                     notifyProgressInternal(request, progress, notificationTitle)
                 }
             },
-            taskWithCompletedCallback = { _, cause, realCause, _ ->
+            onTaskEndWithSpeed = { _, cause, realCause, _ ->
                 if (isStopped) task.cancel()
                 else {
                     if (realCause != null && Logger.treeCount() != 0) {

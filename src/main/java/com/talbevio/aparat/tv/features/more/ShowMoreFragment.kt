@@ -185,7 +185,7 @@ class ShowMoreFragment : BaseRowsFragment() {
     private fun observeViewModel() {
         videoListItemViewSelectedListener.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
-                rowsAdapter?.triggerLoad(O())
+                rowsAdapter?.triggerLoad(selectedPosition)
             }
         }
         videoListItemViewSelectedListener.message.observe(viewLifecycleOwner) { message ->

@@ -363,7 +363,7 @@ class SearchFragment : BaseVideoListFragment(), View.OnKeyListener {
                     // keyboard is hidden and focus goes to the rows fragment.
                     if ((currentFocus?.tag as? String) != "KEYBOARD_BUTTON_TAG") {
                         hideKeyboardContainer()
-                        getRowsSupportFragment()?.u()?.requestFocus()
+                        getRowsSupportFragment()?.verticalGridView?.requestFocus()
                     }
                 }
                 false
@@ -474,7 +474,7 @@ class SearchFragment : BaseVideoListFragment(), View.OnKeyListener {
     private fun onLoadMoreRequested(loadMore: Boolean) {
         // Paging is only extended when the request is true.
         if (loadMore) {
-            searchResults?.loadMore(getRowsSupportFragment().t())
+            searchResults?.loadMore(getRowsSupportFragment().selectedPosition)
         }
     }
 
