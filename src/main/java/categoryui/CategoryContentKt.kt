@@ -35,6 +35,7 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
 import androidx.tv.material3.Text
 import categoryui.components.EmptyVideosState
+import com.talbevio.aparat.tv.R
 
 @Composable
 fun CategoryContent(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.category.R
+import com.talbevio.aparat.tv.R
 import app.ui.components.ErrorView
 import app.ui.resource.onError
 import app.ui.resource.onLoading

@@ -40,7 +40,7 @@ import app.ui.components.TvSectionTitle
 import app.ui.theme.AppTheme
 import coil.compose.AsyncImage
 import kotlinx.collections.immutable.ImmutableList
-import ui.resources.R
+import com.talbevio.aparat.tv.R
 
 @Composable
 fun CommentDialog(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.player.detail.MenuItem
-import resources.R
+import com.talbevio.aparat.tv.R
 
 @Composable
 fun SettingDialog(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.player.detail.MenuItem
-import app.ui.StringResources
+import com.talbevio.aparat.tv.R.string as StringResources
 import kotlinx.collections.immutable.ImmutableList
 
 /**

@@ -74,7 +74,7 @@ import app.ui.theme.AppTheme
 import app.video.Video2
 import coil.compose.AsyncImage
 import kotlinx.collections.immutable.ImmutableList
-import ui.resources.R
+import com.talbevio.aparat.tv.R
 
 @Composable
 fun UpcomingContent(

@@ -35,7 +35,7 @@ import app.update.UpdateState
 import colors.AppColors
 import focus.requestFocusSafely
 import fonts.AppFontFamily
-import splash.R
+import com.talbevio.aparat.tv.R
 import app.ui.theme.AppTheme
 
 @Composable

@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.leanback.widget.BaseCardView
-import databinding.ViewSelectedBinding
+import com.talbevio.aparat.tv.databinding.ItemMoreLayoutBinding
 
 class SelectableItemView(context: Context) : BaseCardView(context) {
 
-    private var binding: ViewSelectedBinding? = null
+    private var binding: ItemMoreLayoutBinding? = null
 
     init {
-        binding = ViewSelectedBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ItemMoreLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
         isFocusable = true
         isFocusableInTouchMode = true
@@ -20,7 +20,7 @@ class SelectableItemView(context: Context) : BaseCardView(context) {
     override fun setSelected(selected: Boolean) {
         // Binding is null until init runs, so a call from the superclass constructor skips the
         // indicator.
-        binding?.selectionIndicator?.isVisible = selected
+        binding?.selectedBorder?.isVisible = selected
         super.setSelected(selected)
     }
 }

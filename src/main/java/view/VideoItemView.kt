@@ -7,14 +7,14 @@ import androidx.core.view.isVisible
 import androidx.leanback.widget.BaseCardView
 import com.talbevio.aparat.tv.R
 import com.talbevio.aparat.tv.core.model.Video
-import databinding.ItemVideoBinding
+import com.talbevio.aparat.tv.databinding.ItemVideoLayoutBinding
 
 class VideoItemView(context: Context) : BaseCardView(context) {
 
-    private var binding: ItemVideoBinding? = null
+    private var binding: ItemVideoLayoutBinding? = null
 
     init {
-        binding = ItemVideoBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ItemVideoLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
         isFocusable = true
         isFocusableInTouchMode = true
@@ -22,7 +22,7 @@ class VideoItemView(context: Context) : BaseCardView(context) {
 
     fun bindVideo(video: Video) {
         binding?.apply {
-            item = video
+            setVideo(video)
             executePendingBindings()
         }
     }
@@ -33,11 +33,11 @@ class VideoItemView(context: Context) : BaseCardView(context) {
     override fun setSelected(selected: Boolean) {
         binding?.apply {
             // Border and channel info are visible only while the item is selected.
-            imageViewVideoSelectedBorder.isVisible = selected
-            layoutItemVideoChannelInfo.isVisible = selected
+            selectedBorder.isVisible = selected
+            channelInfo.isVisible = selected
 
             // The title gets a bottom margin only while the item is not selected
-            val params = textViewVideoTitle.layoutParams as ConstraintLayout.LayoutParams
+            val params = titleText.layoutParams as ConstraintLayout.LayoutParams
             // The dimension is converted to whole pixels; toInt drops any fraction.
             params.setMargins(
                 params.leftMargin,
@@ -46,7 +46,7 @@ class VideoItemView(context: Context) : BaseCardView(context) {
                 if (!selected) context.resources.getDimension(R.dimen.dimen_1dp).toInt() else 0
             )
             // Reassigning layoutParams makes the view apply the changed margin.
-            textViewVideoTitle.layoutParams = params
+            titleText.layoutParams = params
         }
 
         super.setSelected(selected)

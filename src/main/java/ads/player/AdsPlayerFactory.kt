@@ -12,6 +12,7 @@ import androidx.media3.ui.PlayerView
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
+import com.talbevio.aparat.tv.R
 
 /**
  * Callbacks live in fields of this singleton, so every player it creates shares them and the last

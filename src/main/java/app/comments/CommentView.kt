@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.leanback.widget.BaseCardView
 import com.talbevio.android.aparat.domain.models.Comment
-import databinding.CommentCardBinding
+import com.talbevio.aparat.tv.databinding.ItemCommentLayoutBinding
 
 class CommentView(context: Context) : BaseCardView(context) {
 
-    private val binding: CommentCardBinding = CommentCardBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ItemCommentLayoutBinding = ItemCommentLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         // Focusable so D-pad navigation can select the card.
@@ -16,9 +16,9 @@ class CommentView(context: Context) : BaseCardView(context) {
     }
 
     fun bind(item: Comment.CommentData) {
-        binding.comment = item
-        // Marked as mine only when the id equals the id of Comment.CommentData.empty.
-        binding.isMineComment = (item.id == Comment.CommentData.empty.id)
+        binding.setComment(item)
+        // Only Comment.CommentData.empty, the loading placeholder, shows the progress instead of the comment.
+        binding.setShowActions(item.id == Comment.CommentData.empty.id)
         binding.executePendingBindings()
     }
 }

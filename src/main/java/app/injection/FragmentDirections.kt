@@ -2,6 +2,7 @@ package app.injection
 
 import android.os.Bundle
 import android.os.Parcelable
+import com.talbevio.aparat.tv.R
 import com.talbevio.aparat.tv.core.model.Video
 import androidx.navigation.NavDirections
 import java.io.Serializable

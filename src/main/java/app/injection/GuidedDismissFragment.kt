@@ -3,6 +3,7 @@ package app.injection
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.leanback.app.ErrorFragment
+import com.talbevio.aparat.tv.R
 
 class GuidedDismissFragment : ErrorFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {

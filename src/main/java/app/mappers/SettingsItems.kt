@@ -1,7 +1,7 @@
 package app.mappers
 
-import app.resources.ArrayResources
-import app.resources.StringResources
+import com.talbevio.aparat.tv.R.array as ArrayResources
+import com.talbevio.aparat.tv.R.string as StringResources
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.TrackSelectionParameters
 import android.content.Context

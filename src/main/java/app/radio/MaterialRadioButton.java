@@ -8,12 +8,10 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.widget.CompoundButtonCompat;
 
+import com.google.android.material.R;
 import com.google.android.material.internal.ThemeEnforcement;
 
 import color.ThemeColors;
-import res.MaterialAttrs;
-import res.MaterialRadioStyle;
-import res.RadioButtonStyleable;
 import theme.ThemeWrapper;
 import tint.TintHelper;
 
@@ -23,7 +21,7 @@ import tint.TintHelper;
  */
 public class MaterialRadioButton extends AppCompatRadioButton {
 
-    private static final int DEFAULT_STYLE = MaterialRadioStyle.DEFAULT_STYLE_RES;
+    private static final int DEFAULT_STYLE = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
 
     private boolean useMaterialThemeColors;
     private ColorStateList tintList;
@@ -40,8 +38,8 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     };
 
     public MaterialRadioButton(Context context, AttributeSet attrs) {
-        // Uses MaterialAttrs.RADIO_BUTTON_STYLE as the default style attribute.
-        this(context, attrs, MaterialAttrs.RADIO_BUTTON_STYLE);
+        // Uses R.attr.radioButtonStyle as the default style attribute.
+        this(context, attrs, R.attr.radioButtonStyle);
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {
@@ -49,11 +47,11 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // up.
         if (tintList == null) {
             int colorControlNormal =
-                    ThemeColors.resolveColor(this, MaterialAttrs.COLOR_CONTROL_NORMAL);
+                    ThemeColors.resolveColor(this, R.attr.colorControlNormal);
             int colorControlActivated =
-                    ThemeColors.resolveColor(this, MaterialAttrs.COLOR_CONTROL_ACTIVATED);
+                    ThemeColors.resolveColor(this, R.attr.colorControlActivated);
             int colorSurface =
-                    ThemeColors.resolveColor(this, MaterialAttrs.COLOR_ON_SURFACE);
+                    ThemeColors.resolveColor(this, R.attr.colorOnSurface);
 
             // Sized from STATES so both arrays stay the same length, as ColorStateList expects.
             int[] colors = new int[STATES.length];
@@ -102,17 +100,17 @@ public class MaterialRadioButton extends AppCompatRadioButton {
                 ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
-                        RadioButtonStyleable.ATTRS,
+                        R.styleable.MaterialRadioButton,
                         defStyleAttr,
                         DEFAULT_STYLE
                 );
 
         // Applied only when the attribute is present, so otherwise the button tint stays unset and
         // onAttachedToWindow may fill it.
-        if (a.hasValue(RadioButtonStyleable.TINT)) {
-            CompoundButtonCompat.setButtonTintList(this, TintHelper.createTintList(context, a, RadioButtonStyleable.TINT));
+        if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, TintHelper.createTintList(context, a, R.styleable.MaterialRadioButton_buttonTint));
         }
-        useMaterialThemeColors = a.getBoolean(RadioButtonStyleable.USE_MATERIAL_THEME_COLORS, false);
+        useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 
         // Recycled after the last read. The TypedArray must not be used after this.
         a.recycle();

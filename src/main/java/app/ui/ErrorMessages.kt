@@ -4,7 +4,7 @@ import android.content.Context
 import app.domain.ConnectionError
 import app.domain.ExceptionError
 import app.domain.RepositoryError
-import app.resources.R
+import com.talbevio.aparat.tv.R
 import java.net.ConnectException
 
 /**

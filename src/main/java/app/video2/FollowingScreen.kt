@@ -11,6 +11,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.designsystem.tv.ErrorContent
 import app.designsystem.tv.LoadingIndicator
 import app.ui.EmptyContent
+import com.talbevio.aparat.tv.R
 
 @Composable
 fun FollowingScreen(

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.talbevio.android.auth.webview.AuthWebView;
 
-import auth.ViewIds;
+import com.talbevio.aparat.tv.R;
 
 public class AuthLayoutBindingImpl extends AuthLayoutBinding {
 
@@ -22,9 +22,9 @@ public class AuthLayoutBindingImpl extends AuthLayoutBinding {
         // Values are slots in the mapBindings array. Slot 0 holds the root, hence the array size
         // of 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.appBar, 1);
-        sViewsWithIds.put(ViewIds.toolbar, 2);
-        sViewsWithIds.put(ViewIds.webView, 3);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.webView, 3);
     }
 
     private final ConstraintLayout mRootView;

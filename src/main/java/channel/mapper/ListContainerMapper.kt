@@ -2,7 +2,7 @@ package channel.mapper
 
 import android.content.Context
 import androidx.core.text.HtmlCompat
-import channel.R
+import com.talbevio.aparat.tv.R
 import com.talbevio.android.aparat.domain.models.Button
 import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.android.aparat.domain.models.ListContainer

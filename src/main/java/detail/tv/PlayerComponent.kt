@@ -44,8 +44,8 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ads.player.AdPlayer
-import ui.resources.IconRes
-import ui.resources.StringResources
+import com.talbevio.aparat.tv.R.drawable as IconRes
+import com.talbevio.aparat.tv.R.string as StringResources
 
 private fun setPlayingFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value

@@ -2,7 +2,7 @@ package network.mappers
 
 import android.content.Context
 import androidx.core.text.HtmlCompat
-import com.talbevio.android.aparat.R
+import com.talbevio.aparat.tv.R
 import com.talbevio.android.aparat.domain.models.Button
 import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.android.aparat.domain.models.ListContainer

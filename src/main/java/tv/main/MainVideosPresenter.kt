@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.ShadowOverlayHelper
+import com.talbevio.aparat.tv.R
 import ixsalor.VideoDiffCallback
 import tv.cards.RowViewPresenter
 

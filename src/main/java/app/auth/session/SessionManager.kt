@@ -9,6 +9,7 @@ import app.auth2.AuthConfig
 import app.auth2.AuthResult
 import app.auth2.SessionState
 import com.talbevio.android.auth.models.User
+import com.talbevio.aparat.tv.R
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

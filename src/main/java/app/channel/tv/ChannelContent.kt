@@ -42,7 +42,7 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
 import androidx.tv.material3.Icon
 import androidx.tv.material3.Text
-import app.channel.R
+import com.talbevio.aparat.tv.R
 import app.channel.model.ChannelUiState
 import app.ui.components.PositionFocusedItem
 import app.ui.components.VideoRowItem

@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.channel.R
+import com.talbevio.aparat.tv.R
 import app.channel.model.AuthState
 import app.designsystem.tv.TvTopBar
 import app.ui.compose.ObserveAsEvents

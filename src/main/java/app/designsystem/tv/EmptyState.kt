@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Icon
 import androidx.tv.material3.Text
-import app.designsystem.R
+import com.talbevio.aparat.tv.R
 import app.ui.theme.AppTheme
 
 /**

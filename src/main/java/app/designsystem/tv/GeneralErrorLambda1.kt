@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Icon
-import app.designsystem.R
+import com.talbevio.aparat.tv.R
 import app.ui.theme.AppTheme
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.designsystem.R
+import com.talbevio.aparat.tv.R
 import app.ui.theme.AppTheme
 
 /**

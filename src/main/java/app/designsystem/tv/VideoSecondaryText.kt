@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
-import app.designsystem.R
+import com.talbevio.aparat.tv.R
 import app.ui.theme.AppTheme
 import app.video.Video
 

@@ -1,6 +1,6 @@
 package app.detail.live
 
-import app.R
+import com.talbevio.aparat.tv.R
 import controller.DetailCard
 import app.detail.card.DetailColumn
 import app.ui.theme.AppTheme

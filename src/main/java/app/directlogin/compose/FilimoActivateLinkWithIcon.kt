@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.talbevio.aparat.tv.R
 
 @Composable
 fun FilimoActivateLinkWithIcon(modifier: Modifier = Modifier) {

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextDirection
+import com.talbevio.aparat.tv.R
 
 @Composable
 fun LoginMethodTitleText(

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import app.components.AppButton
 import app.directlogin.compose.PageTitleText
 import app.login.state.LoginState
+import com.talbevio.aparat.tv.R
 
 /**
  * Login layout: a title at the top start, then one row holding the SMS form, a help button and the

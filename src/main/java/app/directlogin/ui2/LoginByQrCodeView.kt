@@ -17,6 +17,7 @@ import app.login.components.LoginByVerifyCodeDescription
 import app.login.components.QrCodeBox
 import app.login.components.VerifyCodesRow
 import auth.model.VerifyCode
+import com.talbevio.aparat.tv.R
 import ta.VerticalSeparator
 import app.directlogin.compose.LoginMethodDescriptionText
 import app.directlogin.compose.LoginMethodTitleText

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.login.components.PhoneNumberTextField
+import com.talbevio.aparat.tv.R
 import login.components.button.BorderButton
 import app.directlogin.compose.LoginMethodDescriptionText
 import app.directlogin.compose.LoginMethodTitleText

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import app.login.state.LoginState
 import app.login.state.isVerifyAllowed
 import app.login.components.TryAgainTimer
+import com.talbevio.aparat.tv.R
 import login.components.button.BorderTextButton
 import app.directlogin.compose.SeparatedPhoneNumberText
 import app.directlogin.compose.TimerText

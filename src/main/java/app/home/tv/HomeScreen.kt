@@ -8,6 +8,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.ErrorContent
 import app.ui.LoadingIndicator
 import app.video.source.VideoMediaSource
+import com.talbevio.aparat.tv.R
 
 @Composable
 fun HomeScreen(onClick : (VideoMediaSource, Int) -> Unit, viewModel: HomeViewModel = hiltViewModel()) {

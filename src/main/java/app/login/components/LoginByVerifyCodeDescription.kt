@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.directlogin.compose.ActivateLinkWithIcon
+import com.talbevio.aparat.tv.R
 
 /**
  * Extension on ColumnScope so children can use align; the caller's modifier reaches only the

@@ -12,6 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.timer.formatSeconds
+import com.talbevio.aparat.tv.R
 import login.components.button.Button
 
 /**

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.login.state.LoginState
 import auth.model.VerifyCode
+import com.talbevio.aparat.tv.R
 import java.util.Locale
 
 @Composable

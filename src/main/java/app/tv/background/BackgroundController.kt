@@ -9,6 +9,7 @@ import android.os.Looper
 import android.util.DisplayMetrics
 import androidx.core.content.ContextCompat
 import coil.Coil
+import com.talbevio.aparat.tv.R
 import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.target.Target

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.leanback.widget.ListRow
 
+import com.talbevio.aparat.tv.R
 import mapper.Mapper
 
 import com.talbevio.android.aparat.domain.models.ListContainer

@@ -6,6 +6,7 @@ import app.text.UiText
 
 import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.android.aparat.domain.models.ListVideo
+import com.talbevio.aparat.tv.R
 import com.talbevio.aparat.tv.core.model.More
 import com.talbevio.aparat.tv.core.model.Title
 import com.talbevio.aparat.tv.core.model.VideosRow

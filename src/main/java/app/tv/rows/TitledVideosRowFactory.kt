@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.leanback.widget.ListRow
 
+import com.talbevio.aparat.tv.R
 import com.talbevio.aparat.tv.core.model.More
 import com.talbevio.aparat.tv.core.model.Title
 import com.talbevio.aparat.tv.core.model.VideosRow

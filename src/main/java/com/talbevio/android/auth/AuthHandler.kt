@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import res.AuthStrings
+import com.talbevio.aparat.tv.R
 
 /**
  * Held weakly so this handler never keeps a Context alive; onDestroy also drops it.
@@ -57,7 +57,7 @@ class AuthHandler : LifecycleObserver {
         contextRef?.get()?.let {
             Toast.makeText(
                 it,
-                it.getString(AuthStrings.loginSuccessMessage),
+                it.getString(R.string.login_success_message),
                 Toast.LENGTH_SHORT
             ).show()
         }

@@ -1,7 +1,6 @@
 package com.talbevio.android.auth;
 
-import resources.BR;
-
+import com.talbevio.aparat.tv.R;
 import com.talbevio.android.auth.databinding.AuthInterfaceBindingImpl;
 
 import android.util.SparseIntArray;
@@ -29,7 +28,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(BR.authInterface, LAYOUT_AUTHLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auth_interface, LAYOUT_AUTHLAYOUT);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/auth_interface_0".equals(tag) ? R.layout.auth_interface : 0;
+  }
+
+  /**
+   * The auth layout has no variables, so only the id 0 of every binding has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 
   @Override

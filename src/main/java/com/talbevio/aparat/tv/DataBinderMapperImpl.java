@@ -41,6 +41,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(com.talbevio.aparat.tv.R.layout.item_video_layout, LAYOUT_ITEMVIDEOLAYOUT);
   }
 
+  /**
+   * Variable names by BR id, as the bindings' setters number them.
+   */
+  private static final String[] BR_NAMES = {"_all", "comment", "showActions", "video"};
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/item_comment_layout_0": return com.talbevio.aparat.tv.R.layout.item_comment_layout;
+      case "layout/item_fullscreen_comment_layout_0": return com.talbevio.aparat.tv.R.layout.item_fullscreen_comment_layout;
+      case "layout/item_more_layout_0": return com.talbevio.aparat.tv.R.layout.item_more_layout;
+      case "layout/item_video_layout_0": return com.talbevio.aparat.tv.R.layout.item_video_layout;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // The mappers of dependent modules are consulted for layouts that this table does not contain.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.appbar.AppBarLayout;
 import com.talbevio.android.auth.webview.AuthWebView;
 
-import resources.AuthLayouts;
+import com.talbevio.aparat.tv.R;
 
 /**
  * Binding for the auth layout. The app bar, toolbar and web view fields are final and set once, in
@@ -36,6 +36,6 @@ public abstract class AuthInterfaceBinding extends ViewDataBinding {
     }
 
     public static AuthInterfaceBinding bindInternal(View view, Object bindingComponent) {
-        return (AuthInterfaceBinding) ViewDataBinding.bind(bindingComponent, view, AuthLayouts.authInterface);
+        return (AuthInterfaceBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.auth_interface);
     }
 }

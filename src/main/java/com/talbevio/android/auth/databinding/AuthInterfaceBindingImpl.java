@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import resources.AuthViewIds;
+import com.talbevio.aparat.tv.R;
 
 public class AuthInterfaceBindingImpl extends AuthInterfaceBinding {
     private long mDirtyFlags;
@@ -19,9 +19,9 @@ public class AuthInterfaceBindingImpl extends AuthInterfaceBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(AuthViewIds.appBarLayout, 1);
-        sViewsWithIds.put(AuthViewIds.toolbar, 2);
-        sViewsWithIds.put(AuthViewIds.webView, 3);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.webView, 3);
     }
 
     public AuthInterfaceBindingImpl(DataBindingComponent bindingComponent, View view) {

@@ -3,7 +3,7 @@ package com.talbevio.android.auth.ui
 import android.content.Context
 import android.os.Bundle
 import androidx.core.view.WindowCompat
-import app.auth.session.AuthLayout
+import com.talbevio.aparat.tv.R
 import app.auth.session.DialogTexts
 import app.auth.session.SessionManager
 import app.auth2.AuthConfig
@@ -21,7 +21,7 @@ import logging.Logger
 
 class AuthActivity : BaseAuthActivity(), AuthStateListener {
 
-    private val binding: AuthInterfaceBinding by dataBinding(AuthLayout.id)
+    private val binding: AuthInterfaceBinding by dataBinding(R.layout.auth_interface)
 
     @Inject
     lateinit var errorMessageHandler: ErrorMessageHandler

@@ -2,7 +2,7 @@ package com.talbevio.android.auth.ui
 
 import android.os.Bundle
 import android.view.View
-import app.auth.session.AuthLayout
+import com.talbevio.aparat.tv.R
 import app.auth.session.DialogTexts
 import app.auth.session.SessionManager
 import app.auth2.AuthConfig
@@ -17,7 +17,7 @@ import javax.inject.Inject
 import listeners.AuthStateListener
 import logging.Logger
 
-class AuthFragment : BaseAuthFragment(AuthLayout.id), AuthStateListener {
+class AuthFragment : BaseAuthFragment(R.layout.auth_interface), AuthStateListener {
 
     private val binding by viewBinding(AuthInterfaceBinding::class.java, CreateMethod.BIND)
 

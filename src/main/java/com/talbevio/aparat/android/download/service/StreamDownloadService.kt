@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.download4.DownloadRequest
 import app.download.notification.DownloadNotifier
-import resources.R
+import com.talbevio.aparat.tv.R
 import app.download.usecase.GetDownloadInfoUseCase
 import app.download.usecase.SetDownloadFinishedUseCase
 import logging.AppLogging
