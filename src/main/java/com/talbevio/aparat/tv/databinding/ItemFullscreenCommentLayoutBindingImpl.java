@@ -83,9 +83,9 @@ public class ItemFullscreenCommentLayoutBindingImpl extends ItemFullscreenCommen
             // With a null comment, title, description and thumbnail URL stay null and the views
             // below are cleared.
             if (commentData != null) {
-                title = commentData.getTitle();
-                description = commentData.getDescription();
-                thumbnailUrl = commentData.getThumbnailUrl();
+                title = commentData.getName();
+                description = commentData.getBody();
+                thumbnailUrl = commentData.getAvatar();
             }
         }
 
