@@ -19,7 +19,7 @@ import designsystem.videoSecondaryText
 import controller.DetailCard
 import detail.DetailColumn
 import detail.DetailRow
-import resources.Strings
+import com.talbevio.aparat.tv.R.string as Strings
 import app.ui.theme.AppTheme
 
 @Composable
@@ -116,7 +116,7 @@ private fun ArchiveViewsRow(
     ) {
         val text = buildAnnotatedString {
             // viewCount is already formatted and is only inserted into the resource text.
-            append(stringResource(Strings.viewsCount, viewCount))
+            append(stringResource(Strings.detail_video_views, viewCount))
             // The trailing separator sits before the comment count, so the caption reads "<views>
             // . <releaseDate> . " followed by the count.
             append(" . "); append(releaseDate); append(" . ")

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import mapping.getString
 import mapping.toVideoItems
-import resources.Strings
+import com.talbevio.aparat.tv.R.string as Strings
 import uistate.ItemsSection
 import uistate.uiSuccess
 

@@ -50,8 +50,8 @@ import result.Success
 import player.PlayerState
 import recent.GetRecentVideosUseCase
 import recoms.GetRecomsUseCase
-import resources.Drawables
-import resources.Strings
+import com.talbevio.aparat.tv.R.drawable as Drawables
+import com.talbevio.aparat.tv.R.string as Strings
 import route.toVideoParams
 import uistate.ItemsSection
 import uistate.UiState
@@ -306,7 +306,7 @@ class VideoViewModel(
 
                 val items = ItemsSection(
                     key = RECOMMENDED_VIDEOS_KEY,
-                    title = getString(Strings.recommendedVideos),
+                    title = getString(Strings.recommended_videos),
                     items = relatedItems,
                 )
 

@@ -16,7 +16,7 @@ import app.notification.dsl.showNotification
 import app.notification2.ChannelId
 import logging.Logger
 import logging.AppLogging
-import resources.R_strings
+import com.talbevio.aparat.tv.R.string as R_strings
 
 /**
  * Handles building and displaying download-related notifications.

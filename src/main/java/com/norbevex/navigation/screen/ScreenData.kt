@@ -1,7 +1,7 @@
 package com.norbevex.navigation.screen
 
-import resources.DrawerIcons
-import resources.DrawerTitles
+import com.talbevio.aparat.tv.R.drawable as DrawerIcons
+import com.talbevio.aparat.tv.R.string as DrawerTitles
 
 object ScreenData {
     private val items: List<ScreenItem.DrawableItem>
