@@ -21,5 +21,5 @@ internal abstract class SafeSuspendCall {
 
     protected abstract val dispatcher: CoroutineDispatcher
 
-    abstract suspend fun execute(input: Any?): Result
+    abstract suspend fun execute(input: Any?): Result<Any?>
 }

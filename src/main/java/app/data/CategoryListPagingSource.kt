@@ -3,6 +3,8 @@ package app.data
 import result.unwrap
 import mapper.ListMapper
 import app.network.remote.ListRemoteSource
+import com.talbevio.android.aparat.domain.models.ListContainer
+import com.talbevio.aparat.android.network.model.NetworkList
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,7 +14,7 @@ class CategoryListPagingSource(
     private val ioDispatcher: CoroutineDispatcher,
     private val categoryId: String,
     private val listDataSource: ListRemoteSource,
-    private val dataContainerDataMapper: ListMapper
+    private val dataContainerDataMapper: ListMapper<NetworkList.DataContainer, ListContainer.DataContainer>
 ) : PagingSource<String, Any>() {
 
     override val keyReuseSupported: Boolean

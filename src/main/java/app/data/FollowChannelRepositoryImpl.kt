@@ -6,12 +6,15 @@ import result.Result
 import result.Success
 import mapper.Mapper
 import app.network.remote.FollowingChannelsRemoteSource
+import com.talbevio.android.aparat.domain.models.Channel
+import com.talbevio.aparat.android.network.model.NetworkFollowWrapper
+import com.talbevio.aparat.android.network.model.NetworkNotify
 
 class FollowChannelRepositoryImpl(
     followingChannelsPagingSourceImpl: FollowingChannelsRepository,
     private val followingChannelsNetworkDataSource: FollowingChannelsRemoteSource,
-    private val followDataMapper: Mapper,
-    private val notifyDataMapper: Mapper
+    private val followDataMapper: Mapper<NetworkFollowWrapper, Channel.Follow>,
+    private val notifyDataMapper: Mapper<NetworkNotify, Channel.Follow.Notify>
 ) : FollowChannelRepository {
 
     private val followingChannelsPagingSource = followingChannelsPagingSourceImpl
@@ -20,7 +23,7 @@ class FollowChannelRepositoryImpl(
      * Only a success payload goes through followDataMapper; a failure passes the remote source's
      * error on unchanged.
      */
-    override suspend fun followChannel(username: String): Result {
+    override suspend fun followChannel(username: String): Result<Channel.Follow> {
         return when (val followApiResult = followingChannelsNetworkDataSource.followChannel(username)) {
             is Success -> Success(followDataMapper.map(followApiResult.data))
             is Failure -> Failure(followApiResult.error)

@@ -6,6 +6,7 @@ import app.network.remote.FollowingChannelsRemoteSource
 import app.network.remote.FollowingVideosRemoteSource
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.aparat.android.network.model.NetworkList
 import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,7 +18,7 @@ class FollowingVideosPagingSource(
     private val ioDispatcher: CoroutineDispatcher,
     private val followingVideosNetworkDataSource: FollowingVideosRemoteSource,
     private val followingChannelsNetworkDataSource: FollowingChannelsRemoteSource,
-    private val dataContainerDataMapper: ListMapper
+    private val dataContainerDataMapper: ListMapper<NetworkList.DataContainer, ListContainer.DataContainer>
 ) : PagingSource<String, Any>() {
 
     override val keyReuseSupported: Boolean

@@ -5,13 +5,15 @@ import result.Failure
 import result.Success
 import mapper.Mapper
 import app.network.remote.LikeRemoteSource
+import com.talbevio.android.aparat.domain.models.Like
+import com.talbevio.aparat.android.network.model.NetworkLike
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class LikeRepositoryImpl(
     private val likeNetworkDataSource: LikeRemoteSource,
-    private val likeDataMapper: Mapper
+    private val likeDataMapper: Mapper<NetworkLike, Like>
 ) : LikeRepository {
     /**
      * A Failure result and any exception thrown while fetching or mapping both become a single

@@ -20,7 +20,7 @@ import timber.log.Timber
 internal class MoreLinkPagingSource(
     private val listMoreLinkType: ListMoreLinkType,
     private val listDataSource: ListRemoteSource,
-    private val dataContainerDataMapper: ListMapper,
+    private val dataContainerDataMapper: ListMapper<NetworkList.DataContainer, ListContainer.DataContainer>,
     private val homeTagId: String,
 ) : PagingSource<String, ListContainer.DataContainer>() {
 

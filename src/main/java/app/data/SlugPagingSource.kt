@@ -3,6 +3,8 @@ package app.data
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.network.remote.ListRemoteSource
+import com.talbevio.android.aparat.domain.models.ListContainer
+import com.talbevio.aparat.android.network.model.NetworkList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import mapper.ListMapper
@@ -12,7 +14,7 @@ internal class SlugPagingSource(
     private val ioDispatcher: CoroutineDispatcher,
     private val slug: String,
     private val listDataSource: ListRemoteSource,
-    private val dataContainerDataMapper: ListMapper,
+    private val dataContainerDataMapper: ListMapper<NetworkList.DataContainer, ListContainer.DataContainer>,
 ) : PagingSource<String, Any>() {
     override val jumpingSupported: Boolean
         get() = true

@@ -8,12 +8,16 @@ import mapper.Mapper
 import network.requireBody
 import app.network.remote.VideoDetailsRemoteSource
 import app.network.remote.VideoDownloadLinksRemoteSource
+import com.talbevio.android.aparat.domain.models.VideoDetails
+import com.talbevio.android.aparat.domain.models.VideoDownloadLinks
+import com.talbevio.aparat.android.network.model.NetworkVideoDetailsContainer
+import com.talbevio.aparat.android.network.model.NetworkVideoDownloadLinksContainer
 
 class VideoDetailsRepository(
     private val videoDetailsNetworkDataSource: VideoDetailsRemoteSource,
-    private val videoDetailsMapper: Mapper,
+    private val videoDetailsMapper: Mapper<NetworkVideoDetailsContainer, VideoDetails>,
     private val videoDownloadLinksNetworkDataSource: VideoDownloadLinksRemoteSource,
-    private val videoDownloadLinksMapper: Mapper,
+    private val videoDownloadLinksMapper: Mapper<NetworkVideoDownloadLinksContainer, VideoDownloadLinks>,
 ) : VideoDetailsDataSource {
 
     override fun observeVideoDetails(

@@ -7,6 +7,7 @@ import androidx.paging.PagingState
 import mapper.ListMapper
 import app.network.remote.ListRemoteSource
 import app.network.unwrapResponse
+import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.aparat.android.network.model.NetworkList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ class VideoListPagingSource(
     private val url: String,
     private val listDataSource: ListRemoteSource,
     private val ioDispatcher: CoroutineDispatcher,
-    private val dataContainerDataMapper: ListMapper,
+    private val dataContainerDataMapper: ListMapper<NetworkList.DataContainer, ListContainer.DataContainer>,
 ) : PagingSource<String, Any>() {
 
     override val jumpingSupported: Boolean

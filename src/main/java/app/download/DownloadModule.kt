@@ -13,6 +13,8 @@ import app.download.migration.DownloadMigration3To4
 import video.download.VideoDownloadRepository
 import app.download.store.DownloadRecordStore
 import mapper.Mapper
+import app.download.file.DownloadFileInfo
+import app.download4.DownloadExtraInfo
 import app.download2.LegacyVideoSaver
 import app.download2.MediaStoreRepository
 import app.download2.MediaStoreVideoSaver
@@ -57,7 +59,7 @@ abstract class DownloadModule {
         @Provides
         fun provideDownloadRepository(
                 databaseVideoDataSource: DownloadRecordStore,
-                mapper: Mapper
+                mapper: Mapper<DownloadFileInfo, DownloadExtraInfo>
         ): VideoDownloadRepository {
             return VideoDownloadRepository(databaseVideoDataSource, mapper)
         }

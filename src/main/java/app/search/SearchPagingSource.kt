@@ -12,7 +12,7 @@ import java.util.regex.Pattern
 
 class SearchPagingSource(
     private val searchNetworkDataSource: SearchRemoteSource,
-    private val dataContainerDataMapper: ListMapper
+    private val dataContainerDataMapper: ListMapper<NetworkList.DataContainer, ListContainer.DataContainer>
 ) : PagingSource<SearchPagingSource.Params, ListContainer.DataContainer>() {
 
     companion object {

@@ -1,6 +1,8 @@
 package app.search
 
 import app.cache.gateway.SearchHistoryGateway
+import app.database.SearchHistoryEntity
+import com.talbevio.android.aparat.domain.models.SearchHistory
 import app.domain.search.SearchRepositoryContract
 import mapper.Mapper
 import app.search.factory.SearchByTypePagingSourceFactory
@@ -14,8 +16,8 @@ class SearchRepository(
     private val searchByTypePagingSourceFactory: SearchByTypePagingSourceFactory,
     private val searchShortsPagingSourceFactory: SearchShortsPagingSourceFactory,
     searchHistoryDataSource: dagger.Lazy<SearchHistoryGateway>,
-    private val searchHistoryEntityMapper: Mapper,
-    private val searchHistoryMapper: Mapper,
+    private val searchHistoryEntityMapper: Mapper<SearchHistory, SearchHistoryEntity>,
+    private val searchHistoryMapper: Mapper<SearchHistoryEntity, SearchHistory>,
     private val mobilePagingSourceProvider: javax.inject.Provider<*>
 ) : SearchRepositoryContract {
 

@@ -16,7 +16,7 @@ import com.talbevio.aparat.tv.core.model.VideoChannel
 /**
  * Maps videos one-to-one and in order. An empty list gives an empty list.
  */
-class VideoListMapper : ListMapper {
+class VideoListMapper : ListMapper<ListVideo, Video> {
 
     override fun map(input: List<ListVideo>): List<Video> {
         return input.map { videoInput ->
