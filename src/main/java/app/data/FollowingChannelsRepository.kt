@@ -17,7 +17,7 @@ class FollowingChannelsRepository(
     private val dataContainerDataMapper: ListMapper<DataContainerData, DataContainer>,
 ) : PagingSource<String, DataContainer>() {
 
-    override fun b(): Boolean {
+    override val jumpingSupported: Boolean get() {
         return true
     }
 

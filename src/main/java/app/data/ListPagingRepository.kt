@@ -67,7 +67,7 @@ class ListPagingRepository(
         moreLinkType: ListMoreLinkType,
         config: PagingConfig,
     ): Flow<androidx.paging.PagingData<ListContainer.DataContainer>> {
-        if (Timber.treeCount() != 0) {
+        if (Timber.treeCount != 0) {
             Timber.d("getListByPaging(), tagId=$tagId")
         }
         // tagId is the first key. It has no MORE_LINK_PREFIX, so the first load goes to fetchList.

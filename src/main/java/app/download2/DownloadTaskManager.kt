@@ -128,7 +128,7 @@ internal class DownloadTaskManager{
         val downloadText = "$currentString/$totalString"
         onProgressUpdated(percent, downloadText)
         val logSettings = AppLogging.settings()
-        if (timber.log.Timber.treeCount() != 0 && logSettings.isEnabled) {
+        if (timber.log.Timber.treeCount != 0 && logSettings.isEnabled) {
             timber.log.Timber.tag(logSettings.tag).d("progress: $percent ")
         }
     }
@@ -142,7 +142,7 @@ internal class DownloadTaskManager{
     ) {
         val logSettings = AppLogging.settings()
         // This logging runs before any callback, so the end of every task is logged.
-        if (timber.log.Timber.treeCount() != 0 && logSettings.isEnabled) {
+        if (timber.log.Timber.treeCount != 0 && logSettings.isEnabled) {
             timber.log.Timber.tag(logSettings.tag).d("task end $task $realCause")
         }
         if (cause == EndCause.COMPLETED) {

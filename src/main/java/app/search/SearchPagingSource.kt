@@ -38,7 +38,7 @@ class SearchPagingSource(
         val searchQuery = params.key?.query
         val nextPage = params.key?.nextPageUrl
 
-        if (timber.log.Timber.treeCount() != 0)
+        if (timber.log.Timber.treeCount != 0)
             timber.log.Timber.d("searchQuery=[$searchQuery], nextPage=[$nextPage], this=$this")
 
         return try {
@@ -46,7 +46,7 @@ class SearchPagingSource(
             // Empty queries and path-traversal queries such as "../x" give an empty page with no
             // next key, so no request is sent.
             if (searchQuery.isNullOrEmpty() || isPathTraversal(searchQuery)) {
-                if (timber.log.Timber.treeCount() != 0)
+                if (timber.log.Timber.treeCount != 0)
                     timber.log.Timber.d("SearchPagingSource --> LoadResult.Error --> InvalidOrEmptyQueryException")
                 return PagingSource.LoadResult.Page(
                     data = emptyList(),
@@ -70,7 +70,7 @@ class SearchPagingSource(
             // and paging stops.
             val nextPageQuery = data?.getOrNull(0)?.moreLink?.next
 
-            if (timber.log.Timber.treeCount() != 0)
+            if (timber.log.Timber.treeCount != 0)
                 timber.log.Timber.d("SearchPagingSource --> LoadResult.Page --> Success")
 
             // Each next key is a copy of the current params, so the query travels with every page.
@@ -86,7 +86,7 @@ class SearchPagingSource(
             if (e is HttpException)
                 if (e.code() >= 400 && e.code() < 600) {
 
-                    if (timber.log.Timber.treeCount() != 0)
+                    if (timber.log.Timber.treeCount != 0)
                         timber.log.Timber.d("SearchPagingSource --> LoadResult.Page --> e.code() >= 400 && e.code() < 600")
 
                     return PagingSource.LoadResult.Page(
@@ -95,7 +95,7 @@ class SearchPagingSource(
                         nextKey = null
                     )
                 }
-            if (timber.log.Timber.treeCount() != 0)
+            if (timber.log.Timber.treeCount != 0)
                 timber.log.Timber.d("SearchPagingSource --> LoadResult.Error --> caught Exception")
             PagingSource.LoadResult.Error(e)
         }

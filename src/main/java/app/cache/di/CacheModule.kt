@@ -38,7 +38,7 @@ abstract class CacheModule {
                 .addMigrations(migration7to8)
                 .addMigrations(migration8to9)
                 .addMigrations(migration9to10)
-                .d()
+                .allowMainThreadQueries()
                 .build()
         }
 

@@ -21,7 +21,7 @@ import veldavan.PlaylistLoader
 import com.talbevio.android.aparat.domain.models.Channel
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel as Channel2
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged

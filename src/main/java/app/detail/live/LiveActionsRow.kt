@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import controller.ActionsRow
 import app.detail.components.ViewerCountLabel
 import app.util.formatCount
-import immutable.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun LiveActionsRow(

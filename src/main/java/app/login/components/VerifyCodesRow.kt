@@ -1,6 +1,5 @@
 package app.login.components
 
-import androidx.compose.animation.animateEnterExit
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.fadeIn

@@ -27,7 +27,7 @@ import app.player.lifecycle.PlayerLifecycleObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlin.time.Duration.Companion.seconds
-import media.MediaSource
+import androidx.media3.exoplayer.source.MediaSource
 
 @Composable
 fun PlayerThumbnail(

@@ -29,7 +29,7 @@ class AgentConfigSync(private val sabaAgent: UserAgentSource) : SessionCallback 
     }
 
     private suspend fun onAfcnChanged(value: String?) {
-        if (timber.log.Timber.treeCount() != 0) timber.log.Timber.d("onAfcnChanged[${value}]")
+        if (timber.log.Timber.treeCount != 0) timber.log.Timber.d("onAfcnChanged[${value}]")
         // Applies a value only while AFCN is null or empty; once one is set, later emissions from
         // either flow are ignored.
         sabaAgent.takeIf { it.getProperty(ParamKey.AFCN).isNullOrEmpty() }?.run {

@@ -107,7 +107,7 @@ class FileDownloadManager(
     }
 
     private fun onErrorHappened(reason: DownloadCause?, exception: Exception?) {
-        if (timber.log.Timber.treeCount() != 0) timber.log.Timber.d("onErrorHappened(), reason=[$reason], exception=$exception")
+        if (timber.log.Timber.treeCount != 0) timber.log.Timber.d("onErrorHappened(), reason=[$reason], exception=$exception")
         // A CANCELED cause becomes Dismissed; any other cause, including null, becomes Failed with
         // the exception.
         if (reason != CANCELED) {
@@ -137,6 +137,6 @@ class FileDownloadManager(
 
     private fun onInfoReady(contentLength: Long) {
         // Content length is only logged and never changes the state.
-        if (timber.log.Timber.treeCount() != 0) timber.log.Timber.d("onInfoReady=[$contentLength]")
+        if (timber.log.Timber.treeCount != 0) timber.log.Timber.d("onInfoReady=[$contentLength]")
     }
 }

@@ -15,7 +15,7 @@ internal object SpacingTokens {
     private val shape = RectangleShape
 
     // Форма, контур которой строит лямбда, замыкающая его вызовом close()
-    val closeSpec = GenericShape { path, _, _ -> path.close() }
+    val closeSpec = GenericShape { _, _ -> close() }
 
     // Формы с одинаковыми углами и формы с отдельно заданными углами
     val tinyPadding = RoundedCornerShape(Dp(8F))
