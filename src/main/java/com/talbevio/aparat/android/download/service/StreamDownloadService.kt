@@ -4,7 +4,7 @@ import android.app.Notification
 import com.google.android.exoplayer2.ext.workmanager.WorkManagerScheduler
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
-import app.download4.DownloadRequest as MediaDownloadRequest
+import com.google.android.exoplayer2.offline.DownloadRequest as MediaDownloadRequest
 import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.exoplayer2.scheduler.Scheduler
 import dagger.hilt.android.AndroidEntryPoint

@@ -19,7 +19,7 @@ import auth.model.DirectLoginWrongPhoneNumberException
 import auth.model.LoginGUID
 import auth.model.SyncVerify
 import com.talbevio.android.auth.models.User
-import di.LazyProvider
+import dagger.Lazy
 import errors.ErrorFormatter
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
@@ -43,10 +43,10 @@ import logging.Logger
 
 class DirectLoginViewModel(
     val savedStateHandle: SavedStateHandle,
-    private val verifyCodeUseCase: LazyProvider<VerifyCodeRequester>,
-    private val errorFormatter: LazyProvider<ErrorFormatter>,
-    private val syncVerifyUseCase: LazyProvider<DirectLoginSubmitter>,
-    private val sendLoginBySmsUseCase: LazyProvider<SmsLoginSender>,
+    private val verifyCodeUseCase: Lazy<VerifyCodeRequester>,
+    private val errorFormatter: Lazy<ErrorFormatter>,
+    private val syncVerifyUseCase: Lazy<DirectLoginSubmitter>,
+    private val sendLoginBySmsUseCase: Lazy<SmsLoginSender>,
     private val authHandler: SessionManager,
 ) : LoginViewModel {
 
