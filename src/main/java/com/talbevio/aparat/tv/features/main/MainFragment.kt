@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.launch
 import logging.Logger
-import com.talbevio.aparat.tv.features.main.ListRowMapper
+import mapper.ListRowMapper
 import presenter.HeaderPresenter
 import presenter.VitrineRowPresenter
 import rows.CustomRowsFragment
