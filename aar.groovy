@@ -70,6 +70,12 @@ def linked = 0
 }
 project.compileSourceRoots.remove(main.toString())
 project.addCompileSourceRoot(farm.path)
+// without kapt, the last kapt run's output (DaggerAppComponent, the Dagger factories) stands in for it
+def kapt = new File(target, 'generated-sources/kapt/compile')
+if ((session.userProperties['kapt.phase'] ?: props['kapt.phase']) == 'none') {
+    if (!kapt.isDirectory()) throw new IllegalStateException('no kapt output yet (DaggerAppComponent): build once with kapt (KAPT=1 /work/bin/kbuild)')
+    project.addCompileSourceRoot(kapt.path)
+}
 def server = base.resolve('stubs/server/java').toFile()
 if (server.isDirectory()) project.addTestCompileSourceRoot(server.path)
 log.info("aar.groovy: ${linked} source files in the build")

@@ -55,6 +55,9 @@ import com.squareup.moshi.adapters.EnumJsonAdapter
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import okhttp3.Cache
 import okhttp3.Call
 import okhttp3.Interceptor
@@ -70,12 +73,14 @@ import javax.inject.Singleton
  * can be added beside them.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class NetworkModule {
 
     @Module
     companion object {
 
         @Provides
+        @IntoSet
         fun provideResponseInterceptor(): Interceptor = ResponseCacheInterceptor()
 
         @Provides

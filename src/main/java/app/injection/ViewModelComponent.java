@@ -1,7 +1,5 @@
 package app.injection;
 
-import app.comments.CommentsFragmentInjector;
-
 import app.login.state.DirectLoginComponentBuilder;
 
 import browse.BrowseFragmentInjector;
@@ -22,7 +20,12 @@ import settings.SettingsFragmentInjector;
  * Gathers the main, browse, comments, login, profile, playlist, search and settings injectors; a
  * concrete subclass must implement every listed interface.
  */
-public abstract class ViewModelComponent implements MainFragmentInjector, BrowseFragmentInjector, CommentsFragmentInjector,
+@dagger.hilt.android.scopes.FragmentScoped
+@dagger.Subcomponent
+public abstract class ViewModelComponent implements MainFragmentInjector, BrowseFragmentInjector,
         DirectLoginComponentBuilder, ProfileFragmentInjector, PlaylistFragmentInjector, PlaylistDetailFragmentInjector,
-        PlaylistVideosFragmentInjector, SearchFragmentInjector, SettingsFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        PlaylistVideosFragmentInjector, SearchFragmentInjector, SettingsFragmentInjector, di.AuthFragment_GeneratedInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+    }
 }

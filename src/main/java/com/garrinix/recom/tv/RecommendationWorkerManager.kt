@@ -13,7 +13,7 @@ class RecommendationWorkerManager(context: Context, workerParams: WorkerParamete
         val recommendation = recommendationProvider.getRecommendation()
         // Used only for the log line; null when either the recommendation or its program list is
         // null.
-        val listSize = if (recommendation != null && recommendation.programList != null) recommendation.programList!!.size else null
+        val listSize = if (recommendation != null && recommendation.getProgramList() != null) recommendation.getProgramList()!!.size else null
         Logger.debug("recommendation=[%s]", listSize)
         // A missing recommendation still ends the run as success, so nothing is published and no
         // failure is reported.
@@ -21,7 +21,7 @@ class RecommendationWorkerManager(context: Context, workerParams: WorkerParamete
             return ListenableWorker.Result.success()
         }
         try {
-            homeScreenChannels.publish(recommendation)
+            homeScreenChannels.publishRecommendation(recommendation)
         } catch (exception: Exception) {
             Logger.error(exception, "While synchronize")
             return ListenableWorker.Result.failure()

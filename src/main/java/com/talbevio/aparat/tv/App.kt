@@ -4,20 +4,20 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.util.Log
+import androidx.hilt.work.HiltWorkerFactory
 import app.injection.BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import locale.LocaleHelper
 import recommendation.RecommendationScheduler
-import worker.AppWorkerFactory
 import java.util.Locale
 import javax.inject.Inject
 
 class App : BaseApplication(), androidx.work.Configuration.Provider {
     private val localeHelper = LocaleHelper()
     @Inject
-    lateinit var workerFactory: AppWorkerFactory
+    lateinit var workerFactory: HiltWorkerFactory
 
     override fun attachBaseContext(base: Context) {
         // The "fa" locale is set before super.attachBaseContext, so the base context the
@@ -71,9 +71,8 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
      * WorkManager builds workers through the injected factory, so workerFactory must be injected
      * before WorkManager is first used.
      */
-    override fun getWorkManagerConfiguration(): androidx.work.Configuration {
-        return androidx.work.Configuration.Builder().setWorkerFactory(workerFactory).setMinimumLoggingLevel(Log.INFO).build()
-    }
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().setWorkerFactory(workerFactory).setMinimumLoggingLevel(Log.INFO).build()
 
     override fun onCreate() {
         super.onCreate()

@@ -1,0 +1,65 @@
+package app.injection
+
+import androidx.hilt.work.HiltWrapper_WorkerFactoryModule
+import app.di.NetworkModule
+import dagger.Binds
+import dagger.Component
+import dagger.Module
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import javax.inject.Singleton
+
+/**
+ * The singleton component that BaseApplication builds as DaggerAppComponent. Below it:
+ * FragmentComponent (activity-retained) holds ScreenComponent (activity) and ReceiverComponent
+ * (view model); ScreenComponent holds ViewModelComponent (fragment); ServiceComponent hangs off
+ * this one.
+ */
+@Singleton
+@Component(
+    modules = [
+        ApplicationContextModule::class,
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule::class,
+        HiltWrapper_WorkerFactoryModule::class,
+        AppComponent.SingletonBuilders::class,
+        NetworkModule::class,
+    ]
+)
+abstract class AppComponent : DialogComponent() {
+
+    @Component.Builder
+    interface Builder {
+        fun contextModule(module: ApplicationContextModule): Builder
+
+        fun build(): AppComponent
+    }
+
+    @Module(subcomponents = [FragmentComponent::class, ServiceComponent::class])
+    interface SingletonBuilders {
+        @Binds
+        fun retainedBuilder(builder: FragmentComponent.Builder): ActivityRetainedComponentBuilder
+
+        @Binds
+        fun serviceBuilder(builder: ServiceComponent.Builder): ServiceComponentBuilder
+    }
+
+    @Module(subcomponents = [ScreenComponent::class, ReceiverComponent::class])
+    interface RetainedBuilders {
+        @Binds
+        fun activityBuilder(builder: ScreenComponent.Builder): ActivityComponentBuilder
+
+        @Binds
+        fun viewModelBuilder(builder: ReceiverComponent.Builder): ViewModelComponentBuilder
+    }
+
+    @Module(subcomponents = [ViewModelComponent::class])
+    interface ActivityBuilders {
+        @Binds
+        fun fragmentBuilder(builder: ViewModelComponent.Builder): FragmentComponentBuilder
+    }
+}

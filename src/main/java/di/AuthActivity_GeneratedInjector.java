@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * Injects AuthActivity; BaseAuthActivity casts its activity component (ScreenComponent) to it.
+ */
+public interface AuthActivity_GeneratedInjector {
+}

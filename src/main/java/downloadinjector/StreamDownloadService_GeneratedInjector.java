@@ -1,0 +1,7 @@
+package downloadinjector;
+
+/**
+ * Injects StreamDownloadService; HiltDownloadService casts its service component to it.
+ */
+public interface StreamDownloadService_GeneratedInjector {
+}

@@ -1,0 +1,7 @@
+package playlist;
+
+/**
+ * The fragment component's injector for the playlist videos fragment.
+ */
+public interface PlaylistVideosFragmentInjector {
+}

@@ -1,0 +1,7 @@
+package profile;
+
+/**
+ * The fragment component's injector for the profile fragments.
+ */
+public interface ProfileFragmentInjector {
+}

@@ -1,0 +1,8 @@
+package recommendation
+
+/**
+ * The recommendation to publish; null when there is none.
+ */
+interface RecommendationProvider {
+    suspend fun getRecommendation(): Recommendation?
+}
