@@ -10,29 +10,30 @@ import java.util.Locale
  * the resources all carry it.
  */
 class LocaleHelper {
-    private var locale: Locale = Locale.getDefault()
+    private var chosen: Locale = Locale.getDefault()
 
     fun setLocale(context: Context, locale: Locale) {
-        this.locale = locale
-        Locale.setDefault(locale)
+        chosen = locale
+        Locale.setDefault(chosen)
     }
 
-    fun wrapContext(base: Context): Context = localized(base)
+    fun wrapContext(base: Context): Context =
+        if (base.resources.configuration.locales[0] == chosen) base
+        else base.createConfigurationContext(withLocale(base.resources.configuration))
 
-    /** The context itself once its resources carry the locale, so it stays the Application. */
-    fun wrapApplicationContext(context: Context): Context = localized(context)
+    /**
+     * The Application itself, so that WorkManager finds its configuration there; its resources
+     * come localized through getLocalizedResources.
+     */
+    fun wrapApplicationContext(context: Context): Context = context
 
     fun getLocalizedResources(context: Context, resources: Resources): Resources =
-        if (resources.configuration.locales[0] == locale) resources
+        if (resources.configuration.locales[0] == chosen) resources
         else context.createConfigurationContext(withLocale(resources.configuration)).resources
 
     fun onConfigurationChanged(context: Context) {
-        Locale.setDefault(locale)
+        Locale.setDefault(chosen)
     }
 
-    private fun localized(context: Context): Context =
-        if (context.resources.configuration.locales[0] == locale) context
-        else context.createConfigurationContext(withLocale(context.resources.configuration))
-
-    private fun withLocale(configuration: Configuration) = Configuration(configuration).apply { setLocale(locale) }
+    private fun withLocale(configuration: Configuration) = Configuration(configuration).apply { setLocale(chosen) }
 }
