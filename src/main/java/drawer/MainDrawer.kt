@@ -72,8 +72,8 @@ private fun NavigationDrawerScope.DrawerItem(
                 when (item) {
                     is ScreenItem.DrawableItem -> {
                         Icon(
-                            painter = painterResource(id = item.iconRes),
-                            contentDescription = stringResource(id = item.titleRes),
+                            painter = painterResource(id = item.icon),
+                            contentDescription = stringResource(id = item.title),
                             modifier = Modifier.size(20.dp).align(Alignment.Center)
                         )
                     }
@@ -98,7 +98,7 @@ private fun NavigationDrawerScope.DrawerItem(
         // branch here.
         Text(
             text = when (item) {
-                is ScreenItem.DrawableItem -> stringResource(id = item.titleRes)
+                is ScreenItem.DrawableItem -> stringResource(id = item.title)
                 is ScreenItem.UrlItem -> item.title
             },
             maxLines = 1,

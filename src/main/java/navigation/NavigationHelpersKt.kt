@@ -5,15 +5,14 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import com.norbevex.navigation.screen.Screen
 import app.player.detail.DetailDestination
-import video.MoreItem
-import video.Video
+import app.video.Video
 import app.videos.VideosListDestination
 
 /**
  * Opens the detail screen at startPosition (0 means the beginning), leaving earlier detail screens
  * on the back stack.
  */
-fun NavHostController.navigateToVideoAt(
+fun NavHostController.navigateToDetail(
     video: Video,
     startPosition: Long = 0,
 ) {
@@ -21,13 +20,13 @@ fun NavHostController.navigateToVideoAt(
         route = DetailDestination(
             video.id,
             video.title,
-            video.streamUrl,
-            video.coverUrl,
+            video.hls,
+            video.bigImage,
             video.description,
-            video.streamUrl,
+            video.hls,
             video.channel.id,
             video.isLive,
-            video.shareUrl,
+            video.releaseDate,
             video.channel.name,
             startPosition,
             video.channel.photo,
@@ -38,21 +37,21 @@ fun NavHostController.navigateToVideoAt(
 }
 
 /**
- * Always starts at position 0 and, unlike navigateToVideoAt, replaces the current detail screen
+ * Always starts at position 0 and, unlike navigateToDetail, replaces the current detail screen
  * rather than stacking a new one.
  */
-fun NavHostController.navigateToVideo(video: Video) {
+fun NavHostController.navigateToDetailByPopBack(video: Video) {
     navigate(
         route = DetailDestination(
             video.id,
             video.title,
-            video.streamUrl,
-            video.coverUrl,
+            video.hls,
+            video.bigImage,
             video.description,
-            video.streamUrl,
+            video.hls,
             video.channel.id,
             video.isLive,
-            video.shareUrl,
+            video.releaseDate,
             video.channel.name,
             0L,
             video.channel.photo,
@@ -93,9 +92,9 @@ private fun PopUpToBuilder.popUpToSplashInclusive() {
     inclusive = true
 }
 
-fun NavHostController.navigateToMore(more: MoreItem) {
-    // Replaces any open videos list the same way navigateToVideo replaces the detail screen.
-    navigate(route = VideosListDestination(more.channelName, more.title, more.url)) {
+fun NavHostController.navigateToMoreList(more: VideosListDestination) {
+    // Replaces any open videos list the same way navigateToDetailByPopBack replaces the detail screen.
+    navigate(route = more) {
         optionsForMore()
     }
 }

@@ -71,7 +71,7 @@ import app.designsystem.tv.VideoItem
 import app.designsystem.tv.shimmerBrush
 import app.ui.focus.tryRequestFocus
 import app.ui.theme.AppTheme
-import app.video.Video2
+import app.video.Video
 import coil.compose.AsyncImage
 import kotlinx.collections.immutable.ImmutableList
 import com.talbevio.aparat.tv.R
@@ -79,13 +79,13 @@ import com.talbevio.aparat.tv.R
 @Composable
 fun UpcomingContent(
     modifier: Modifier = Modifier,
-    nextVideo: Video2?,
-    currentVideo: Video2?,
+    nextVideo: Video?,
+    currentVideo: Video?,
     remainingSeconds: Int,
     isCountdownActive: Boolean,
     onStopCountdown: () -> Unit,
-    videos: ImmutableList<Video2>,
-    onVideoClick: (Video2) -> Unit
+    videos: ImmutableList<Video>,
+    onVideoClick: (Video) -> Unit
 ) {
     val headerFocusRequester = remember { FocusRequester() }
 
@@ -131,7 +131,7 @@ fun UpcomingContent(
 
             // Keying by id keeps each item's alpha animation tied to its video when the list
             // changes. Lazy grids reject duplicate keys, so ids must be unique.
-            items(videos, key = Video2::id) { video ->
+            items(videos, key = Video::id) { video ->
                 // Other videos fade while the header actions are focused
                 val alpha by animateFloatAsState(
                     targetValue = if (!isNextCardFocused && !isRetryButtonFocused) 1f else 0.5f,
@@ -172,14 +172,14 @@ private fun VideoCard(
 @Composable
 private fun Header(
     modifier: Modifier = Modifier,
-    nextVideo: Video2,
-    currentVideo: Video2?,
+    nextVideo: Video,
+    currentVideo: Video?,
     remainingSeconds: Int,
     isCountdownActive: Boolean,
     isNextCardFocused: Boolean,
     isRetryButtonFocused: Boolean,
     onStopCountdown: () -> Unit,
-    onVideoClick: (Video2) -> Unit,
+    onVideoClick: (Video) -> Unit,
     focusRequester: FocusRequester,
     nextCardInteractionSource: MutableInteractionSource,
     retryButtonInteractionSource: MutableInteractionSource
@@ -236,8 +236,8 @@ private fun Header(
 private fun ReplaySection(
     modifier: Modifier = Modifier,
     isFocused: Boolean,
-    video: Video2,
-    onVideoClick: (Video2) -> Unit,
+    video: Video,
+    onVideoClick: (Video) -> Unit,
     interactionSource: MutableInteractionSource
 ) {
     Column(
@@ -281,7 +281,7 @@ private fun ReplaySection(
 @Composable
 private fun VideoInfoSection(
     modifier: Modifier = Modifier,
-    video: Video2,
+    video: Video,
     isFocused: Boolean,
     remainingSeconds: Int,
     isCountdownActive: Boolean
@@ -396,7 +396,7 @@ private fun RetryButton(
 @Composable
 private fun VideoThumbnailCard(
     modifier: Modifier = Modifier,
-    video: Video2,
+    video: Video,
     isFocused: Boolean
 ) {
     val alpha by animateFloatAsState(

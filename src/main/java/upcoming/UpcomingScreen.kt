@@ -7,10 +7,10 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.events.ObserveAsEvents
-import app.video.Video2
+import app.video.Video
 
 @Composable
-fun UpcomingScreen(onBack: () -> Unit, onVideoClick: (Video2) -> Unit, viewModel: UpcomingViewModel = hiltViewModel()) {
+fun UpcomingScreen(onBack: () -> Unit, onVideoClick: (Video) -> Unit, viewModel: UpcomingViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsStateWithLifecycle()
 
     // Each event from the channel reaches one collector, once.

@@ -1,6 +1,6 @@
 package upcoming
 
-import app.video.Video2
+import app.video.Video
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -8,9 +8,9 @@ import kotlinx.collections.immutable.persistentListOf
  * Defaults give an empty screen with the countdown hidden.
  */
 data class UpcomingUiState(
-    val video: Video2? = null,
-    val header: Video2? = null,
+    val video: Video? = null,
+    val header: Video? = null,
     val remainingSeconds: Int = 0,
     val showCountDown: Boolean = false,
-    val nextVideos: ImmutableList<Video2> = persistentListOf()
+    val nextVideos: ImmutableList<Video> = persistentListOf()
 )

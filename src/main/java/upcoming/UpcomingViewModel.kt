@@ -2,7 +2,7 @@ package upcoming
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.video.Video2
+import app.video.Video
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlin.time.Duration.Companion.seconds
@@ -56,7 +56,7 @@ class UpcomingViewModel : ViewModel() {
     }
 
     // The first of the next videos becomes the header; the rest stay listed.
-    fun updateVideo(video: Video2, nextVideos: ImmutableList<Video2>?) {
+    fun updateVideo(video: Video, nextVideos: ImmutableList<Video>?) {
         // Example: [a, b, c] gives header a and list [b, c]; null or empty gives no header and an
         // empty list.
         val header = nextVideos?.firstOrNull()

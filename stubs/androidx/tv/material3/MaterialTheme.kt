@@ -16,6 +16,7 @@ annotation class ExperimentalTvMaterial3Api
 /** The TV colours over a material3 scheme; [border] and [borderVariant] are its outline colours. */
 class ColorScheme internal constructor(internal val material: androidx.compose.material3.ColorScheme) {
     val primary: Color get() = material.primary
+    val onPrimary: Color get() = material.onPrimary
     val primaryContainer: Color get() = material.primaryContainer
     val onPrimaryContainer: Color get() = material.onPrimaryContainer
     val secondary: Color get() = material.secondary

@@ -4,6 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import app.network.remote.ListRemoteSource
+import app.repository.ListPagingSource
 import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.android.aparat.domain.models.ListMoreLinkType
 import com.talbevio.aparat.android.network.model.NetworkList
@@ -12,7 +13,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import mapper.Mapper
 import network.orThrow
-import repository.ListPagingSource
 import timber.log.Timber
 
 class ListPagingRepository(
@@ -62,12 +62,12 @@ class ListPagingRepository(
         createListBySlugPagingSource(slug)
     }.flow
 
-    override fun getListByPaging(
+    override fun getListByMoreLink(
         tagId: String,
         moreLinkType: ListMoreLinkType,
         config: PagingConfig,
     ): Flow<androidx.paging.PagingData<ListContainer.DataContainer>> {
-        if (Timber.treeCount() != 0) {
+        if (Timber.treeCount != 0) {
             Timber.d("getListByPaging(), tagId=$tagId")
         }
         // tagId is the first key. It has no MORE_LINK_PREFIX, so the first load goes to fetchList.
@@ -82,7 +82,7 @@ class ListPagingRepository(
      */
     override fun getList(tagId: String): Flow<Result<ListContainer>> = flow {
         Timber.d("getList() called, tagId:[%s]", tagId)
-        val networkResponse = listDataSource.fetchList(tagId = tagId)
+        val networkResponse = listDataSource.fetchList(tagId)
         emit(
             Result.success(listContainerDataMapper.map(networkResponse.orThrow())),
         )

@@ -25,7 +25,7 @@ internal class MoreLinkPagingSource(
 ) : PagingSource<String, ListContainer.DataContainer>() {
 
     init {
-        if (Timber.treeCount() != 0) {
+        if (Timber.treeCount != 0) {
             Timber.e("init()")
         }
     }
@@ -43,14 +43,14 @@ internal class MoreLinkPagingSource(
     }
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, ListContainer.DataContainer> {
-        if (Timber.treeCount() != 0) {
+        if (Timber.treeCount != 0) {
             Timber.d("load(), params=$params")
         }
         return try {
             // The Pager must supply an initial key; ListPagingRepository passes the tag id. A null
             // key turns into LoadResult.Error instead of a request.
             val key: String = params.key ?: throw IllegalArgumentException("key should not be null!!!!!")
-            if (Timber.treeCount() != 0) {
+            if (Timber.treeCount != 0) {
                 Timber.d("before key=$key")
             }
             // Keys from buildNextKey carry the prefix and go to fetchMoreList with it removed. Any
@@ -69,15 +69,15 @@ internal class MoreLinkPagingSource(
 
             val containerList: List<ListContainer.DataContainer> =
                 dataContainerDataMapper.map(networkContainerList ?: emptyList())
-            if (Timber.treeCount() != 0) {
+            if (Timber.treeCount != 0) {
                 Timber.i("containerList.size=${containerList.size}")
             }
 
             val nextKey = buildNextKey(response)
-            if (Timber.treeCount() != 0) {
+            if (Timber.treeCount != 0) {
                 Timber.v("nextKey=${nextKey}")
             }
-            if (Timber.treeCount() != 0) {
+            if (Timber.treeCount != 0) {
                 Timber.w("prevKey=null key=$key, nextKey=$nextKey, loaded this time=${containerList.size}")
             }
 
@@ -87,7 +87,7 @@ internal class MoreLinkPagingSource(
                 nextKey,
             )
         } catch (ex: Exception) {
-            if (Timber.treeCount() != 0) {
+            if (Timber.treeCount != 0) {
                 Timber.e(ex, "while loading from paging source")
             }
             LoadResult.Error(ex)
@@ -117,10 +117,10 @@ internal class MoreLinkPagingSource(
     private fun validateDesiredFields(networkContainerList: List<NetworkList.DataContainer>?): Boolean {
         val isVideosEmpty = networkContainerList?.firstOrNull()?.video?.data.isNullOrEmpty()
         val isLivesEmpty = networkContainerList?.firstOrNull()?.live?.data.isNullOrEmpty()
-        if (isVideosEmpty && Timber.treeCount() != 0) {
+        if (isVideosEmpty && Timber.treeCount != 0) {
             Timber.i(VIDEOS)
         }
-        if (isLivesEmpty && Timber.treeCount() != 0) {
+        if (isLivesEmpty && Timber.treeCount != 0) {
             Timber.i(LIVES)
         }
         return isVideosEmpty && isLivesEmpty

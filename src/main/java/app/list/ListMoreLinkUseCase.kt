@@ -40,7 +40,7 @@ class ListMoreLinkUseCase constructor(
         }
     }
 
-    override fun dispatcher(): CoroutineDispatcher = ioDispatcher
+    override fun getService(): CoroutineDispatcher = ioDispatcher
 
     /**
      * This makes the same repository call as ListMorePagedUseCase; only the base use case differs.

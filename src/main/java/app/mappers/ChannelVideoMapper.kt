@@ -1,15 +1,15 @@
 package app.mappers
 
 import app.player.detail.DetailDestination
-import app.video.Video2
-import app.video.VideoChannel2
+import app.video.Video
+import app.video.VideoChannel
 import com.talbevio.android.aparat.domain.models.ListVideo
 
 /**
  * Fields DetailDestination lacks are filled with empty strings. A live item maps to the LIVE type,
  * anything else to VIDEO.
  */
-fun DetailDestination.toVideoItem() = Video2(
+fun DetailDestination.toVideoItem() = Video(
     url = id,
     stream = hls,
     title = title,
@@ -28,7 +28,7 @@ fun DetailDestination.toVideoItem() = Video2(
 /**
  * channelIsVerified is carried into hasMobileQrCode.
  */
-fun DetailDestination.toVideoDetails() = VideoChannel2(
+fun DetailDestination.toVideoDetails() = VideoChannel(
     uId = channelId,
     name = channelName,
     photo = channelPhoto,

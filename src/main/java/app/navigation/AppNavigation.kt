@@ -78,7 +78,7 @@ object AppNavigation {
         // The detail screen's home action is navigateToHome, which falls back to one step back.
         DetailNavigation.addDetailScreen(
             this,
-            navController::navigateToHome,
+            { navController.navigateToHome() },
             navController::navigateToUpcoming,
             navController::navigateToDetailByPopBack,
             navController,

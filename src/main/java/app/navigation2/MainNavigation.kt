@@ -8,16 +8,17 @@ import app.navigation.tv.CategoryNavigation
 import app.navigation.tv.FollowingNavigation
 import app.navigation.tv.HomeNavigation
 import app.navigation.tv.LiveNavigation
-import app.video.Video2
+import app.video.Video
+import app.videos.VideosListDestination
 import com.norbevex.navigation.screen.DrawerScreen
 import com.norbevex.navigation.screen.Screen
 
 @Composable
-fun MainNavigation(navController: NavHostController,onClick:(Video2, Long) -> Unit, onBackToHomeClick: () -> Unit
-,onShowMoreClick:(String) -> Unit)=
+fun MainNavigation(navController: NavHostController,onClick:(Video, Long) -> Unit, onBackToHomeClick: () -> Unit
+,onShowMoreClick:(VideosListDestination) -> Unit)=
 NavHost(navController, DrawerScreen.Home) { buildNavGraph(onClick,onShowMoreClick,onBackToHomeClick) }
 
-private fun NavGraphBuilder.buildNavGraph(onClick:(Video2, Long) -> Unit, onShowMoreClick: (String) -> Unit, onBackToHomeClick: () -> Unit){
+private fun NavGraphBuilder.buildNavGraph(onClick:(Video, Long) -> Unit, onShowMoreClick: (VideosListDestination) -> Unit, onBackToHomeClick: () -> Unit){
     // Each drawer section is a nested graph keyed by its DrawerScreen class. NavHost starts at
     // DrawerScreen.Home, so this graph must stay.
     destination(

@@ -15,8 +15,10 @@ import app.designsystem.tv.TvFocusContainer
 import com.talbevio.aparat.tv.features.main.MainViewModel
 import com.norbevex.navigation.screen.ScreenData
 import com.norbevex.navigation.screen.ScreenItem
-import drawer.mainDrawer
-import focus.tryRequestFocus
+import app.video.Video
+import app.videos.VideosListDestination
+import drawer.MainDrawer
+import app.tv.input.tryRun
 
 fun Any.simpleClassName(): String = this::class.java.simpleName
 
@@ -25,8 +27,8 @@ fun MainScreen(
     onLoginClick: () -> Unit,
     onSearchClick: () -> Unit,
     onProfileClick: () -> Unit,
-    onVideoClick: (String, Any) -> Unit,
-    onShowMoreClick: (ScreenItem) -> Unit,
+    onVideoClick: (Video, Long) -> Unit,
+    onShowMoreClick: (VideosListDestination) -> Unit,
     viewModel: MainViewModel = hiltViewModel()
 ) {
     val navController = rememberNavController()
@@ -39,34 +41,34 @@ fun MainScreen(
     // The selection is kept as the screen's simple class name, a String that rememberSaveable can
     // restore. Drawer items are matched by that name, so two screen classes with the same simple
     // name would look like one item.
-    val paramSelectedScreen = rememberSaveable { mutableStateOf(ScreenData.instance.homeItem.screen::class.java.simpleName) }
+    val paramSelectedScreen = rememberSaveable { mutableStateOf(ScreenData.homeItem.screen::class.java.simpleName) }
 
     // Back is taken over only while the drawer has focus, and moves focus to the main content.
     // While the main content has focus, back falls through to the default handler.
     BackHandler(enabled = vmMainScreenIsFocus.value.not()) {
-        drawerStateFocusRequester.tryRequestFocus()
+        drawerStateFocusRequester.tryRun()
     }
 
     TvFocusContainer(
-        onSearchClicked = onSearchClicked.value,
-        onDrawerStateFocus = { vmMainScreenIsFocus.value = false },
-        onMainScreenFocus = { vmMainScreenIsFocus.value = true },
-        drawerStateFocusRequester = drawerStateFocusRequester,
-        mainContentFocusRequester = mainContentFocusRequester
+        requestFocusOnResume = onSearchClicked.value,
+        onEnter = { vmMainScreenIsFocus.value = false },
+        onExit = { vmMainScreenIsFocus.value = true },
+        focusRequester = drawerStateFocusRequester,
+        exitRequester = mainContentFocusRequester
     ) { drawerFocus, contentFocus ->
 
-        mainDrawer(
+        MainDrawer(
             drawerState = drawerState,
             items = vmState.value.drawerItems,
-            drawerModifier = drawerFocus,
-            contentModifier = contentFocus,
-            selectedItem = paramSelectedScreen.value,
+            parentModifier = drawerFocus,
+            childModifier = contentFocus,
+            selectedId = paramSelectedScreen.value,
             content = {
                 MainNavigation(
                     navController,
-                    onVideoClick = onVideoClick,
-                    onHomeClick = {
-                        val item = ScreenData.instance.homeItem
+                    onClick = onVideoClick,
+                    onBackToHomeClick = {
+                        val item = ScreenData.homeItem
                         paramSelectedScreen.value = item.screen::class.java.simpleName
                         onSearchClicked.value = false
 
@@ -79,7 +81,7 @@ fun MainScreen(
                     onShowMoreClick = onShowMoreClick
                 )
             },
-            onDrawerItemClick = {
+            onClick = {
                 val selectedName = it.screen::class.java.simpleName
                 drawerState.setValue(DrawerValue.Closed)
 
@@ -87,20 +89,20 @@ fun MainScreen(
                     // These branches hand off to screens outside this nav graph. They set the flag
                     // for TvFocusContainer and leave paramSelectedScreen unchanged, so the drawer
                     // keeps highlighting the last in-graph item.
-                    selectedName == ScreenData.instance.liveItem.screen::class.java.simpleName -> {
+                    selectedName == ScreenData.liveItem.screen::class.java.simpleName -> {
                         onSearchClicked.value = true
                         onSearchClick()
                     }
 
                     // Only intercepted when logged out; when logged in, this item falls to the
                     // else branch and navigates inside the graph.
-                    selectedName == ScreenData.instance.followingItem.screen::class.java.simpleName &&
+                    selectedName == ScreenData.followingItem.screen::class.java.simpleName &&
                         vmState.value.isLoggedIn.not() -> {
                         onSearchClicked.value = true
                         onLoginClick()
                     }
 
-                    selectedName == ScreenData.instance.profileItem.screen::class.java.simpleName -> {
+                    selectedName == ScreenData.profileItem.screen::class.java.simpleName -> {
                         onSearchClicked.value = true
 
                         if (vmState.value.isLoggedIn) {

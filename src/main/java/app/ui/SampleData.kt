@@ -3,8 +3,8 @@ package app.ui
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
-import app.video.VideoChannel2
-import app.video.Video2
+import app.video.VideoChannel
+import app.video.Video
 import app.video.VideoRow
 import com.talbevio.android.aparat.domain.models.ListVideo
 import kotlinx.collections.immutable.toImmutableList
@@ -20,20 +20,20 @@ object SampleData {
      * Uid, images and ids are empty; the copies below replace only uid or rowId.
      */
     val placeholderVideo =
-        Video2(
-            uid = "",
+        Video(
+            id = "",
             hls = "https://video.example/video/hls/manifest/visittype/androidtv/videohash/qxrh168/f/qxrh168.m3u8?k=34fbc",
             title = "منچستریونایتد ۴-۲ استون ویلا | خلاصه بازی | انتقام گرفته شد!",
             preview = "",
             isLive = false,
-            imageBig = "",
-            readableDuration = "1:32:57",
-            readableVisitCount = "۷.۵ هزار",
-            imageSmall = "",
+            bigImage = "",
+            duration = "1:32:57",
+            viewCount = "۷.۵ هزار",
+            smallImage = "",
             description = "در هفته دوم مسابقات فوتبال جام رمضان، دو تیم آمریکایی کنفرادیسون غرب و شرق مقابل هم قرار گرفتند که...",
-            readableUploadDate = "۲۱ دقیقه پیش",
+            releaseDate = "۲۱ دقیقه پیش",
             channel =
-                VideoChannel2(
+                VideoChannel(
                     id = "",
                     name = "کانال نمونه",
                     photo = "",
@@ -46,9 +46,9 @@ object SampleData {
     /**
      * Nine copies that share every field except uid, which is a fresh random value per copy.
      */
-    private val sampleVideos: List<Video2> =
+    private val sampleVideos: List<Video> =
         List(9) {
-            placeholderVideo.copy(uid = randomUuid())
+            placeholderVideo.copy(id = randomUuid())
         }
 
     private val latestVideos: VideoRow =
@@ -78,7 +78,7 @@ object SampleData {
             ),
         )
 
-    private val videosFlow: Flow<PagingData<Video2>> =
+    private val videosFlow: Flow<PagingData<Video>> =
         flowOf(
             PagingData.from(
                 sampleVideos,

@@ -4,16 +4,16 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-abstract class FlowUseCase : RemoteServiceProvider {
+abstract class FlowUseCase<in P, out R> : RemoteServiceProvider {
 
-    protected abstract fun buildFlow(params: Any?): Flow<Any?>
+    abstract fun createFlow(params: P): Flow<R>
 
     private val buffer = Channel<Any?>()
 
     /**
-     * buildFlow's emissions run on getService()'s context; collectors keep their own context.
+     * createFlow's emissions run on getService()'s context; collectors keep their own context.
      */
-    fun execute(params: Any): Flow<Any?> {
-        return buildFlow(params).flowOn(getService())
+    fun execute(params: P): Flow<R> {
+        return createFlow(params).flowOn(getService())
     }
 }

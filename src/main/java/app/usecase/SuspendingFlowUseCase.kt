@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
-abstract class SuspendingFlowUseCase : RemoteServiceProvider {
+abstract class SuspendingFlowUseCase<in P, out R> : RemoteServiceProvider {
 
-    protected abstract fun buildFlow(params: Any?): Flow<Any?>
+    abstract fun createFlow(params: P): Flow<R>
 
     private val buffer = Channel<Any?>()
 
@@ -15,9 +15,9 @@ abstract class SuspendingFlowUseCase : RemoteServiceProvider {
      * withContext only covers building the flow; its emissions still switch to getService()
      * through flowOn.
      */
-    suspend fun executeSuspend(params: Any?): Flow<Any?> {
+    suspend fun executeSuspend(params: P): Flow<R> {
         return withContext(getService()) {
-            buildFlow(params).flowOn(getService())
+            createFlow(params).flowOn(getService())
         }
     }
 

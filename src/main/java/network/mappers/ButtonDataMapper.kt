@@ -18,7 +18,7 @@ class ButtonDataMapper(
     private fun mapButton(input: NetworkButton): Button {
         return Button(
             text = input.text.orEmpty(),
-            link = input.link?.let(buttonLinkDataMapper::map) ?: Button.Link.empty
+            link = input.link?.let(buttonLinkDataMapper::map) ?: Button.Link.getEmpty()
         )
     }
 }

@@ -13,7 +13,7 @@ import com.talbevio.aparat.android.network.model.NetworkButton
 import com.talbevio.aparat.android.network.model.NetworkChannel
 import com.talbevio.aparat.android.network.model.NetworkList
 import com.talbevio.aparat.android.network.model.NetworkListLive
-import com.talbevio.aparat.android.network.model.NetworkVideo
+import com.talbevio.aparat.android.network.model.NetworkListVideo
 import mapper.ListMapper
 import mapper.Mapper
 
@@ -22,7 +22,7 @@ class ListContainerMapper(
     private val buttonDataMapper: Mapper<NetworkButton, Button>,
     private val channelDataMapper: Mapper<NetworkChannel, Channel>,
     private val liveDataMapper: ListMapper<NetworkListLive, ListVideo>,
-    private val videoDataMapper: ListMapper<NetworkVideo, ListVideo>,
+    private val videoDataMapper: ListMapper<NetworkListVideo, ListVideo>,
     private val channelsListDataMapper: ListMapper<NetworkChannel, Channel>,
     private val moreLinkDataMapper: Mapper<NetworkList.DataContainer.MoreLink, ListContainer.DataContainer.MoreLink>
 ) {
@@ -34,13 +34,13 @@ class ListContainerMapper(
         return listOf(
             Channel(
                 id = "ALL",
-                title = context.getString(R.string.all_channels),
-                profile = "",
+                name = context.getString(R.string.all_channels),
+                photo = "",
                 follow = Channel.Follow.EMPTY,
-                sender = "",
-                verified = false,
-                video = false,
-                isAll = true
+                username = "",
+                isVerified = false,
+                isLive = false,
+                isSelected = true
             )
         ) + mapContainerChannels(data.first())
     }
@@ -126,16 +126,16 @@ class ListContainerMapper(
         return listOf(
             Tag(
                 id = "ALL",
-                title = context.getString(R.string.all_tags),
-                selected = false,
-                tvSelected = false
+                name = context.getString(R.string.all_tags),
+                isLive = false,
+                isSelected = false
             )
         ) + input.map { container ->
             Tag(
                 container.id.orEmpty(),
                 container.title?.text,
-                selected = false,
-                tvSelected = false
+                isLive = false,
+                isSelected = false
             )
         }
     }
@@ -155,8 +155,8 @@ class ListContainerMapper(
         // A missing line count reads as 0, and a missing ads flag reads as false.
         val containerLineCount = dataModel.lineCount ?: 0
         val containerLinkDisplayAds = dataModel.linkDisplayAds.orEmpty()
-        val containerButton = dataModel.button?.let(buttonDataMapper::map) ?: Button.empty
-        val containerChannel = dataModel.channel?.data?.let(channelDataMapper::map) ?: Channel.empty
+        val containerButton = dataModel.button?.let(buttonDataMapper::map) ?: Button.getEmpty()
+        val containerChannel = dataModel.channel?.data?.let(channelDataMapper::map) ?: Channel.EMPTY
         return ListContainer.DataContainer(
             id = containerId,
             title = title,
@@ -164,13 +164,13 @@ class ListContainerMapper(
             lineCount = containerLineCount,
             button = containerButton,
             channel = containerChannel,
-            sender = senderId,
+            channelId = senderId,
             moreType = moreType,
             moreLink = moreLink,
-            linkDisplayAds = containerLinkDisplayAds,
+            displayAdUrl = containerLinkDisplayAds,
             outputType = outputType,
             videos = videos,
-            channels = channels
+            channelsList = channels
         )
     }
 

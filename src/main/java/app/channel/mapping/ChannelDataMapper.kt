@@ -17,11 +17,11 @@ class ChannelDataMapper(
         return Channel(
             id = input.id.orEmpty(),
             name = bidiFormatter.unicodeWrap(HtmlCompat.fromHtml(input.displayName.orEmpty(), 0).toString()),
-            avatar = input.avatar.orEmpty(),
+            photo = input.avatar.orEmpty(),
             follow = input.follow?.let(followDataMapper::map) ?: Channel.Follow.EMPTY,
             username = input.username.orEmpty(),
-            verified = input.priorityType == "brand",
-            followMessage = input.followerCount.orEmpty().formatFollowerCount()
+            isVerified = input.priorityType == "brand",
+            readableFollowerCount = input.followerCount.orEmpty().formatFollowerCount()
         )
     }
 }

@@ -11,7 +11,7 @@ class FollowMapper(
     override fun map(input: NetworkFollowWrapper): Channel.Follow {
         return Channel.Follow(
             userId = input.data?.userId,
-            followLink = input.data?.link.orEmpty(),
+            link = input.data?.link.orEmpty(),
             notify = input.data?.let(notifyDataMapper::map) ?: Channel.Follow.Notify.EMPTY,
             status = input.data?.status?.let {
                 // Maps by ordinal, so both Status enums must keep the same order. Missing data or

@@ -8,7 +8,7 @@ class FollowNotifyMapper : Mapper<NetworkFollow, Channel.Follow.Notify> {
     override fun map(input: NetworkFollow): Channel.Follow.Notify {
         return Channel.Follow.Notify(
             toggleNotifyStatusLink = input.toggleNotifyStatusLink.orEmpty(),
-            status = input.notifyStatus?.let {
+            notifyStatus = input.notifyStatus?.let {
                 // Maps by ordinal, so both enums must declare their constants in the same order. A
                 // missing status means NO.
                 Channel.Follow.Notify.NotifyStatus.values()[it.ordinal]

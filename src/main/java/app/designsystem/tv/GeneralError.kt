@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
 import app.ui.theme.AppTheme
-import app.designsystem.util.requestFocusSafely
+import app.tv.input.tryRun
 
 @Composable
 fun GeneralError(modifier: Modifier = Modifier, onClick: () -> Unit) {
@@ -20,7 +20,7 @@ fun GeneralError(modifier: Modifier = Modifier, onClick: () -> Unit) {
 
     // The Unit key runs this once, when the error first enters composition, not on recomposition.
     LaunchedEffect(Unit) {
-        focusRequester.requestFocusSafely()
+        focusRequester.tryRun()
     }
 
     Box(
@@ -40,6 +40,7 @@ fun GeneralError(modifier: Modifier = Modifier, onClick: () -> Unit) {
                 disabledContainerColor = Color.Transparent,
                 disabledContentColor = AppTheme.colors.primary.copy(alpha = 0.4f),
             ),
-        ) { }
+            content = ComposableSingletons.lambda1,
+        )
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.designsystem.util.requestFocusSafely
+import app.tv.input.tryRun
 
 /**
  * Pass focusPropertyModifier to the container and focusRequesterModifier to the child that takes
@@ -52,7 +52,7 @@ fun TvFocusContainer(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME && requestFocusOnResume) {
-                focusRequester.requestFocusSafely()
+                focusRequester.tryRun()
             }
         }
 

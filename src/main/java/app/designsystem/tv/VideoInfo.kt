@@ -15,12 +15,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTheme
-import app.video.Video2
+import app.video.Video
 
 @Composable
 fun VideoInfo(
     modifier: Modifier = Modifier,
-    video: Video2,
+    video: Video,
     isSelected: Boolean,
     showSecondary: Boolean = false
 ) {
@@ -47,8 +47,8 @@ fun VideoInfo(
         // Live videos get no secondary line, and secondaryText(video) is only evaluated for videos
         // that are not live.
         if (!video.isLive) {
-            videoSecondaryText(
-                text = secondaryText(video),
+            VideoSecondaryText(
+                text = video.secondaryText(),
             )
         }
     }

@@ -33,7 +33,7 @@ import app.designsystem.tv.VideoInfo
 import app.designsystem.tv.shimmerBrush
 import app.player.thumbnail.PlayerThumbnail
 import app.ui.theme.AppTheme
-import app.video.source.Video
+import app.video.Video
 import app.video.source.VideoMediaSource
 import coil.compose.AsyncImage
 
@@ -75,8 +75,8 @@ fun HomeVideoCard(
                 
                 VideoInfo(
                     video = item.video,
-                    isFocused = isFocused,
-                    autoPlay = autoPlay
+                    isSelected = isFocused,
+                    showSecondary = autoPlay
                 )
             }
         }
@@ -111,7 +111,7 @@ private fun VideoPlayerThumbnail(
         // image as its placeholder.
         if (!autoPlay) {
             AsyncImage(
-                model = item.video.thumbnail,
+                model = item.video.bigImage,
                 contentDescription = "",
                 modifier = Modifier.fillMaxSize().background(shimmerBrush(thumbnailVisible)),
                 onSuccess = {
@@ -122,12 +122,12 @@ private fun VideoPlayerThumbnail(
         } else {
             PlayerThumbnail(
                 modifier = Modifier.fillMaxSize(),
-                mediaSource = item.source,
-                onPosition = onPlay,
+                mediaSource = item.mediaSource,
+                onCurrentPosition = onPlay,
                 placeholder = {
                     // Thumbnail shown with a shimmer until the image has loaded
                     AsyncImage(
-                        model = item.video.thumbnail,
+                        model = item.video.bigImage,
                         contentDescription = "",
                         modifier = Modifier.fillMaxSize().background(shimmerBrush(thumbnailVisible)),
                         onSuccess = {
@@ -144,12 +144,12 @@ private fun VideoPlayerThumbnail(
             // The live badge shows only while the card is focused.
             LiveBadge(
                 modifier = Modifier.padding(12.dp).align(Alignment.BottomEnd),
-                isVisible = autoPlay
+                isLive = autoPlay
             )
         } else {
             DurationBadge(
                 modifier = Modifier.padding(6.dp).align(Alignment.BottomEnd),
-                duration = item.video.duration
+                label = item.video.duration
             )
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
@@ -21,14 +22,16 @@ import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import app.tv.input.tryRun
 import app.ui.components.ScaledContainer
+import app.video.Video
 import app.video.source.VideoMediaSourceRow
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun HomeVideoList(
     modifier: Modifier = Modifier,
     rows: LazyPagingItems<VideoMediaSourceRow>,
     listState: LazyListState = rememberLazyListState(),
-    onClick: (VideoMediaSourceRow, Int) -> Unit
+    onClick: (Video, Long) -> Unit
 ) {
     val (startRequester, endRequester) = remember { FocusRequester.createRefs() }
 
@@ -40,7 +43,7 @@ fun HomeVideoList(
     // don't retrigger it.
     LaunchedEffect(Unit) {
         if (rows.itemCount > 0) {
-            tryRun(endRequester)
+            endRequester.tryRun()
         }
     }
     ScaledContainer(0.1f) {

@@ -8,11 +8,11 @@ import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.paging.PagingConfigHandler
 import app.paging.singletonPageList
-import app.ui.toChannel
+import app.ui.toVideo
 import app.list.ListMorePagedUseCase
-import app.video.Video
 import app.video.source.VideoMediaSource
 import app.video.source.VideoMediaSourceRow
 import com.talbevio.android.aparat.domain.models.ListVideo
@@ -21,8 +21,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class HomeViewModel(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     private val cacheDataSourceFactory: CacheDataSource.Factory,
     private val pagingConfigHandler: PagingConfigHandler,
     private val getPagedList: ListMorePagedUseCase
@@ -72,27 +74,13 @@ class HomeViewModel(
      */
     private fun List<ListVideo>.toItems(): List<VideoMediaSource> = map {
         val mediaItem = MediaItem.Builder()
-            .setSubtitleConfigurations(singletonPageList())
+            .setStreamKeys(singletonPageList())
             .setUri(it.hls)
             .build()
         val source = mediaItem.createMediaSource()
 
         VideoMediaSource(
-            Video(
-                id = it.uid,
-                src = it.hls,
-                title = it.title,
-                thumbnail = it.preview,
-                isLive = it.outputType == ListVideo.OutputType.LIVE,
-                poster = it.poster.bigImageUrl,
-                duration = it.readableDuration,
-                views = it.readableVisitCount,
-                smallPoster = it.poster.smallImageUrl,
-                description = it.description,
-                shareUrl = it.shareUrl,
-                channel = it.senderInfo.toChannel(),
-                outputType = it.outputType
-            ),
+            toVideo(it),
             mediaSource = source
         )
     }

@@ -1,7 +1,7 @@
 package app.player.detail
 
-import app.video.Video2
-import app.video.VideoChannel2
+import app.video.Video
+import app.video.VideoChannel
 import app.video.VideoRow
 import control.ControlButton
 import app.player.detail.PlayerControl
@@ -24,10 +24,10 @@ data class DetailUiState(
   val description: String = "",
   val commentsCount: String = "",
   val playlist: VideoRow? = null,
-  val channel: VideoChannel2? = null,
+  val channel: VideoChannel? = null,
   val recentVideos: VideoRow? = null,
   val recommendedVideos: VideoRow? = null,
-  val nextVideos: ImmutableList<Video2>? = null,
+  val nextVideos: ImmutableList<Video>? = null,
   val actions: ImmutableList<ControlButton> = PlayerControl.instance.allButtons,
   val comments: ImmutableList<MenuItem.Comment> = persistentListOf(),
 )

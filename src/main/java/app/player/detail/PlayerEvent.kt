@@ -1,6 +1,6 @@
 package app.player.detail
 
-import app.video.Video2
+import app.video.Video
 import kotlinx.collections.immutable.ImmutableList
 
 sealed class PlayerEvent {
@@ -8,5 +8,5 @@ sealed class PlayerEvent {
   /**
    * videos may be null, which is distinct from an empty list.
    */
-  data class OnFinish(val video: Video2, val videos: ImmutableList<Video2>?) : PlayerEvent()
+  data class OnFinish(val video: Video, val videos: ImmutableList<Video>?) : PlayerEvent()
 }

@@ -1,9 +1,9 @@
 package app.video.source
 
 import androidx.media3.exoplayer.hls.HlsMediaSource
-import app.video.Video2
+import app.video.Video
 
 /**
- * Pairs a Video2 with the HLS media source built for it.
+ * Pairs a Video with the HLS media source built for it.
  */
-data class VideoMediaSource(val video: Video2, val mediaSource: HlsMediaSource)
+data class VideoMediaSource(val video: Video, val mediaSource: HlsMediaSource)

@@ -4,36 +4,36 @@ import com.talbevio.aparat.tv.R.drawable as DrawerIcons
 import com.talbevio.aparat.tv.R.string as DrawerTitles
 
 object ScreenData {
-    private val items: List<ScreenItem.DrawableItem>
+    val items: List<ScreenItem.DrawableItem>
 
-    private val searchItem = ScreenItem.DrawableItem(
+    val searchItem = ScreenItem.DrawableItem(
         screen = DrawerScreen.Search,
         title = DrawerTitles.search,
         icon = DrawerIcons.search
     )
-    private val homeItem = ScreenItem.DrawableItem(
+    val homeItem = ScreenItem.DrawableItem(
         screen = DrawerScreen.Home,
         title = DrawerTitles.home,
         icon = DrawerIcons.home
     )
-    private val categoryItem = ScreenItem.DrawableItem(
+    val categoryItem = ScreenItem.DrawableItem(
         screen = DrawerScreen.Category,
         title = DrawerTitles.category,
         icon = DrawerIcons.category
     )
 
 
-    private val liveItem = ScreenItem.DrawableItem(
+    val liveItem = ScreenItem.DrawableItem(
         screen = DrawerScreen.Live,
         title = DrawerTitles.live,
         icon = DrawerIcons.live
     )
-    private val followingItem = ScreenItem.DrawableItem(
+    val followingItem = ScreenItem.DrawableItem(
         screen = DrawerScreen.Following,
         title = DrawerTitles.following,
         icon = DrawerIcons.following
     )
-    private val profileItem = ScreenItem.DrawableItem(
+    val profileItem = ScreenItem.DrawableItem(
         screen = DrawerScreen.Profile,
         title = DrawerTitles.profile,
         icon = DrawerIcons.profile
@@ -56,28 +56,5 @@ object ScreenData {
                 profileItem
             )
         )
-    }
-
-    /**
-     * Built once when ScreenData initializes, so every call returns that same list.
-     */
-    fun getItems(): List<ScreenItem.DrawableItem> {
-        return items
-    }
-
-    fun getSearchItem(): ScreenItem.DrawableItem {
-        return searchItem
-    }
-
-    fun getHomeItem(): ScreenItem.DrawableItem {
-        return homeItem
-    }
-
-    fun getFollowingItem(): ScreenItem.DrawableItem {
-        return followingItem
-    }
-
-    fun getProfileItem(): ScreenItem.DrawableItem {
-        return profileItem
     }
 }

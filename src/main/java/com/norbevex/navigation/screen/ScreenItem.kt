@@ -1,14 +1,9 @@
 package com.norbevex.navigation.screen
 
-sealed class ScreenItem {
-    open val screen: Screen
-
-    /**
-     * Private, so only the nested DrawableItem and UrlItem can extend ScreenItem.
-     */
-    private constructor(screen: Screen) {
-        this.screen = screen
-    }
+/**
+ * The constructor is private, so only the nested DrawableItem and UrlItem can extend ScreenItem.
+ */
+sealed class ScreenItem private constructor(open val screen: Screen) {
 
     data class DrawableItem(override val screen: Screen, val title: Int, val icon: Int) :
         ScreenItem(screen)

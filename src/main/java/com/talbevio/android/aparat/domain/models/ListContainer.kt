@@ -41,7 +41,7 @@ data class ListContainer(
                 title = Title.empty,
                 ads = false,
                 lineCount = 0,
-                button = Button.EMPTY,
+                button = Button.getEmpty(),
                 channel = Channel.EMPTY,
                 channelId = "ALL",
                 moreType = MoreType.NONE,

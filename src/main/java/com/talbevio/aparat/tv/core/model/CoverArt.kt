@@ -33,8 +33,8 @@ data class CoverArt(
     companion object CREATOR : Parcelable.Creator<CoverArt> {
         override fun createFromParcel(parcel: Parcel): CoverArt {
             return CoverArt(
-                    Image.createFromParcel(parcel),
-                    Image.createFromParcel(parcel)
+                    Image.CREATOR.createFromParcel(parcel),
+                    Image.CREATOR.createFromParcel(parcel)
             )
         }
 
@@ -42,6 +42,6 @@ data class CoverArt(
             return arrayOfNulls(size)
         }
 
-        private val DEFAULT = CoverArt(Image.empty, Image.empty)
+        private val DEFAULT = CoverArt(Image.getEmpty(), Image.getEmpty())
     }
 }

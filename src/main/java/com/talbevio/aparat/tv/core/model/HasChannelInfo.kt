@@ -1,6 +1,14 @@
 package com.talbevio.aparat.tv.core.model
 
 /**
- * Marker interface with no members; implementing it adds no behaviour.
+ * A video's channel: its avatar, name and username, and whether it is official.
  */
-interface HasChannelInfo
+interface HasChannelInfo {
+    fun getImageUrl(): String
+
+    fun getChannelName(): String
+
+    fun getUsername(): String
+
+    fun isOfficial(): Boolean
+}

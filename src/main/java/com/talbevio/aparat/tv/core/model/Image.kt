@@ -27,8 +27,8 @@ data class Image(
         val CREATOR = object : Parcelable.Creator<Image> {
             override fun createFromParcel(parcel: Parcel): Image {
                 return Image(
-                        parcel.readString(),
-                        parcel.readParcelable(Image::class.java.classLoader)
+                        parcel.readString()!!,
+                        parcel.readParcelable<Ratio>(Image::class.java.classLoader)!!
                 )
             }
 

@@ -6,7 +6,8 @@ import android.os.Parcelable
 data class Title(
         val persian: String
 ) : HasTitle, Parcelable {
-    override fun getTitle() = this
+    override val title: Title
+        get() = this
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
 
@@ -19,7 +20,7 @@ data class Title(
         @JvmField
         val CREATOR = object : Parcelable.Creator<Title> {
             override fun createFromParcel(parcel: Parcel): Title {
-                return Title(parcel.readString())
+                return Title(parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<Title?> {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.talbevio.android.aparat.domain.models.ListVideo
 
 class Video(
-        private val title: Title,
+        override val title: Title,
         private val description: Description,
         private val coverArt: CoverArt,
         private val clickAction: ClickAction,
@@ -45,13 +45,13 @@ class Video(
         val CREATOR = object : Parcelable.Creator<Video> {
             override fun createFromParcel(parcel: Parcel): Video {
                 return Video(
-                        parcel.readParcelable(Video::class.java.classLoader),
-                parcel.readParcelable(Video::class.java.classLoader),
+                        parcel.readParcelable<Title>(Video::class.java.classLoader)!!,
+                parcel.readParcelable<Description>(Video::class.java.classLoader)!!,
                 CoverArt.CREATOR.createFromParcel(parcel),
-                parcel.readParcelable(Video::class.java.classLoader),
-                parcel.readParcelable(Video::class.java.classLoader),
-                parcel.readParcelable(Video::class.java.classLoader),
-                ListVideo.OutputType.valueOf(parcel.readString()),
+                parcel.readParcelable<ClickAction>(Video::class.java.classLoader)!!,
+                parcel.readParcelable<VideoChannel>(Video::class.java.classLoader)!!,
+                parcel.readParcelable<Duration>(Video::class.java.classLoader)!!,
+                ListVideo.OutputType.valueOf(parcel.readString()!!),
                 )
             }
 

@@ -36,9 +36,9 @@ data class VideoChannel(
         val CREATOR = object : Parcelable.Creator<VideoChannel> {
             override fun createFromParcel(parcel: Parcel): VideoChannel {
                 return VideoChannel(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt()!=0
                 )
             }

@@ -1,7 +1,6 @@
 package com.talbevio.aparat.tv.features.home;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -39,11 +38,6 @@ public abstract class HiltTvHomeActivity extends LocalizedActivity implements Ge
     });
   }
 
-  /**
-   * Hilt View Model
-   */
-  private SavedStateHandleHolder viewModelStateHolder;
-
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -58,10 +52,10 @@ public abstract class HiltTvHomeActivity extends LocalizedActivity implements Ge
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The holder stays null when setup was skipped. Otherwise clear releases the saved state
-    // handle it holds.
-    if (viewModelStateHolder != null) {
-      viewModelStateHolder.clear();
+    // Nothing was set up when the application provides no component. Otherwise clear releases the
+    // saved state handles.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
     }
   }
 
@@ -113,15 +107,9 @@ public abstract class HiltTvHomeActivity extends LocalizedActivity implements Ge
    * Hilt View Model
    */
   private void setupViewModelStateHolder() {
-    // The holder is set up only when the application provides a component. Otherwise it remains
-    // null.
+    // The holders are set up only when the application provides a component.
     if (getApplication() instanceof GeneratedComponentManager) {
-      viewModelStateHolder = componentManager().getSavedStateHandleHolder();
-      // Extras are supplied only while the holder reports itself invalid, so extras that are
-      // already valid are kept.
-      if (viewModelStateHolder.isInvalid()) {
-        viewModelStateHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 }

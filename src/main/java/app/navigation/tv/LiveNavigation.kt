@@ -1,0 +1,17 @@
+package app.navigation.tv
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.video.Video
+import app.videos.VideosListDestination
+import com.norbevex.navigation.screen.Screen
+
+/**
+ * The drawer's live section.
+ */
+object LiveNavigation {
+    fun addLiveScreen(builder: NavGraphBuilder, onClick: (Video) -> Unit, onShowMoreClick: (VideosListDestination) -> Unit) {
+        builder.composable<Screen.LiveList> {
+        }
+    }
+}
