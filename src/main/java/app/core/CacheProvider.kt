@@ -2,10 +2,19 @@ package app.core
 
 import android.content.Context
 import android.os.Looper
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import okhttp3.Cache
 
+@Module
+@InstallIn(SingletonComponent::class)
 abstract class CacheProvider {
     companion object {
+        @Provides
+        @Singleton
         fun createCache(context: Context): Cache {
             // check throws IllegalStateException on the main thread, so callers must create this
             // cache off it.

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import adapter.MoshiExceptionAdapter;
+import app.network.error.MoshiExceptionAdapter;
 import app.network.remote.LikeRemoteSource;
 import com.talbevio.aparat.android.network.service.LikeApiService;
 

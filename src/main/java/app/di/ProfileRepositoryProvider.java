@@ -1,6 +1,6 @@
 package app.di;
 
-import adapter.MoshiExceptionAdapter;
+import app.network.error.MoshiExceptionAdapter;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.network.remote.ProfileRemoteSource;

@@ -2,16 +2,17 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import session.SessionStore;
-import usecase.GetChannelPlaylistsUseCase;
+import com.squareup.moshi.Moshi;
+import dagger.Lazy;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 public abstract class RetrofitProvider implements Factory {
   /**
    * Both arguments go unchanged to NetworkModule.Companion.provideRetrofit, in the same order.
    */
-  public static Retrofit provideRetrofit(GetChannelPlaylistsUseCase appConfig,
-      SessionStore sessionStore) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideRetrofit(appConfig, sessionStore));
+  public static Retrofit provideRetrofit(Lazy<OkHttpClient> client,
+      Moshi moshi) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideRetrofit(client, moshi));
   }
 }

@@ -1,6 +1,7 @@
 package app.injection
 
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule
+import app.core.CacheProvider
 import app.di.NetworkModule
 import dagger.Binds
 import dagger.Component
@@ -12,6 +13,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dispatchers.DispatchersModule
 import javax.inject.Singleton
 
 /**
@@ -28,6 +30,8 @@ import javax.inject.Singleton
         HiltWrapper_WorkerFactoryModule::class,
         AppComponent.SingletonBuilders::class,
         NetworkModule::class,
+        CacheProvider::class,
+        DispatchersModule::class,
     ]
 )
 abstract class AppComponent : DialogComponent() {

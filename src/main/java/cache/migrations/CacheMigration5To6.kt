@@ -3,12 +3,13 @@ package cache.migrations
 import logging.Logger
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import javax.inject.Inject
 
 /**
  * Both new columns are NOT NULL, so each needs a default that existing rows take on. A failure is
  * only logged.
  */
-class CacheMigration5To6 : Migration(5, 6) {
+class CacheMigration5To6 @Inject constructor() : Migration(5, 6) {
     override fun migrate(database: SupportSQLiteDatabase) {
         try {
             Logger.info("Migrating cache database from 5 to 6")

@@ -3,8 +3,9 @@ package cache.migrations
 import logging.Logger
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import javax.inject.Inject
 
-class CacheMigration6To7 : Migration(6, 7) {
+class CacheMigration6To7 @Inject constructor() : Migration(6, 7) {
     override fun migrate(database: SupportSQLiteDatabase) {
         try {
             Logger.info("Migrating cache database from 6 to 7")

@@ -3,8 +3,9 @@ package cache.migrations
 import logging.Logger
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import javax.inject.Inject
 
-class CacheMigration7To8 : Migration(7, 8) {
+class CacheMigration7To8 @Inject constructor() : Migration(7, 8) {
     override fun migrate(database: SupportSQLiteDatabase) {
         try {
             Logger.info("Migrating cache database from 7 to 8")

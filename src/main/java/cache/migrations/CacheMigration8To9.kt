@@ -3,8 +3,9 @@ package cache.migrations
 import logging.Logger
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import javax.inject.Inject
 
-class CacheMigration8To9 : Migration(8, 9) {
+class CacheMigration8To9 @Inject constructor() : Migration(8, 9) {
     override fun migrate(database: SupportSQLiteDatabase) {
         try {
             Logger.info("Migrating cache database from 8 to 9")

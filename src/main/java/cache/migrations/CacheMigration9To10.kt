@@ -3,8 +3,9 @@ package cache.migrations
 import logging.Logger
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import javax.inject.Inject
 
-class CacheMigration9To10 : Migration(9, 10) {
+class CacheMigration9To10 @Inject constructor() : Migration(9, 10) {
     override fun migrate(database: SupportSQLiteDatabase) {
         try {
             // Each table has its own try block, so a failed cache_profile change still lets

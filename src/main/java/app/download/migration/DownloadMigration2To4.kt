@@ -5,8 +5,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.download.usecase.DownloadInitializer
 import logging.Logger
 import logging.AppLogging
+import javax.inject.Inject
 
-class DownloadMigration2To4(
+class DownloadMigration2To4 @Inject constructor(
     private val startDownloadFilesMigrationUseCase: DownloadInitializer,
 ) : Migration(2, 4) {
     override fun migrate(database: SupportSQLiteDatabase) {

@@ -1,8 +1,9 @@
 package app.download.usecase
 
 import android.content.Context
+import javax.inject.Inject
 
-class DownloadInitializer(private val context: Context) {
+class DownloadInitializer @Inject constructor(private val context: Context) {
 
     fun initialize() {
     }
