@@ -1,17 +1,29 @@
 package app.injection
 
+import androidx.lifecycle.ViewModel
+import com.talbevio.aparat.tv.features.main.MainViewModel
+import dagger.Binds
 import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 /**
  * The app's view models for HiltViewModelFactory. Each one is listed twice: its binding into the
- * view-model component's map (`@Binds @IntoMap @ClassKey(X::class) @HiltViewModelMap`) in
- * [Bindings], and its key (`@Provides @IntoMap @ClassKey(X::class) @HiltViewModelMap.KeySet`,
- * returning true) in [Keys], which the activity-retained component holds.
+ * view-model component's map in [Bindings], and its key in [Keys], which the activity-retained
+ * component holds.
  */
 object ViewModelModule {
     @Module
-    interface Bindings
+    interface Bindings {
+        @Binds @IntoMap @ClassKey(MainViewModel::class) @HiltViewModelMap
+        fun mainViewModel(viewModel: MainViewModel): ViewModel
+    }
 
     @Module
-    object Keys
+    object Keys {
+        @Provides @IntoMap @ClassKey(MainViewModel::class) @HiltViewModelMap.KeySet
+        fun mainViewModel(): Boolean = true
+    }
 }
