@@ -15,17 +15,40 @@ import app.usecase.CacheProvider
 import coil.Coil
 import coil.ImageLoader
 import coil.disk.DiskCache
+import app.di.IsReleaseQualifier
+import app.di.OkHttp
 import dagger.Lazy
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
+import dagger.multibindings.Multibinds
+import javax.inject.Singleton
 import okhttp3.OkHttpClient
 
+@Module
+@InstallIn(SingletonComponent::class)
 abstract class AppModule {
+
+    @Multibinds
+    @Initializers
+    abstract fun initializers(): Set<@JvmSuppressWildcards () -> Unit>
+
+    @Multibinds
+    @AsyncInitializers
+    abstract fun asyncInitializers(): Set<@JvmSuppressWildcards () -> Unit>
 
     companion object {
         /**
          * Only wraps activation in an action; AppMetrica starts when the returned lambda runs, not
          * when this is called.
          */
-        fun initAppMetricaProvider(appContext: Context): () -> Unit = { appContext.initAppMetrica() }
+        @Provides
+        @IntoSet
+        @Initializers
+        fun initAppMetricaProvider(@ApplicationContext appContext: Context): () -> Unit = { appContext.initAppMetrica() }
 
         private fun Context.initAppMetrica() {
             val config = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
@@ -38,17 +61,23 @@ abstract class AppModule {
             (this as? Application)?.let(AppMetrica::enableActivityAutoTracking)
         }
 
+        @Provides
+        @Singleton
         fun provideImageCache(context: Context): DiskCache {
             return DiskCache.Builder()
                 .directory(context.cacheDir.resolve("image_cache"))
                 .build()
         }
 
-        fun provideOkHttpClientCopy(okHttpClient: OkHttpClient): OkHttpClient {
+        @Provides
+        fun provideOkHttpClientCopy(@OkHttp okHttpClient: OkHttpClient): OkHttpClient {
             return okHttpClient.newBuilder()
                 .build()
         }
 
+        @Provides
+        @IntoSet
+        @Initializers
         fun provideImageLoaderShutdown(imageLoader: ImageLoader): () -> Unit {
             // Nothing happens to the loader until the returned action runs.
             return {
@@ -56,9 +85,11 @@ abstract class AppModule {
             }
         }
 
+        @Provides
+        @Singleton
         fun provideImageLoader(
             context: Context,
-            crossfadeEnabled: Boolean,
+            @LowRamDevice crossfadeEnabled: Boolean,
             okHttpClient: Lazy<OkHttpClient>,
             diskCache: Lazy<DiskCache>
         ): ImageLoader {
@@ -71,25 +102,34 @@ abstract class AppModule {
                 .build()
         }
 
+        @Provides
+        @LowRamDevice
         fun isLowRamDevice(context: Context): Boolean {
             // A missing ActivityManager counts as a low-RAM device.
             return ContextCompat.getSystemService(context, ActivityManager::class.java)
                 ?.let(ActivityManagerCompat::isLowRamDevice) ?: true
         }
 
+        @Provides
+        @IsReleaseQualifier
         fun isMainThread(): Boolean {
             return Looper.myLooper() == Looper.getMainLooper()
         }
 
+        @Provides
+        @IntoSet
+        @AsyncInitializers
         fun provideResetAction(): () -> Unit {
             return { Mc.X_2.c() }
         }
 
+        @Provides
         fun bindProvider(provider: CacheProviderImpl): CacheProvider {
             return provider
         }
 
-        fun wrapContext(appContext: Context): Context {
+        @Provides
+        fun wrapContext(@ApplicationContext appContext: Context): Context {
             return ContextWrapper(appContext)
         }
     }

@@ -10,6 +10,6 @@ public abstract class FormatterProvider implements Factory {
      * Takes no arguments. Every call asks RepositoryModule for a formatter.
      */
     public static BidiFormatter provide() {
-        return (BidiFormatter) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideBidiFormatter());
+        return (BidiFormatter) Preconditions.checkNotNullFromProvides(RepositoryModule.Companion.provideBidiFormatter());
     }
 }

@@ -7,6 +7,11 @@ import app.data.SlugPagingSource
 import app.data.VideoListPagingSource
 import app.network.remote.ListRemoteSource
 import com.talbevio.android.aparat.domain.models.ListMoreLinkType
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import mapper.Mapper
 import repository.ListPagingSource
 
@@ -15,7 +20,12 @@ import repository.ListPagingSource
  * ListMoreLinkType the repository passes gets its own paging source, so different lists never
  * share paging state.
  */
+@Module
+@InstallIn(SingletonComponent::class)
+@JvmSuppressWildcards
 object PagingSourceFactoryProvider {
+    @Provides
+    @Singleton
     fun create(
         listPagingSourceFactory: (String) -> VideoListPagingSource,
         listByCategoryPagingSourceFactory: (String) -> CategoryListPagingSource,

@@ -82,6 +82,7 @@ abstract class RepositoryModule {
      * The providers sit in the companion object so Dagger can call them without an instance of
      * this abstract module.
      */
+    @JvmSuppressWildcards
     companion object {
         @Provides
         @Singleton

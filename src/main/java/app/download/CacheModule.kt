@@ -3,6 +3,9 @@ package app.download
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
@@ -16,15 +19,18 @@ import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 
 @Module
+@InstallIn(SingletonComponent::class)
 object CacheModule {
 
     @Provides
+    @Singleton
     fun provideDatabaseProvider(context: Context): ExoDatabaseProvider = ExoDatabaseProvider(context)
 
     @Provides
     fun provideDataSourceFactory(context: Context): DefaultHttpDataSource.Factory = DefaultHttpDataSource.Factory()
 
     @Provides
+    @Singleton
     fun provideSimpleCache(
             context: Context,
             databaseProvider: ExoDatabaseProvider
@@ -36,6 +42,7 @@ object CacheModule {
     }
 
     @Provides
+    @Singleton
     fun provideCacheDataSourceFactory(
             context: Context,
             databaseProvider: ExoDatabaseProvider,

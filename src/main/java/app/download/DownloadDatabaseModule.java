@@ -19,6 +19,6 @@ public abstract class DownloadDatabaseModule implements Factory {
      * 3-4, 2-4, matching the delegate's parameters.
      */
     public static DownloadDatabase provideDownloadDatabase(Context context, RoomDatabase.Callback callback, DownloadMigration1To4 downloadMigration1To4, DownloadMigration3To4 downloadMigration3To4, DownloadMigration2To4 downloadMigration2To4) {
-        return (DownloadDatabase) Preconditions.checkNotNullFromProvides(DownloadModule.INSTANCE.provideDownloadDatabase(context, callback, downloadMigration1To4, downloadMigration3To4, downloadMigration2To4));
+        return (DownloadDatabase) Preconditions.checkNotNullFromProvides(DownloadModule.Companion.provideDownloadDatabase(context, callback, downloadMigration1To4, downloadMigration3To4, downloadMigration2To4));
     }
 }

@@ -5,6 +5,9 @@ import android.os.Build
 import com.talbevio.aparat.android.download.db.DownloadDatabase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.download.migration.DownloadMigration1To4
@@ -20,6 +23,7 @@ import app.download2.MediaStoreRepository
 import app.download2.MediaStoreVideoSaver
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class DownloadModule {
 
     companion object {
@@ -35,6 +39,7 @@ abstract class DownloadModule {
 
 
         @Provides
+        @Singleton
         fun provideDownloadDatabase(
                 context: Context,
                 roomCallback: RoomDatabase.Callback,

@@ -15,7 +15,7 @@ public abstract class RepositoryModule implements Factory {
      * null.
      */
     public static VideoDownloadRepository provideVideoDownloadRepository(DownloadRecordStore downloadRecordStore, Mapper mapper) {
-        DownloadModule downloadModule = DownloadModule.INSTANCE;
-        return (VideoDownloadRepository) Preconditions.checkNotNullFromProvides(downloadModule.provideVideoDownloadRepository(downloadRecordStore, mapper));
+        DownloadModule.Companion downloadModule = DownloadModule.Companion;
+        return (VideoDownloadRepository) Preconditions.checkNotNullFromProvides(downloadModule.provideDownloadRepository(downloadRecordStore, mapper));
     }
 }

@@ -10,7 +10,7 @@ public abstract class RequestModule implements Factory {
      * Takes no inputs. The callback comes from DownloadModule and must not be null.
      */
     public static RoomDatabase.Callback provideDatabaseCallback() {
-        DownloadModule downloadModule = DownloadModule.INSTANCE;
-        return (RoomDatabase.Callback) Preconditions.checkNotNullFromProvides(downloadModule.provideDatabaseCallback());
+        DownloadModule.Companion downloadModule = DownloadModule.Companion;
+        return (RoomDatabase.Callback) Preconditions.checkNotNullFromProvides(downloadModule.provideRoomCallback());
     }
 }

@@ -12,7 +12,7 @@ public abstract class SyncModule implements Factory {
      * Passes both savers to DownloadModule. A null repository fails here.
      */
     public static MediaStoreRepository provideMediaStoreRepository(MediaStoreVideoSaver mediaStoreVideoSaver, LegacyVideoSaver legacyVideoSaver) {
-        DownloadModule downloadModule = DownloadModule.INSTANCE;
+        DownloadModule.Companion downloadModule = DownloadModule.Companion;
         return (MediaStoreRepository) Preconditions.checkNotNullFromProvides(downloadModule.provideMediaStoreRepository(mediaStoreVideoSaver, legacyVideoSaver));
     }
 }

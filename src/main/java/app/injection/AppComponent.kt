@@ -3,6 +3,7 @@ package app.injection
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule
 import app.core.CacheProvider
 import app.di.NetworkModule
+import app.download.CacheModule as DownloadCacheModule
 import dagger.Binds
 import dagger.Component
 import dagger.Module
@@ -32,6 +33,7 @@ import javax.inject.Singleton
         NetworkModule::class,
         CacheProvider::class,
         DispatchersModule::class,
+        DownloadCacheModule::class,
     ]
 )
 abstract class AppComponent : DialogComponent() {

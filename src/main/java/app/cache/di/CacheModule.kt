@@ -13,12 +13,21 @@ import cache.migrations.CacheMigration8To9
 import cache.migrations.CacheMigration9To10
 import com.talbevio.aparat.android.cache.db.CacheDatabase
 import com.squareup.moshi.Moshi
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import moshi.MoshiHolder
 
+@Module
+@InstallIn(SingletonComponent::class)
 abstract class CacheModule {
 
     companion object {
 
+        @Provides
+        @Singleton
         fun provideCacheDatabase(
             context: Context,
             playlistsConverter: MoshiHolder,
@@ -42,18 +51,25 @@ abstract class CacheModule {
                 .build()
         }
 
+        @Provides
+        @Singleton
         fun provideCacheDataSource(appDatabase: CacheDatabase) = CacheDatabaseGateway(appDatabase)
 
+        @Provides
         fun providePlaylistsConverter(moshi: Moshi): MoshiHolder = MoshiHolder(moshi)
 
+        @Provides
+        @Singleton
         fun provideProfileCacheDataSource(cacheProfileDao: ProfileDao): CacheProfileGateway {
             return CacheProfileGateway(cacheProfileDao)
         }
 
+        @Provides
         fun provideCacheProfileDao(database: CacheDatabase): ProfileDao {
             return database.pageDao
         }
 
+        @Provides
         fun provideCacheDao(database: CacheDatabase): CacheDao {
             return database.notificationDao
         }

@@ -26,7 +26,7 @@ import util.ProcessInfo
  * builder below reuses 43321, so its notification replaces the service's foreground one.
  */
 @AndroidEntryPoint
-class StreamDownloadService : DownloadService(
+class StreamDownloadService : HiltDownloadService(
     43321,
     1000,
     "DOWNLOAD",
