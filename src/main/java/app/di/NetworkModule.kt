@@ -60,6 +60,7 @@ import dagger.multibindings.Multibinds
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import okhttp3.Cache
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Call
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -103,7 +104,7 @@ abstract class NetworkModule {
                     builder.networkInterceptors().addAll(networkInterceptors)
                     builder.interceptors().addAll(interceptors)
 
-                    builder.build()
+                    builder.toServerSetting().build()
                 }
         }
 
@@ -127,7 +128,7 @@ abstract class NetworkModule {
                 builder.networkInterceptors().addAll(networkInterceptors)
                 builder.interceptors().addAll(interceptors)
 
-                builder.build()
+                builder.toServerSetting().build()
             }
         }
 
@@ -488,5 +489,18 @@ abstract class NetworkModule {
             @MainRetrofit
             retrofit: Retrofit
         ): WatchTimeApiService = retrofit.create(WatchTimeApiService::class.java)
+    }
+}
+
+/**
+ * With the system property app.server set (for example http://127.0.0.1:8080), every request goes to
+ * that server instead, with its path and query unchanged. Added after the other interceptors, so they
+ * still see the app's own address.
+ */
+private fun OkHttpClient.Builder.toServerSetting(): OkHttpClient.Builder {
+    val server = System.getProperty("app.server")?.toHttpUrl() ?: return this
+    return addInterceptor { chain ->
+        val url = chain.request().url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+        chain.proceed(chain.request().newBuilder().url(url).build())
     }
 }

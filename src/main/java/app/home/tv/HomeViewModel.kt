@@ -9,9 +9,9 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.paging.PagingConfigHandler
 import app.paging.singletonPageList
 import app.ui.toVideo
+import app.usecase.CacheProvider
 import app.list.ListMorePagedUseCase
 import app.video.source.VideoMediaSource
 import app.video.source.VideoMediaSourceRow
@@ -26,7 +26,7 @@ import javax.inject.Inject
 @HiltViewModel
 class HomeViewModel @Inject constructor(
     private val cacheDataSourceFactory: CacheDataSource.Factory,
-    private val pagingConfigHandler: PagingConfigHandler,
+    private val pagingConfigHandler: CacheProvider,
     private val getPagedList: ListMorePagedUseCase
 ) : ViewModel() {
 
@@ -54,7 +54,7 @@ class HomeViewModel @Inject constructor(
     private suspend fun loadPages() {
         // The mapping runs before cachedIn, so media sources are built once per page and reused by
         // later collectors instead of being rebuilt.
-        getPagedList.createFlow(pagingConfigHandler.get())
+        getPagedList.createFlow(pagingConfigHandler.cache)
             .map { pagingData ->
                 pagingData.map { container ->
                     VideoMediaSourceRow(

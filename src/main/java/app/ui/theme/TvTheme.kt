@@ -19,7 +19,7 @@ private val Long.color: Color
 
 val tvColorScheme = darkColorScheme(
     primary = ColorPalette.INSTANCE.whiteSmoke.color,
-    onPrimary = ColorPalette.INSTANCE.whiteSmoke.color,
+    onPrimary = ColorPalette.INSTANCE.darkGrey.color,
     surface = ColorPalette.INSTANCE.darkGrey.color,
     onSurface = ColorPalette.INSTANCE.whiteSmoke.color
 )

@@ -1,7 +1,6 @@
 package com.talbevio.aparat.tv.features.home
 
 import android.os.Bundle
-import androidx.navigation.fragment.NavHostFragment
 import com.talbevio.aparat.tv.R
 
 /**
@@ -12,13 +11,6 @@ class TvHomeActivity : HiltTvHomeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // On recreation the fragment manager restores the host with its back stack.
-        if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.xml.nav_graph)
-            supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content, host)
-                .setPrimaryNavigationFragment(host)
-                .commitNow()
-        }
+        setContentView(R.layout.activity_tv_home)
     }
 }

@@ -1,0 +1,81 @@
+package com.talbevio.aparat.tv.start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** The host's side of a run: keys in, time passing, and what the screen shows out. */
+object Screen {
+    private val keyCodes = mapOf(
+        "up" to KeyEvent.KEYCODE_DPAD_UP,
+        "down" to KeyEvent.KEYCODE_DPAD_DOWN,
+        "left" to KeyEvent.KEYCODE_DPAD_LEFT,
+        "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
+        "enter" to KeyEvent.KEYCODE_DPAD_CENTER,
+        "back" to KeyEvent.KEYCODE_BACK,
+    )
+
+    /** Runs the main looper and the app's timers for about [millis] of real time. */
+    fun pass(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Presses one key of the notation: up, down, left, right, enter, back, text:WORDS or wait:SECONDS. */
+    fun press(activity: Activity, key: String) {
+        val events = when {
+            key.startsWith("wait:") -> return pass((key.removePrefix("wait:").toDouble() * 1000).toLong())
+            key.startsWith("text:") -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD)
+                .getEvents(key.removePrefix("text:").toCharArray()).toList()
+            else -> {
+                val code = keyCodes[key] ?: error("unknown key $key")
+                listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code))
+            }
+        }
+        events.forEach { activity.dispatchKeyEvent(it) }
+    }
+
+    fun png(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The visible texts of Views and of Compose's semantics; the focused item is marked with '>'. */
+    fun texts(activity: Activity): List<String> = mutableListOf<String>().also { lines ->
+        fun visit(view: View) {
+            if (!view.isShown) return
+            when {
+                view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
+                    val text = listOfNotNull(
+                        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
+                        node.config.getOrNull(SemanticsProperties.EditableText)?.text,
+                        node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
+                    ).filter { it.isNotBlank() }.joinToString(" | ")
+                    val focused = node.config.getOrNull(SemanticsProperties.Focused) == true
+                    if (text.isNotEmpty() || focused) lines += (if (focused) "> " else "  ") + text
+                }
+                view is TextView -> if (view.text.isNotBlank()) lines += (if (view.isFocused) "> " else "  ") + view.text
+                view is ViewGroup -> for (i in 0 until view.childCount) visit(view.getChildAt(i))
+            }
+        }
+        visit(activity.window.decorView)
+    }
+}
