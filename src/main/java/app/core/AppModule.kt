@@ -1,6 +1,6 @@
 package app.core
 
-import W9.CacheProviderImpl
+import app.usecase.CacheProviderImpl
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
