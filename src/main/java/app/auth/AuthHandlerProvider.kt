@@ -10,9 +10,11 @@ import javax.inject.Singleton
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class AuthHandlerProvider {
+    @Module
     companion object {
         /**
-         * Each call builds a new SessionManager; no instance is shared.
+         * The one SessionManager of the app, so every screen and the HTTP client see the same
+         * session.
          */
         @Provides
         @Singleton

@@ -12,7 +12,7 @@ class AuthInterceptor(private val authHandler: SessionManager) : Interceptor {
         val host = chain.request().url.host
         // Substring match, so any host containing this text qualifies, including subdomains and
         // lookalike hosts.
-        val isAparatCall = host.contains("aparat")
+        val isAparatCall = host.contains("video-platform")
 
         val builder = chain.request().newBuilder()
         val response = chain.proceed(addAuthHeaders(builder, isAparatCall).build())

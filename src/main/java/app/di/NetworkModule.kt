@@ -1,5 +1,7 @@
 package app.di
 
+import app.auth.AuthInterceptor
+import app.auth.session.SessionManager
 import app.network.error.MoshiExceptionAdapter
 import app.network.interceptor.ResponseCacheInterceptor
 import app.network.model.LinkTypeCode
@@ -87,6 +89,10 @@ abstract class NetworkModule {
         @Provides
         @IntoSet
         fun provideResponseInterceptor(): Interceptor = ResponseCacheInterceptor()
+
+        @Provides
+        @IntoSet
+        fun provideAuthInterceptor(authHandler: SessionManager): Interceptor = AuthInterceptor(authHandler)
 
         @Provides
         @CustomOkhttp

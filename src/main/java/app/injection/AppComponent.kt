@@ -2,6 +2,7 @@ package app.injection
 
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule
 import app.core.CacheProvider
+import app.auth.AuthHandlerProvider
 import app.di.NetworkModule
 import app.download.CacheModule as DownloadCacheModule
 import dagger.Binds
@@ -34,6 +35,7 @@ import javax.inject.Singleton
         CacheProvider::class,
         DispatchersModule::class,
         DownloadCacheModule::class,
+        AuthHandlerProvider::class,
     ]
 )
 abstract class AppComponent : DialogComponent() {

@@ -2,6 +2,7 @@ package app.injection
 
 import androidx.lifecycle.ViewModel
 import com.talbevio.aparat.tv.features.main.MainViewModel
+import com.talbevio.aparat.tv.features.direclogin.DirectLoginViewModel2
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -19,11 +20,15 @@ object ViewModelModule {
     interface Bindings {
         @Binds @IntoMap @ClassKey(MainViewModel::class) @HiltViewModelMap
         fun mainViewModel(viewModel: MainViewModel): ViewModel
+        @Binds @IntoMap @ClassKey(DirectLoginViewModel2::class) @HiltViewModelMap
+        fun directLogin(viewModel: DirectLoginViewModel2): ViewModel
     }
 
     @Module
     object Keys {
         @Provides @IntoMap @ClassKey(MainViewModel::class) @HiltViewModelMap.KeySet
         fun mainViewModel(): Boolean = true
+        @Provides @IntoMap @ClassKey(DirectLoginViewModel2::class) @HiltViewModelMap.KeySet
+        fun directLogin(): Boolean = true
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import com.talbevio.aparat.tv.R
 
 @Composable
-fun FilimoActivateLinkWithIcon(modifier: Modifier = Modifier) {
+fun ActivateLinkWithIcon(modifier: Modifier = Modifier) {
     // Spacing between icon and text comes from the shared small-space dimension, so it follows
     // app-wide spacing changes.
     Row(

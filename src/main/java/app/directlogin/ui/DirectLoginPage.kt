@@ -41,16 +41,16 @@ fun DirectLoginPage(
                 // whenever state.screen changes.
                 DirectLoginScreen(
                     state = state,
-                    onPhoneSubmit = { onEvent(DirectLoginEvent.OnPhoneNumberChanged(it)) },
-                    onCodeSubmit = { onEvent(DirectLoginEvent.OnSendSmsClicked(it)) },
-                    onRetry = { onEvent(DirectLoginEvent.OnResendSmsClicked) },
+                    onPhoneNumberChanged = { onEvent(DirectLoginEvent.OnPhoneNumberChanged(it)) },
+                    onSendSmsClicked = { onEvent(DirectLoginEvent.OnSendSmsClicked(it)) },
+                    onTryAgainClick = { onEvent(DirectLoginEvent.OnResendSmsClicked) },
                 )
             } else {
                 // Every LoginScreen value other than MULTIPLE_LOGIN falls through to this screen.
                 WaitForVerificationScreen(
                     state = state,
-                    onHelp = { onEvent(DirectLoginEvent.OnBackClicked) },
-                    onSupport = { onEvent(DirectLoginEvent.OnLoginMethodsRequested) },
+                    onEditPhoneNumberClick = { onEvent(DirectLoginEvent.OnBackClicked) },
+                    onSmsResendClicked = { onEvent(DirectLoginEvent.OnLoginMethodsRequested) },
                 )
             }
         }

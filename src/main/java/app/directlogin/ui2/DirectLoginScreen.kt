@@ -13,10 +13,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.components.AppButton
 import app.directlogin.compose.PageTitleText
 import app.login.state.LoginState
 import com.talbevio.aparat.tv.R
+import login.components.button.BorderButton
 
 /**
  * Login layout: a title at the top start, then one row holding the SMS form, a help button and the
@@ -26,7 +26,7 @@ import com.talbevio.aparat.tv.R
 fun DirectLoginScreen(
     state: LoginState,
     onPhoneNumberChanged: (String) -> Unit,
-    onSendSmsClicked: (PhoneNumberInputType) -> Unit,
+    onSendSmsClicked: (String) -> Unit,
     onTryAgainClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -72,17 +72,18 @@ fun DirectLoginScreen(
             )
             // Takes only the width it needs and fills the row's height, with equal padding
             // separating it from the weighted sides.
-            AppButton(
+            BorderButton(
                 text = stringResource(R.string.direct_login_help_string),
                 modifier = Modifier
                     .fillMaxHeight()
                     .padding(
                         start = dimensionResource(R.dimen.direct_login_help_padding),
                         end = dimensionResource(R.dimen.direct_login_help_padding)
-                    )
+                    ),
+                onClick = {}
             )
             // Gets the whole state rather than single fields, unlike the SMS form.
-            LoginTryAgainButton(
+            LoginByQrCodeView(
                 modifier = Modifier.weight(1f),
                 state = state,
                 onTryAgainClick = onTryAgainClick

@@ -18,7 +18,7 @@ import app.login.components.QrCodeBox
 import app.login.components.VerifyCodesRow
 import auth.model.VerifyCode
 import com.talbevio.aparat.tv.R
-import ta.VerticalSeparator
+import androidx.compose.material3.HorizontalDivider
 import app.directlogin.compose.LoginMethodDescriptionText
 import app.directlogin.compose.LoginMethodTitleText
 
@@ -38,8 +38,8 @@ internal fun LoginByQrCodeView(
         horizontalAlignment = Alignment.End
     ) {
         LoginMethodTitleText(
-            text = stringResource(id = R.string.login_by_qr_title),
-            highlightText = stringResource(id = R.string.qr_code)
+            title = stringResource(id = R.string.login_by_qr_title),
+            methodNumberText = stringResource(id = R.string.qr_code)
         )
 
         Row(
@@ -66,7 +66,7 @@ internal fun LoginByQrCodeView(
             )
         }
 
-        VerticalSeparator(
+        HorizontalDivider(
             Modifier
                 .fillMaxWidth(0.9f)
                 .align(Alignment.CenterHorizontally)

@@ -18,7 +18,7 @@ import app.directlogin.compose.LoginMethodDescriptionText
 import app.directlogin.compose.LoginMethodTitleText
 
 /**
- * enabled defaults to false, so the phone field is disabled unless the caller passes true.
+ * While isLoading is true the phone field is disabled and the button shows its progress.
  */
 @Composable
 internal fun LoginBySmsScreen(
@@ -26,7 +26,7 @@ internal fun LoginBySmsScreen(
     onPhoneNumberChanged: (String) -> Unit,
     onSendSmsClicked: (String) -> Unit,
     modifier: Modifier = Modifier,
-    enabled: Boolean = false
+    isLoading: Boolean = false
 ) {
     val focusManager = LocalFocusManager.current
     // force = false asks to clear focus without overriding a focused element that keeps its focus.
@@ -44,8 +44,8 @@ internal fun LoginBySmsScreen(
         horizontalAlignment = Alignment.End
     ) {
         LoginMethodTitleText(
-            text = stringResource(id = R.string.login_by_sms_title),
-            highlightText = stringResource(id = R.string.sms)
+            title = stringResource(id = R.string.login_by_sms_title),
+            methodNumberText = stringResource(id = R.string.sms)
         )
 
         LoginMethodDescriptionText(
@@ -59,8 +59,8 @@ internal fun LoginBySmsScreen(
         // when the caller passes a new phoneNumber.
         PhoneNumberTextField(
             phoneNumber = phoneNumber,
-            onValueChanged = onPhoneNumberChanged,
-            onDoneClick = sendSms,
+            onPhoneNumberChanged = onPhoneNumberChanged,
+            submitPhoneNumber = sendSms,
             modifier = Modifier
                 .align(alignment = Alignment.CenterHorizontally)
                 .fillMaxWidth()
@@ -68,13 +68,13 @@ internal fun LoginBySmsScreen(
                     end = dimensionResource(R.dimen.f20dp),
                     top = dimensionResource(id = R.dimen.f20dp)
                 ),
-            enabled = enabled
+            loading = isLoading
         )
 
         BorderButton(
-            title = stringResource(id = R.string.send_sms),
+            text = stringResource(id = R.string.send_sms),
             onClick = sendSms,
-            isLoading = enabled,
+            loading = isLoading,
             modifier = Modifier
                 .align(alignment = Alignment.CenterHorizontally)
                 .fillMaxWidth()

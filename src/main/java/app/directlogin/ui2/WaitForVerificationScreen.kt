@@ -17,9 +17,9 @@ import app.login.state.LoginState
 import app.login.state.isVerifyAllowed
 import app.login.components.TryAgainTimer
 import com.talbevio.aparat.tv.R
-import login.components.button.BorderTextButton
+import login.components.button.BorderButton
 import app.directlogin.compose.SeparatedPhoneNumberText
-import app.directlogin.compose.TimerText
+import app.directlogin.compose.PageTitleText
 import app.directlogin.compose.WaitForVerificationDescriptionText
 import app.directlogin.compose.WaitForVerificationIcon
 
@@ -68,8 +68,8 @@ fun WaitForVerificationScreen(
             )
 
             // Changing the number is allowed only while state.isVerifyAllowed is true.
-            BorderTextButton(
-                title = stringResource(id = R.string.change_phone_number),
+            BorderButton(
+                text = stringResource(id = R.string.change_phone_number),
                 modifier = Modifier
                     .width(dimensionResource(R.dimen.f38dp))
                     .padding(
@@ -77,14 +77,14 @@ fun WaitForVerificationScreen(
                         bottom = dimensionResource(R.dimen.f48dp)
                     ),
                 onClick = onEditPhoneNumberClick,
-                enabled = state.isVerifyAllowed
+                enabled = state.isVerifyAllowed()
             )
         }
 
         // Both timer views read the same state.timer: this one shows formattedTime, and the one
-        // below counts remainingTime.
-        TimerText(
-            timer = state.timer.formattedTime,
+        // below counts remainingSeconds.
+        PageTitleText(
+            text = state.timer.formattedTime,
             modifier = Modifier
                 .padding(
                     top = dimensionResource(R.dimen.f15dp),
@@ -95,9 +95,9 @@ fun WaitForVerificationScreen(
         // When the countdown finishes, it is wired to onSmsResendClicked. isLoadingSendSms is
         // passed as isLoading while a resend request is in flight.
         TryAgainTimer(
-            timer = state.timer.remainingTime,
+            remaining = state.timer.remainingSeconds.toLong(),
             isLoading = state.isLoadingSendSms,
-            onTryAgainTimerFinished = onSmsResendClicked,
+            onTryAgainClicked = onSmsResendClicked,
         )
     }
 }

@@ -22,8 +22,7 @@ import androidx.tv.material3.ExperimentalTvMaterial3Api
 import androidx.tv.material3.MaterialTheme
 import auth.model.VerifyCode
 import app.login.state.LoginState
-import login.components.button.ActionButton
-import app.login.components.QrCodeAnimatedHost
+import login.components.button.BorderButton
 
 /**
  * The square box shows at most one thing. A verify code wins over loading, and loading wins over
@@ -60,7 +59,7 @@ fun QrCodeBox(
                 color = MaterialTheme.colorScheme.primary
             )
         } else if (state.showTryAgainButton) {
-            ActionButton(
+            BorderButton(
                 stringResource(2132017747),
                 Modifier
                     .padding(top = dimensionResource(2131166343))

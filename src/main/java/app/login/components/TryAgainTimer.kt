@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.timer.formatSeconds
 import com.talbevio.aparat.tv.R
-import login.components.button.Button
+import login.components.button.BorderButton
 
 /**
  * Only a remaining value of exactly zero shows the retry button. Any other value, negative ones
@@ -43,11 +43,11 @@ fun TryAgainTimer(
                 style = MaterialTheme.typography.body1
             )
         } else {
-            Button(
+            BorderButton(
                 stringResource(R.string.try_again),
                 modifier = Modifier.width(buttonWidth),
-                isLoading = isLoading,
-                onClicked = onTryAgainClicked
+                loading = isLoading,
+                onClick = onTryAgainClicked
             )
         }
     }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import timer.TimerState
+import app.timer.TimerState
 
 public fun timerStateOf(value: Int): TimerState {
   return TimerState(value)
 }
 
-public fun currentTimeMillis(): Long {
+public fun nowMillis(): Long {
   return System.currentTimeMillis()
 }
 

@@ -4,22 +4,22 @@ import android.net.Uri
 import app.auth2.UserAccount
 import logging.AppLogging
 import logging.Logger
-import prefs.PreferenceStore
+import com.chibatching.kotpref.KotprefModel
 
 /**
  * Each property is persisted through a nullable string delegate, so any of them may read back as
  * null.
  */
-object User : PreferenceStore() {
-    var username by stringNullable()
-    var token by stringNullable()
-    var name by stringNullable()
-    var userId by stringNullable()
+object User : KotprefModel() {
+    var username by nullableStringPref()
+    var token by nullableStringPref()
+    var name by nullableStringPref()
+    var userId by nullableStringPref()
     /**
      * afcn is read-only here, and neither setCredentials nor clear changes it.
      */
-    val afcn by stringNullable()
-    var jwtToken by stringNullable()
+    val afcn by nullableStringPref()
+    var jwtToken by nullableStringPref()
 
     fun hasJwtToken(): Boolean = !jwtToken.isNullOrEmpty()
 
@@ -88,7 +88,7 @@ object User : PreferenceStore() {
     /**
      * afcn is not reset.
      */
-    fun clear() {
+    override fun clear() {
         username = null
         name = null
         token = null

@@ -1,16 +1,16 @@
 package com.talbevio.aparat.android.cache.source
 
-import preferences.PreferenceStore
+import com.chibatching.kotpref.KotprefModel
 
 /**
  * Stores the id of the last seen notification.
  */
-public class NotificationsCacheDataSource : PreferenceStore() {
+public class NotificationsCacheDataSource : KotprefModel() {
 
     /**
      * Null until first stored; renaming the key loses stored values.
      */
-    private var lastSeenId: String? by nullableStringPreference(default = null, key = "last_seen_notification_id")
+    private var lastSeenId: String? by nullableStringPref(default = null, key = "last_seen_notification_id")
 
     public companion object
 }

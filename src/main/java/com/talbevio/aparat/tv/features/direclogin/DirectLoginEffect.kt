@@ -10,10 +10,10 @@ import resource.MessageResource
  */
 interface DirectLoginEffect {
     object ShowDirectLoginClosed : DirectLoginEffect
-    data class ShowFetchLoginMethodsErrorMessage(val messageResource: MessageResource) : DirectLoginEffect
+    data class ShowFetchLoginMethodsErrorMessage(val message: MessageResource) : DirectLoginEffect
     object ShowLoginMethodsLoading : DirectLoginEffect
     object NavigateBack : DirectLoginEffect
-    data class ShowSendLoginLinkBySmsErrorMessage(val messageResource: MessageResource) : DirectLoginEffect
+    data class ShowSendLoginLinkBySmsErrorMessage(val message: MessageResource) : DirectLoginEffect
     object ShowSendLoginLinkBySmsSuccess : DirectLoginEffect
     /**
      * Carries the entered code and the caller's scope together with the error message.
@@ -21,10 +21,11 @@ interface DirectLoginEffect {
     data class ShowVerifyCodeErrorMessage(
         val code: String,
         val coroutineScope: CoroutineScope,
-        val messageResource: MessageResource
+        val message: MessageResource
     ) : DirectLoginEffect
 
-    data class ShowRemainingTimeToSendSmsAgainMessage(val time: String) : DirectLoginEffect
+    data class ShowRemainingTimeToSendSmsAgainMessage(val remainingTime: String) : DirectLoginEffect
     object ShowVerifyCodeSuccess : DirectLoginEffect
+    object SetFocusOnPhoneNumberTextField : DirectLoginEffect
     data class LoginSuccessful(val syncVerify: SyncVerify) : DirectLoginEffect
 }

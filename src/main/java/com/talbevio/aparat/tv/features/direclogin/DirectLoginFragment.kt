@@ -19,13 +19,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import auth.model.SyncVerify
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.ModalDialog
 import com.talbevio.aparat.tv.R
 import com.talbevio.aparat.tv.features.direclogin.DirectLoginEffect.LoginSuccessful
 import com.talbevio.aparat.tv.features.direclogin.DirectLoginEffect.ShowFetchLoginMethodsErrorMessage
 import com.talbevio.aparat.tv.features.direclogin.DirectLoginEffect.ShowRemainingTimeToSendSmsAgainMessage
 import com.talbevio.aparat.tv.features.direclogin.DirectLoginEffect.ShowSendLoginLinkBySmsErrorMessage
 import com.talbevio.aparat.tv.features.direclogin.DirectLoginEffect.ShowVerifyCodeErrorMessage
-import dialog.DialogTheme
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -69,7 +69,7 @@ class DirectLoginFragment : HiltDirectLoginFragment() {
             // model emits, on every recomposition.
             DirectLoginPage(
               state = state.copy(showBackButton = shouldShowBackButton),
-              dispatch = viewModel::onEvent,
+              onEvent = viewModel::onEvent,
             )
           }
         }
@@ -146,7 +146,7 @@ class DirectLoginFragment : HiltDirectLoginFragment() {
   }
 
   private fun observeEffects() {
-    val effectFlow = viewModel.effects
+    val effectFlow = viewModel.getEffects()
     viewLifecycleOwner.lifecycleScope.launch {
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // collectLatest cancels handling of an earlier effect when a new one arrives. handleEffect
@@ -274,7 +274,7 @@ class DirectLoginFragment : HiltDirectLoginFragment() {
   ) {
     // Throws if the fragment is no longer attached to an activity.
     val activity = requireActivity()
-    MaterialDialog(activity, DialogTheme)
+    MaterialDialog(activity, ModalDialog)
       .title(title)
       .message(text = message)
       .positiveButton(positive) {

@@ -6,9 +6,9 @@ import app.directlogin.data.SmsLoginSender
 import app.directlogin.data.VerifyCodeRequester
 import app.auth.session.SessionManager
 import app.auth2.UserAccount
-import app.login.state.LoginScreenType
+import app.login.state.LoginScreen
 import app.login.state.LoginState
-import app.login.state.LoginViewModel
+import app.login.state.DirectLoginPresenter
 import app.login.state.isPhoneNumberValid
 import app.timer.CountdownController
 import app.util.coroutines.launchRepeatingWhile
@@ -39,16 +39,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import logging.Logger
 
-class DirectLoginViewModel(
+class DirectLoginViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle,
     private val verifyCodeUseCase: Lazy<VerifyCodeRequester>,
     private val errorFormatter: Lazy<ErrorFormatter>,
     private val syncVerifyUseCase: Lazy<DirectLoginSubmitter>,
     private val sendLoginBySmsUseCase: Lazy<SmsLoginSender>,
     private val authHandler: SessionManager,
-) : LoginViewModel {
+) : DirectLoginPresenter {
 
     /**
      * Unlimited capacity means trySend never fails for lack of room. Effects sent before the UI
@@ -74,7 +75,7 @@ class DirectLoginViewModel(
         }
 
         val screenStateFLow =
-            savedStateHandle.getStateFlow(KEY_SCREEN, LoginScreenType.MULTIPLE_LOGIN)
+            savedStateHandle.getStateFlow(KEY_SCREEN, LoginScreen.MULTIPLE_LOGIN)
 
         viewModelScope.launch {
             // Values longer than PHONE_NUMBER_LENGTH (11) are dropped, so state keeps the last
@@ -111,7 +112,7 @@ class DirectLoginViewModel(
      */
     override fun observeLifecycle(viewLifeCycleScope: CoroutineScope) {
         val screenStateFLow =
-            savedStateHandle.getStateFlow(KEY_SCREEN, LoginScreenType.MULTIPLE_LOGIN)
+            savedStateHandle.getStateFlow(KEY_SCREEN, LoginScreen.MULTIPLE_LOGIN)
         viewLifeCycleScope.launch {
             // Re-runs whenever the guid or the screen changes. Polling only starts for a non-empty
             // guid on PENDING_SMS_LOGIN.
@@ -175,7 +176,7 @@ class DirectLoginViewModel(
         sendLoginLinkBySms(phoneNumber)
     }
 
-    private fun isMultipleLoginScreen() = state.value.screen == LoginScreenType.MULTIPLE_LOGIN
+    private fun isMultipleLoginScreen() = state.value.screen == LoginScreen.MULTIPLE_LOGIN
 
     /**
      * The stored validity is compared in epoch seconds. A missing value counts as 0, so it expires
@@ -264,7 +265,7 @@ class DirectLoginViewModel(
             savedStateHandle[KEY_LOGIN_GUID] = loginGuid.guid
             // On a resend the screen is already PENDING_SMS_LOGIN and stays so.
             if (isMultipleLoginScreen()) {
-                savedStateHandle[KEY_SCREEN] = LoginScreenType.PENDING_SMS_LOGIN
+                savedStateHandle[KEY_SCREEN] = LoginScreen.PENDING_SMS_LOGIN
             }
             // An absolute deadline one minute (60,000 ms) ahead.
             savedStateHandle[KEY_LOGIN_RESEND_SMS_TIME] = nowMillis() + RESEND_SMS_INTERVAL
@@ -296,7 +297,7 @@ class DirectLoginViewModel(
     }
 
     private fun resetScreenToMultipleLogin() {
-        savedStateHandle[KEY_SCREEN] = LoginScreenType.MULTIPLE_LOGIN
+        savedStateHandle[KEY_SCREEN] = LoginScreen.MULTIPLE_LOGIN
     }
 
     private fun storeLoginState(syncVerify: SyncVerify) {
@@ -304,11 +305,11 @@ class DirectLoginViewModel(
         val userAccount = UserAccount(
             id = syncVerify.id,
             username = syncVerify.username,
-            ltoken = syncVerify.ltoken,
-            jwt = syncVerify.jwt,
+            token = syncVerify.ltoken,
+            accountJwt = syncVerify.jwt,
             name = syncVerify.name,
             email = syncVerify.email,
-            mobileNumber = syncVerify.mobileNumber,
+            mobile_number = syncVerify.mobileNumber,
             displayName = syncVerify.displayName,
         )
         val user = User.fromAccount(userAccount)
@@ -326,10 +327,10 @@ class DirectLoginViewModel(
     }
 
     private fun updateQrCode(qrUrl: String) {
-        mutableState.update { it.copy(verifyCode = it.verifyCode.copy(qrUrl = qrUrl)) }
+        mutableState.update { it.copy(verifyCode = it.verifyCode.copy(qrURL = qrUrl)) }
     }
 
-    private fun updateScreenType(screen: LoginScreenType) {
+    private fun updateScreenType(screen: LoginScreen) {
         Logger.tag(TAG_RETAIN).debug("savedStateHandle.getStateFlow(KEY_SCREEN)=%s", screen)
         mutableState.update { it.copy(screen = screen) }
     }
@@ -349,7 +350,7 @@ class DirectLoginViewModel(
             Logger.tag(TAG_SYNC_VERIFY)
                 .debug("verifyCode() verifyCode=[%s]", code)
             // With no JWT yet, the server has not confirmed the login, so polling continues.
-            if (syncVerify.hasJwt()) {
+            if (syncVerify.hasJwt) {
                 onSuccessfulLogin(syncVerify)
                 false
             } else {
@@ -401,7 +402,7 @@ class DirectLoginViewModel(
     }
 
     private suspend fun handleLoginWithQrCode(
-        pair: Pair<String, LoginScreenType>,
+        pair: Pair<String, LoginScreen>,
         scope: CoroutineScope,
     ) {
         val (verifyCode, screenType) = pair
@@ -413,19 +414,19 @@ class DirectLoginViewModel(
         )
         // The QR code polls only on MULTIPLE_LOGIN. Switching to the SMS screen hands the shared
         // job to the guid poll.
-        if (verifyCode.isNotEmpty() && screenType == LoginScreenType.MULTIPLE_LOGIN)
+        if (verifyCode.isNotEmpty() && screenType == LoginScreen.MULTIPLE_LOGIN)
             periodicCheckVerifyCode(verifyCode, scope)
     }
 
     private suspend fun handleLoginWithSms(
-        pair: Pair<String, LoginScreenType>,
+        pair: Pair<String, LoginScreen>,
         scope: CoroutineScope,
     ) {
         val (guid, screenType) = pair
         // Only the guid is kept in state. Type and validity come from LoginGUID.empty.
         mutableState.update { it.copy(loginGUID = LoginGUID.empty.copy(guid = guid)) }
         Logger.tag(TAG_RETAIN).debug("handleLoginWithSms guid=%s, screenType=%s", guid, screenType)
-        if (guid.isNotEmpty() && screenType == LoginScreenType.PENDING_SMS_LOGIN) {
+        if (guid.isNotEmpty() && screenType == LoginScreen.PENDING_SMS_LOGIN) {
             periodicCheckVerifyCode(guid, scope)
         }
     }

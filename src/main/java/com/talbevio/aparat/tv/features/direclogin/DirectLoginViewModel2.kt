@@ -6,24 +6,26 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import timber.log.Timber
 
-class DirectLoginViewModel2(
+@HiltViewModel
+class DirectLoginViewModel2 @Inject constructor(
     private val presenter: DirectLoginPresenter,
 ) : ViewModel(),
     EffectViewModel {
     init {
         // viewModelScope is cancelled when onCleared runs, so presenter work tied to it ends with
         // this view model.
-        presenter.bindViewModelScope(viewModelScope)
+        presenter.startObserving(viewModelScope)
     }
 
     fun bindViewLifecycleScope(viewLifeCycleScope: CoroutineScope) {
-        presenter.bindViewLifecycleScope(viewLifeCycleScope)
+        presenter.observeLifecycle(viewLifeCycleScope)
     }
 
-    override val events
-        get() = presenter.events
+    override fun getEffects() = presenter.events
 
     override val state
         get() = presenter.state
@@ -34,9 +36,9 @@ class DirectLoginViewModel2(
     }
 
     // Forwards untyped events to the typed handler.
-    override fun onEvent(event: Any) {
+    override fun onIntent(intentEvent: Any?) {
         // Any event that is not a DirectLoginEvent throws ClassCastException here.
-        onEvent(event as DirectLoginEvent)
+        onEvent(intentEvent as DirectLoginEvent)
     }
 
     fun onEvent(event: DirectLoginEvent) {
@@ -45,13 +47,13 @@ class DirectLoginViewModel2(
                 // These presenter calls suspend, so each runs in its own viewModelScope coroutine
                 // and survives view recreation.
                 viewModelScope.launch {
-                    presenter.loadLoginMethods()
+                    presenter.resendLoginLinkBySms()
                 }
             }
 
             is DirectLoginEvent.OnSendSmsClicked -> {
                 viewModelScope.launch {
-                    presenter.sendLoginLinkBySms(event.phoneNumber)
+                    presenter.onSendLoginLinkBySms(event.phoneNumber)
                 }
             }
 
@@ -69,7 +71,7 @@ class DirectLoginViewModel2(
 
     fun resendSms() {
         viewModelScope.launch {
-            presenter.resendSms()
+            presenter.retryFetchLoginMethods()
         }
     }
 
@@ -79,13 +81,13 @@ class DirectLoginViewModel2(
     ) {
         viewModelScope.launch {
             // The given scope is passed through as is. Only this call runs in viewModelScope.
-            presenter.verifyCode(code, coroutineScope)
+            presenter.retryPeriodicCheckVerifyCode(code, coroutineScope)
         }
     }
 
     fun fetchLoginMethods() {
         viewModelScope.launch {
-            presenter.fetchLoginMethods()
+            presenter.retrySendLoginLinkBySms()
         }
     }
 }
