@@ -5,6 +5,7 @@ import android.os.Looper
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import okhttp3.Cache
@@ -15,7 +16,7 @@ abstract class CacheProvider {
     companion object {
         @Provides
         @Singleton
-        fun createCache(context: Context): Cache {
+        fun createCache(@ApplicationContext context: Context): Cache {
             // check throws IllegalStateException on the main thread, so callers must create this
             // cache off it.
             check(

@@ -1,5 +1,6 @@
 package app.di
 
+import android.os.Looper
 import app.auth.AuthInterceptor
 import app.auth.session.SessionManager
 import app.network.error.MoshiExceptionAdapter
@@ -89,6 +90,10 @@ abstract class NetworkModule {
         @Provides
         @IntoSet
         fun provideResponseInterceptor(): Interceptor = ResponseCacheInterceptor()
+
+        @Provides
+        @IsReleaseQualifier
+        fun provideIsMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 
         @Provides
         @IntoSet
