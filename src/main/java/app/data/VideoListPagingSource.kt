@@ -6,11 +6,11 @@ import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import mapper.ListMapper
 import app.network.remote.ListRemoteSource
-import app.network.unwrapResponse
 import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.aparat.android.network.model.NetworkList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import network.orThrow
 
 /**
  * Keys are page URLs; each response's next URL keys the following load.
@@ -31,7 +31,7 @@ class VideoListPagingSource(
                 // Without a key the first page is loaded from the initial url
                 val currentPage = params.key ?: url
                 val networkListResult = listDataSource.fetchMoreList(currentPage)
-                val networkList: NetworkList = unwrapResponse(networkListResult)
+                val networkList: NetworkList = networkListResult.orThrow()
                 val listData =
                     dataContainerDataMapper.map(networkList.dataContainer ?: emptyList())
                 // Videos of all mapped containers are flattened into one page; a null container

@@ -1,24 +1,27 @@
 package app.list
 
+import androidx.paging.PagingData
 import app.repository.ListPagingSource
-import app.usecase.ChannelFlowUseCase
+import app.usecase.FlowUseCase
+import dispatchers.IoDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
-class UrlUseCase constructor(
-    private val ioDispatcher: CoroutineDispatcher,
+class UrlUseCase @Inject constructor(
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val listRepository: ListPagingSource,
-) : ChannelFlowUseCase<UrlUseCase.Param, Any?>() {
+) : FlowUseCase<UrlUseCase.UrlParams, PagingData<Any>>() {
 
-    data class Param(val url: String)
+    data class UrlParams(val url: String)
 
-    override fun dispatcher(): CoroutineDispatcher = ioDispatcher
+    override fun getService(): CoroutineDispatcher = ioDispatcher
 
     /**
      * The url is passed on unchanged; any checking or parsing of it is left to the repository.
      */
-    override fun createFlow(params: Param): Flow<Any?> {
-        return listRepository.getListByUrl(params.url)
+    override fun createFlow(params: UrlParams): Flow<PagingData<Any>> {
+        return listRepository.getMoreList(params.url)
     }
 
 

@@ -11,18 +11,22 @@ import androidx.paging.map
 import app.ui.toVideo
 import app.videos.VideosListDestination
 import app.videos.VideosListUiState
-import com.norbevex.core.model.Video
+import app.video.Video
+import com.talbevio.android.aparat.domain.models.ListVideo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * ViewModel for list paging by URL.
  */
-internal class VideoListViewModel(
+@HiltViewModel
+internal class VideoListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getMoreList: UrlUseCase
 ) : ViewModel() {
@@ -59,7 +63,7 @@ internal class VideoListViewModel(
             getMoreList.execute(UrlUseCase.UrlParams(args.url))
                 .cachedIn(viewModelScope)
                 .distinctUntilChanged()
-                .map { page -> page.map(::toVideo) }
+                .map { page -> page.map { toVideo(it as ListVideo) } }
                 .collect { page ->
                     mutableVideos.value = page
                 }

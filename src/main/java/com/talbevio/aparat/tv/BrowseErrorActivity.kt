@@ -41,7 +41,7 @@ class BrowseErrorActivity : Activity() {
             fragmentManager.beginTransaction()
                     .remove(mSpinnerFragment)
                     .commit()
-            mErrorFragment.setupGuidance()
+            mErrorFragment.showErrorContent()
         }, ERROR_DELAY_MS)
     }
 
