@@ -23,12 +23,12 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.category.ui.CategoryItem
 import app.category.ui.CategoryUiState
-import app.designsystem.tv.TvErrorMessage
+import app.designsystem.tv.Loading
 import app.designsystem.tv.TvFocusContainer
-import app.designsystem.tv.TvLoadingIndicator
 import app.designsystem.tv.TvVideosContent
-import app.model.Video
-import app.tv.input.TimeFormatUtils
+import app.tv.input.toPersianDigits
+import app.ui.ErrorContent
+import app.video.Video
 import app.ui.theme.AppTheme
 import androidx.tv.material3.Border
 import androidx.tv.material3.Button
@@ -42,7 +42,7 @@ fun CategoryContent(
     modifier: Modifier = Modifier,
     categoryState: CategoryUiState,
     videos: LazyPagingItems<Video>,
-    onClick: (String) -> Unit,
+    onClick: (Video) -> Unit,
     onSelect: (String) -> Unit,
     onRetryClick: () -> Unit,
     onNextCategoryClick: () -> Unit,
@@ -55,8 +55,8 @@ fun CategoryContent(
     // The row takes the parent modifier and only the selected chip takes the child modifier, so
     // both requesters point into the category row.
     TvFocusContainer(
-        parentFocusRequester = containerFocus,
-        childFocusRequester  = itemFocus,
+        exitRequester = containerFocus,
+        focusRequester = itemFocus,
     ) { parentModifier, childModifier ->
         Column(
             modifier = modifier.padding(top = 24.dp),
@@ -76,13 +76,13 @@ fun CategoryContent(
             // replace a list that is already shown.
             when (videos.loadState.refresh) {
                 is LoadState.Loading -> {
-                    TvLoadingIndicator()
+                    Loading()
                 }
 
                 is LoadState.Error -> {
                     // Retry here re-runs the failed paging load itself, not onRetryClick, which
                     // only the empty state uses.
-                    TvErrorMessage(
+                    ErrorContent(
                         title = "",
                         message = stringResource(R.string.load_error),
                         onRetry = videos::retry,
@@ -129,9 +129,9 @@ private fun CategoriesList(
     ) {
         items(categories) { item ->
             // Only the selected category receives the focus modifier
-            val mod = if (selectedId == item.id) modifier else Modifier
-            // If no item's id equals selectedId, no chip gets the child focus modifier.
-            CategoryItem(mod, item.id, { onSelect(item.id) }, selectedId == item.id)
+            val mod = if (selectedId == item.text) modifier else Modifier
+            // If no item's text equals selectedId, no chip gets the child focus modifier.
+            CategoryItem(mod, item.text, { onSelect(item.text) }, selectedId == item.text)
         }
     }
 }
@@ -173,7 +173,7 @@ private fun CategoryItem(
         contentPadding = padding,
     ) {
         Text(
-            text = TimeFormatUtils.toPersianDigits(text),
+            text = text.toPersianDigits(),
             textAlign = TextAlign.Center,
             style = AppTheme.typography.bodyMedium,
         )

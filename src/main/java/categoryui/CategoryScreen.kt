@@ -7,14 +7,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.talbevio.aparat.tv.R
-import app.ui.components.ErrorView
+import app.ui.ErrorContent
 import app.ui.resource.onError
 import app.ui.resource.onLoading
 import app.ui.resource.onSuccess
+import app.video.Video
 
 @Composable
 fun CategoryScreen(
-    onClick:(String) -> Unit,
+    onClick:(Video) -> Unit,
     viewModel: CategoryViewModel = hiltViewModel()
 ) {
     // Both flows are collected on every composition, whichever state branch below is shown, so
@@ -26,20 +27,20 @@ fun CategoryScreen(
         .onError {
             // A failed tab load offers a retry of the whole tab list, not of the selected tab's
             // videos.
-            ErrorView(
+            ErrorContent(
                 title = "",
-                description = stringResource(R.string.category_load_error),
+                message = stringResource(R.string.category_load_error),
                 onRetry = viewModel::onRetry
             )
         }
         .onSuccess {
-            categoryContent(
-                tabs = it,
+            CategoryContent(
+                categoryState = it,
                 videos = videosState,
                 onClick = onClick,
                 onSelect = viewModel::onSelect,
-                onRetrySlug = viewModel::onRetrySlug,
-                onNextSlug = viewModel::onNextSlug
+                onRetryClick = viewModel::onRetrySlug,
+                onNextCategoryClick = viewModel::onNextSlug
             )
         }
 }

@@ -15,7 +15,7 @@ import app.video.Resource
 import app.video.errorResource
 import app.ui.toVideo
 import app.video.successResource
-import com.norbevex.core.model.Video
+import app.video.Video
 import com.talbevio.android.aparat.domain.models.CategoryDataTab
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.data
 
-import result.unwrap
+import network.orThrow
 import mapper.ListMapper
 import app.network.remote.ListRemoteSource
 import com.talbevio.android.aparat.domain.models.ListContainer
@@ -35,8 +35,8 @@ class CategoryListPagingSource(
                 val response = params.key?.let { listDataSource.fetchMoreList(it) }
                     ?: listDataSource.fetchListByCategory(categoryId)
 
-                val dataContainer = response.unwrap().dataContainer
-                val links = response.unwrap().links
+                val dataContainer = response.orThrow().dataContainer
+                val links = response.orThrow().links
                 // A null nextPageUrl ends appending; prevKey is always null, so paging only moves
                 // forward.
                 LoadResult.Page(

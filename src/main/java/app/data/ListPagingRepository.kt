@@ -7,6 +7,7 @@ import app.network.remote.ListRemoteSource
 import app.repository.ListPagingSource
 import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.android.aparat.domain.models.ListMoreLinkType
+import com.talbevio.android.aparat.domain.models.ListVideo
 import com.talbevio.aparat.android.network.model.NetworkList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -18,7 +19,7 @@ import timber.log.Timber
 class ListPagingRepository(
     private val listPagingSourceFactory: (ListMoreLinkType) -> PagingSource<String, ListContainer.DataContainer>,
     private val listByCategoryPagingSourceFactory: (String) -> PagingSource<String, Any>,
-    private val listBySlugPagingSourceFactory: (String) -> PagingSource<String, Any>,
+    private val listBySlugPagingSourceFactory: (String) -> PagingSource<String, ListVideo>,
     private val moreListPagingSourceFactory: (String) -> PagingSource<String, Any>,
     private val listDataSource: ListRemoteSource,
     private val listContainerDataMapper: Mapper<NetworkList, ListContainer>,
@@ -28,7 +29,7 @@ class ListPagingRepository(
         return listPagingSourceFactory.invoke(type)
     }
 
-    private fun createListBySlugPagingSource(slug: String): PagingSource<String, Any> {
+    private fun createListBySlugPagingSource(slug: String): PagingSource<String, ListVideo> {
         return listBySlugPagingSourceFactory.invoke(slug)
     }
 

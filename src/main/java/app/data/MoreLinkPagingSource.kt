@@ -17,7 +17,7 @@ import timber.log.Timber
  * it uses the [MORE_LINK_PREFIX] in the beginning of the links to switch the endpoint
  * you are going to query for paginated content
  */
-internal class MoreLinkPagingSource(
+class MoreLinkPagingSource(
     private val listMoreLinkType: ListMoreLinkType,
     private val listDataSource: ListRemoteSource,
     private val dataContainerDataMapper: ListMapper<NetworkList.DataContainer, ListContainer.DataContainer>,

@@ -4,22 +4,23 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.network.remote.ListRemoteSource
 import com.talbevio.android.aparat.domain.models.ListContainer
+import com.talbevio.android.aparat.domain.models.ListVideo
 import com.talbevio.aparat.android.network.model.NetworkList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import mapper.ListMapper
 import network.orThrow
 
-internal class SlugPagingSource(
+class SlugPagingSource(
     private val ioDispatcher: CoroutineDispatcher,
     private val slug: String,
     private val listDataSource: ListRemoteSource,
     private val dataContainerDataMapper: ListMapper<NetworkList.DataContainer, ListContainer.DataContainer>,
-) : PagingSource<String, Any>() {
+) : PagingSource<String, ListVideo>() {
     override val jumpingSupported: Boolean
         get() = true
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, ListVideo> {
         return withContext(ioDispatcher) {
             try {
                 // The first load has no key and fetches by slug. Each later key is the next-page
@@ -49,5 +50,5 @@ internal class SlugPagingSource(
     /**
      * Returning null makes every refresh start again from the slug's first page.
      */
-    override fun getRefreshKey(state: PagingState<String, Any>): String? = null
+    override fun getRefreshKey(state: PagingState<String, ListVideo>): String? = null
 }

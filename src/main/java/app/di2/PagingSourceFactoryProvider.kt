@@ -6,14 +6,16 @@ import app.data.MoreLinkPagingSource
 import app.data.SlugPagingSource
 import app.data.VideoListPagingSource
 import app.network.remote.ListRemoteSource
+import app.repository.ListPagingSource
+import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.android.aparat.domain.models.ListMoreLinkType
+import com.talbevio.aparat.android.network.model.NetworkList
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import mapper.Mapper
-import repository.ListPagingSource
 
 /**
  * Builds the list repository from per-key factories rather than ready-made sources. Each String or
@@ -32,15 +34,15 @@ object PagingSourceFactoryProvider {
         listBySlugPagingSourceFactory: (String) -> SlugPagingSource,
         moreListPagingSourceFactory: (ListMoreLinkType) -> MoreLinkPagingSource,
         listDataSource: ListRemoteSource,
-        configEntityDataMapper: Mapper
+        configEntityDataMapper: Mapper<NetworkList, ListContainer>
     ): ListPagingSource {
         return ListPagingRepository(
-            listPagingSourceFactory = listPagingSourceFactory,
+            listPagingSourceFactory = moreListPagingSourceFactory,
             listByCategoryPagingSourceFactory = listByCategoryPagingSourceFactory,
             listBySlugPagingSourceFactory = listBySlugPagingSourceFactory,
-            moreListPagingSourceFactory = moreListPagingSourceFactory,
+            moreListPagingSourceFactory = listPagingSourceFactory,
             listDataSource = listDataSource,
-            configEntityDataMapper = configEntityDataMapper
+            listContainerDataMapper = configEntityDataMapper
         )
     }
 }

@@ -89,7 +89,7 @@ fun MainScreen(
                     // These branches hand off to screens outside this nav graph. They set the flag
                     // for TvFocusContainer and leave paramSelectedScreen unchanged, so the drawer
                     // keeps highlighting the last in-graph item.
-                    selectedName == ScreenData.liveItem.screen::class.java.simpleName -> {
+                    selectedName == ScreenData.searchItem.screen::class.java.simpleName -> {
                         onSearchClicked.value = true
                         onSearchClick()
                     }

@@ -4,6 +4,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.android.aparat.domain.models.ListMoreLinkType
+import com.talbevio.android.aparat.domain.models.ListVideo
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 interface ListPagingSource {
     fun getMoreList(url: String): Flow<PagingData<Any>>
 
-    fun getListBySlug(slug: String): Flow<PagingData<Any>>
+    fun getListBySlug(slug: String): Flow<PagingData<ListVideo>>
 
     fun getListByMoreLink(
         tagId: String,

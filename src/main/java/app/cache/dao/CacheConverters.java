@@ -5,7 +5,7 @@ import java.util.List;
 
 import moshi.MoshiHolder;
 
-public abstract class CacheConverters extends BaseCacheConverters {
+public abstract class CacheConverters implements dao.CacheConverterSpec {
 
     /**
      * MoshiHolder is the only required converter class. Arrays.asList returns a fixed-size list.

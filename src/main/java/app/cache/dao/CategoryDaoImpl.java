@@ -10,25 +10,25 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import model.CategoryEntity;
-import moshi.DateConverter;
+import app.date.DateFormatter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * The same DateConverter instance encodes last_update on insert and decodes it in getLastUpdate,
+ * The same DateFormatter instance encodes last_update on insert and decodes it in getLastUpdate,
  * so both directions share one string format.
  */
 public final class CategoryDaoImpl implements CategoryDao {
 
     private final RoomDatabase database;
-    private final DateConverter dateConverter;
+    private final DateFormatter dateConverter;
     private final androidx.room.EntityInsertionAdapter insertionAdapter;
     private final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
     private final SharedSQLiteStatement deleteAllStatement;
 
     public CategoryDaoImpl(final RoomDatabase database) {
-        this.dateConverter = new DateConverter();
+        this.dateConverter = new DateFormatter();
         this.database = database;
         this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
@@ -68,7 +68,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                 }
                 // The date is bound as the converter's string. A null from the converter takes the
                 // same branch as a null field.
-                String dateValue = CategoryDaoImpl.this.dateConverter.fromDate(entity.getLastUpdate());
+                String dateValue = CategoryDaoImpl.this.dateConverter.format(entity.getLastUpdate());
                 if (dateValue == null) {
                     statement.bindNull(5);
                 } else {
@@ -113,7 +113,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                     statement.bindString(4, entity.getImage());
                 }
 
-                String dateValue = dateConverter.fromDate(entity.getLastUpdate());
+                String dateValue = dateConverter.format(entity.getLastUpdate());
                 if (dateValue == null) {
                     statement.bindNull(5);
                 } else {
@@ -138,7 +138,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     /**
-     * Returns an immutable empty list. The only converter this class uses is its own DateConverter
+     * Returns an immutable empty list. The only converter this class uses is its own DateFormatter
      * field.
      */
     public static List getRequiredConverters() {
@@ -219,7 +219,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                             dateString = queryResult.getString(0);
                         }
 
-                        resultDate = dateConverter.toDate(dateString);
+                        resultDate = dateConverter.parse(dateString);
                     }
 
                     lastUpdate = resultDate;

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 import model.SearchHistoryEntity;
-import moshi.DateConverter;
+import app.date.DateFormatter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
@@ -15,7 +15,7 @@ import androidx.room.SharedSQLiteStatement;
 public final class SearchHistoryDaoImpl implements CacheDao {
 
     private final RoomDatabase database;
-    private final DateConverter dateConverter = new DateConverter();
+    private final DateFormatter dateConverter = new DateFormatter();
     private final androidx.room.EntityInsertionAdapter insertionAdapter;
     private final androidx.room.EntityDeletionOrUpdateAdapter deleteAdapter;
     private final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
@@ -46,7 +46,7 @@ public final class SearchHistoryDaoImpl implements CacheDao {
                     statement.bindString(1, entity.getColumnQuery());
                 }
                 // A null converter result takes the same branch as a null query text.
-                String fromDateString = dateConverter.fromDate(entity.getLastUpdate());
+                String fromDateString = dateConverter.format(entity.getLastUpdate());
                 if (fromDateString == null) {
                     statement.bindNull(2);
                 } else {
@@ -90,7 +90,7 @@ public final class SearchHistoryDaoImpl implements CacheDao {
                 } else {
                     statement.bindString(1, entity.getColumnQuery());
                 }
-                String fromDateString = dateConverter.fromDate(entity.getLastUpdate());
+                String fromDateString = dateConverter.format(entity.getLastUpdate());
                 if (fromDateString == null) {
                     statement.bindNull(2);
                 } else {
@@ -113,7 +113,7 @@ public final class SearchHistoryDaoImpl implements CacheDao {
     }
 
     /**
-     * Returns an immutable empty list. The DateConverter field is created here and not listed.
+     * Returns an immutable empty list. The DateFormatter field is created here and not listed.
      */
     public static List getRequiredConverters() {
         return Collections.emptyList();

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Declares no auto-migration specs, so the static list is always empty.
  */
-public abstract class SearchMigrationSpecs extends BaseSearchMigrationSpecs {
+public abstract class SearchMigrationSpecs implements dao.SearchMigrationSpec {
 
     public static List getRequiredAutoMigrationSpecs() {
         return Collections.emptyList();

@@ -71,7 +71,7 @@ abstract class CacheModule {
 
         @Provides
         fun provideCacheDao(database: CacheDatabase): CacheDao {
-            return database.notificationDao
+            return database.searchHistoryDao
         }
     }
 }

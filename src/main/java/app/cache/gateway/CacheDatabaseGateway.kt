@@ -1,7 +1,9 @@
 package app.cache.gateway
 
-import app.cache.entity.Cache
 import com.talbevio.aparat.android.cache.db.CacheDatabase
+import java.util.Date
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import model.CategoryEntity
 
 /**
  * Every call fetches the DAO afresh from appDatabase; no DAO reference is kept here.
@@ -9,15 +11,15 @@ import com.talbevio.aparat.android.cache.db.CacheDatabase
 class CacheDatabaseGateway(
     private val appDatabase: CacheDatabase,
 ) {
-    suspend fun insertAll(cache: List<Cache>) {
-        appDatabase.getItemDao().insertAll(cache)
+    suspend fun insertAll(cache: List<CategoryEntity>) {
+        suspendCoroutineUninterceptedOrReturn<Unit> { appDatabase.getItemDao().insertAll(cache, it) }
     }
 
     suspend fun deleteAll() {
-        appDatabase.getItemDao().deleteAll()
+        suspendCoroutineUninterceptedOrReturn<Unit> { appDatabase.getItemDao().deleteAll(it) }
     }
 
-    suspend fun getAll(): Cache {
-        return appDatabase.getItemDao().getAll()
+    suspend fun getAll(): Date? {
+        return suspendCoroutineUninterceptedOrReturn { appDatabase.getItemDao().getLastUpdate(it) }
     }
 }

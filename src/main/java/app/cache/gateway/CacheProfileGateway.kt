@@ -1,24 +1,26 @@
 package app.cache.gateway
 
 import app.cache.dao.ProfileDao
-import app.cache.entity.ProfileEntity
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
+import model.ProfileEntity
 
 class CacheProfileGateway(
     private val cacheProfileDao: ProfileDao,
 ) {
     suspend fun addProfile(profile: ProfileEntity) {
-        cacheProfileDao.insertProfile(profile)
+        suspendCoroutineUninterceptedOrReturn<Unit> { cacheProfileDao.insertProfile(profile, it) }
     }
 
     suspend fun removeProfile() {
-        cacheProfileDao.deleteCurrent()
+        suspendCoroutineUninterceptedOrReturn<Unit> { cacheProfileDao.deleteCurrent(it) }
     }
 
     /**
      * The element type is nullable, so collectors must handle the case where no profile is stored.
      */
     fun getProfile(): Flow<ProfileEntity?> {
-        return cacheProfileDao.observeCurrent()
+        @Suppress("UNCHECKED_CAST")
+        return cacheProfileDao.observeCurrent() as Flow<ProfileEntity?>
     }
 }

@@ -3,19 +3,23 @@ package app.category.data
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
-import app.cache.gateway.CategoryCacheDataSource
+import app.cache.gateway.CacheDatabaseGateway
 import mapper.ListMapper
 import app.network.remote.CategoryRemoteSource
-import app.network.util.unwrap
-import com.talbevio.aparat.android.network.model.NetworkCategoryItem
+import com.talbevio.aparat.android.network.model.NetworkCategory
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
+import model.CategoryEntity
+import network.orThrow
 
-class CachedCategoryRepository (
+@Singleton
+class CachedCategoryRepository @Inject constructor(
     private val categoryDataSource: CategoryRemoteSource,
-    private val categoryCacheDataSource: CategoryCacheDataSource,
-    private val categoryMapper: ListMapper<NetworkCategoryItem, Category>
- ) : RemoteMediator<Int, Category>() {
+    private val categoryCacheDataSource: CacheDatabaseGateway,
+    private val categoryMapper: ListMapper<NetworkCategory.CategoryData, CategoryEntity>
+ ) : RemoteMediator<Int, CategoryEntity>() {
 
     companion object {
         /**
@@ -35,11 +39,11 @@ class CachedCategoryRepository (
 
     override suspend fun load(
         loadType: LoadType,
-        state: PagingState<Int, Category>
+        state: PagingState<Int, CategoryEntity>
     ): MediatorResult {
         return try {
             if (isCacheExpired()) {
-                val networkCategory = categoryDataSource.fetchCategory().unwrap()
+                val networkCategory = categoryDataSource.fetchCategory().orThrow()
                     .categoryData
                 if (networkCategory != null) {
                     // Old rows are replaced only when the response carries data; a null

@@ -5,18 +5,19 @@ import androidx.paging.PagingState
 import app.category.domain.CategoryDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import model.CategoryEntity
 
 class CategoryFetchWorker(
     private val ioDispatcher: CoroutineDispatcher,
     private val categoryDataSource: CategoryDataSource,
-) : PagingSource<Int, Category>() {
+) : PagingSource<Int, CategoryEntity>() {
 
     override val jumpingSupported: Boolean
         get() = true
 
-    override fun getRefreshKey(state: PagingState<Int, Category>): Int? = null
+    override fun getRefreshKey(state: PagingState<Int, CategoryEntity>): Int? = null
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Category> = withContext(ioDispatcher) {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CategoryEntity> = withContext(ioDispatcher) {
         try {
             // The whole list is returned as one page; null previous and next keys stop any further
             // loads.

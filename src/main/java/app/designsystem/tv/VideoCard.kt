@@ -42,15 +42,15 @@ fun VideoCard(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             VideoThumbnail(
-                thumbnailUrl = video.bigImageUrl,
+                image = video.bigImage,
                 isLive = video.isLive,
                 duration = video.duration,
                 isFocused = isFocused
             )
-            videoInfo(
+            VideoInfo(
                 modifier = Modifier.padding(start = 2.dp),
                 video = video,
-                isFocused = isFocused,
+                isSelected = isFocused,
             )
         }
     }

@@ -57,7 +57,7 @@ fun VideoThumbnail(
                 )
                 .padding(6.dp)
                 .clip(AppTheme.shapes.medium)
-                .background(placeholderBrush(showThumbnail.value))
+                .background(shimmerBrush(showThumbnail.value))
                 .fillMaxWidth()
                 .aspectRatio(16f / 9f),
             onSuccess = {
@@ -68,11 +68,11 @@ fun VideoThumbnail(
 
         // Live videos never show the duration label.
         if (isLive) {
-            liveBadge(
+            LiveBadge(
                 modifier = Modifier
                     .padding(12.dp)
                     .align(Alignment.BottomEnd),
-                isFocused = isFocused
+                isLive = isLive
             )
         } else {
             DurationBadge(

@@ -11,7 +11,7 @@ import app.cache.dao.ProfileDao
 abstract class CacheDatabase : RoomDatabase() {
     abstract fun getPageDao(): ProfileDao
     abstract fun getItemDao(): CategoryDao
-    abstract fun getNotificationDao(): CacheDao
+    abstract fun getSearchHistoryDao(): CacheDao
 
     companion object
 }
