@@ -66,12 +66,12 @@ abstract class CacheModule {
 
         @Provides
         fun provideCacheProfileDao(database: CacheDatabase): ProfileDao {
-            return database.pageDao
+            return database.getPageDao()
         }
 
         @Provides
         fun provideCacheDao(database: CacheDatabase): CacheDao {
-            return database.searchHistoryDao
+            return database.getSearchHistoryDao()
         }
     }
 }

@@ -2,7 +2,6 @@ package app.cache.gateway
 
 import com.talbevio.aparat.android.cache.db.CacheDatabase
 import java.util.Date
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import model.CategoryEntity
 
 /**
@@ -12,14 +11,14 @@ class CacheDatabaseGateway(
     private val appDatabase: CacheDatabase,
 ) {
     suspend fun insertAll(cache: List<CategoryEntity>) {
-        suspendCoroutineUninterceptedOrReturn<Unit> { appDatabase.getItemDao().insertAll(cache, it) }
+        appDatabase.getItemDao().insertAll(cache)
     }
 
     suspend fun deleteAll() {
-        suspendCoroutineUninterceptedOrReturn<Unit> { appDatabase.getItemDao().deleteAll(it) }
+        appDatabase.getItemDao().deleteAll()
     }
 
     suspend fun getAll(): Date? {
-        return suspendCoroutineUninterceptedOrReturn { appDatabase.getItemDao().getLastUpdate(it) }
+        return appDatabase.getItemDao().getLastUpdate() as Date?
     }
 }

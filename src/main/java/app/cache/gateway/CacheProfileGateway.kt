@@ -1,7 +1,6 @@
 package app.cache.gateway
 
 import app.cache.dao.ProfileDao
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import model.ProfileEntity
 
@@ -9,11 +8,11 @@ class CacheProfileGateway(
     private val cacheProfileDao: ProfileDao,
 ) {
     suspend fun addProfile(profile: ProfileEntity) {
-        suspendCoroutineUninterceptedOrReturn<Unit> { cacheProfileDao.insertProfile(profile, it) }
+        cacheProfileDao.insertProfile(profile)
     }
 
     suspend fun removeProfile() {
-        suspendCoroutineUninterceptedOrReturn<Unit> { cacheProfileDao.deleteCurrent(it) }
+        cacheProfileDao.deleteCurrent()
     }
 
     /**

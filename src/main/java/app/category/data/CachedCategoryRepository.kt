@@ -1,5 +1,6 @@
 package app.category.data
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -14,6 +15,7 @@ import javax.inject.Singleton
 import model.CategoryEntity
 import network.orThrow
 
+@OptIn(ExperimentalPagingApi::class)
 @Singleton
 class CachedCategoryRepository @Inject constructor(
     private val categoryDataSource: CategoryRemoteSource,

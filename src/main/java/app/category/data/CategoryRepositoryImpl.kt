@@ -1,5 +1,6 @@
 package app.category.data
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingConfig
 import androidx.paging.PagingState
@@ -16,6 +17,7 @@ import model.CategoryEntity
  * Each load of the tabs first lets the mediator refresh the cached category list, which it fetches
  * again only once the cache is an hour old.
  */
+@OptIn(ExperimentalPagingApi::class)
 class CategoryRepositoryImpl @Inject constructor(
     private val categoryRemoteMediator: CachedCategoryRepository,
     private val categoryDataSource: CategoryDataSource,

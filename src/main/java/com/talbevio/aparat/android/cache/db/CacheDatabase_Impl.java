@@ -278,6 +278,29 @@ public final class CacheDatabase_Impl extends CacheDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `cache_category`");
+      _db.execSQL("DELETE FROM `cache_profile`");
+      _db.execSQL("DELETE FROM `cache_upload_video_info`");
+      _db.execSQL("DELETE FROM `cache_upload_video_meta_data`");
+      _db.execSQL("DELETE FROM `cache_upload_progress`");
+      _db.execSQL("DELETE FROM `search_history`");
+      _db.execSQL("DELETE FROM `short_search_history`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // There are no FTS shadow tables or views, so both maps are empty. The listed names are the
     // tables whose changes reach observers, so a new table must be added here as well.
