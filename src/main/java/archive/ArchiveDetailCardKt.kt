@@ -14,11 +14,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import components.CommentsCount
-import designsystem.videoSecondaryText
+import app.designsystem.tv.VideoSecondaryText
 import controller.DetailCard
-import detail.DetailColumn
-import detail.DetailRow
+import controller.DetailColumn
+import controller.DetailRow
+import components.CommentsCount
 import com.talbevio.aparat.tv.R.string as Strings
 import app.ui.theme.AppTheme
 
@@ -68,14 +68,14 @@ private fun ArchiveDetail(
         modifier = modifier
             .fillMaxWidth()
             .padding(start = 32.dp, top = 20.dp, end = 24.dp, bottom = 20.dp),
-    ) {
+        column = {
         // weight(1f) gives this column the width left in the row, so a long description ends in an
         // ellipsis on one line instead of wrapping.
         DetailColumn(
             modifier = Modifier.weight(1f),
             title = title,
-            isDark = isDark,
-            titleSlot = {
+            selected = isDark,
+            description = {
                 Text(
                     text = description,
                     modifier = Modifier.fillMaxWidth(),
@@ -86,7 +86,7 @@ private fun ArchiveDetail(
                     softWrap = false,
                 )
             },
-            viewsRow = {
+            views = {
                 ArchiveViewsRow(
                     modifier = Modifier.fillMaxWidth(),
                     viewCount = viewCount,
@@ -96,7 +96,7 @@ private fun ArchiveDetail(
                 )
             },
         )
-    }
+    })
 }
 
 @Composable
@@ -121,7 +121,7 @@ private fun ArchiveViewsRow(
             // . <releaseDate> . " followed by the count.
             append(" . "); append(releaseDate); append(" . ")
         }
-        videoSecondaryText(text = text, style = AppTheme.typography.bodySmall)
+        VideoSecondaryText(text = text, style = AppTheme.typography.bodySmall)
         CommentsCount(text = commentsCount, color = hashColor)
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import app.player.controller.ControllerParams
+import app.player.ui.ControllerParams
 import app.player.detail.DetailUiState
 import controller.detailHeader
-import app.tv.input.handleDpadKeys
-import app.tv.input.requestFocus
+import app.tv.input.onDpadKeyEvent
+import app.tv.input.tryRun
 
 /**
  * Builds the shared header with the archive card on top and the playback controls below. Both
@@ -28,28 +28,28 @@ fun ArchiveHeader(
     onDismiss: () -> Unit,
     onFocusChange: (String) -> Unit,
     onActionClick: (String) -> Unit,
-    onSeek: (Long) -> Unit,
+    onSeek: (Float) -> Unit,
     onChannelClick: (String) -> Unit,
 ) = detailHeader(
     modifier = modifier,
     detailCard = {
         ArchiveDetailCard(
-            modifier = Modifier.handleDpadKeys(
-                    { onDismiss() },
-                    {
+            modifier = Modifier.onDpadKeyEvent(
+                    onUp = { onDismiss() },
+                    onDown = {
                         // Moves focus back to the play action
                         onFocusChange("play")
                         // The focused key is recorded as "play" before focus moves, so the stored
                         // key matches the action that receives focus.
-                        requestFocus(focusRequester)
+                        focusRequester.tryRun()
                     }
                 ).fillMaxWidth(0.70f),
-            programName = detail.title,
-            views = detail.visitCount,
-            uploadDate = detail.uploadDate,
+            title = detail.title,
+            viewCount = detail.visitCount,
+            releaseDate = detail.uploadDate,
             description = detail.description,
-            commentCount = detail.commentsCount,
-            onInfoClicked = onHeaderClick,
+            commentsCount = detail.commentsCount,
+            onClick = onHeaderClick,
         )
     },
     controller = {

@@ -1,6 +1,6 @@
 package controller
 
-import actions.playerAction
+import app.designsystem.tv.PlayerAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
@@ -16,8 +16,8 @@ internal fun ActionsRow(
     lastActionFocused: String,
     items: ImmutableList<PlayerControl>,
     focusRequester: FocusRequester,
-    onClick: (PlayerControl) -> Unit,
-    onFocus: (PlayerControl) -> Unit,
+    onClick: (String) -> Unit,
+    onFocus: (String) -> Unit,
 ) {
     LazyRow(
         modifier = modifier,
@@ -33,9 +33,9 @@ internal fun ActionsRow(
             }) { index ->
             val item = items[index]
             // Every action gets the same lastActionFocused and focusRequester from the row.
-            playerAction(
+            PlayerAction(
                 icon = item.icon,
-                name = item.name,
+                id = item.name,
                 onClick = onClick,
                 onFocus = onFocus,
                 lastActionFocused = lastActionFocused,

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.tv.input.onDpadKeyEvent
 import kotlinx.coroutines.launch
-import player.ControllerParams
+import app.player.ui.ControllerParams
 import app.ui.theme.AppTheme
 
 /**

@@ -3,10 +3,10 @@ package controller
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import app.detail.live.LiveHeaderContent
+import app.detail.live.LiveHeader
 import app.player.detail.DetailUiState
-import archive.ArchiveHeaderContent
-import playback.ControllerParams
+import app.player.ui.ControllerParams
+import archive.ArchiveHeader
 
 @Composable
 public fun TvHeaderContent(
@@ -24,19 +24,19 @@ public fun TvHeaderContent(
   onSeekbarPress: () -> Unit,
   onFocusChange: (String) -> Unit,
   onActionClick: (String) -> Unit,
-  onSeek: (Long) -> Unit,
+  onSeek: (Float) -> Unit,
   onChannelClick: (String) -> Unit,
 ): Unit {
   // Live content has no seekbar; archived content gets the seek controls
   if (isLive) {
     // The live header gets currentTime but no duration, buffer, seek callbacks or controllerState;
     // those arguments go unused while isLive is true.
-    LiveHeaderContent(modifier, detail, currentTime, lastActionFocused, focusRequester,
+    LiveHeader(modifier, detail, currentTime, lastActionFocused, focusRequester,
         onDismiss, onHeaderClick, onFocusChange, onActionClick, onChannelClick)
   } else {
     // The archive header gets bufferedPosition and duration, but currentTime is not passed on
     // here.
-    ArchiveHeaderContent(modifier, detail, lastActionFocused, bufferedPosition, duration,
+    ArchiveHeader(modifier, detail, lastActionFocused, bufferedPosition, duration,
         focusRequester, controllerState, onHeaderClick, onSeekbarPress, onDismiss,
         onFocusChange, onActionClick, onSeek, onChannelClick)
   }

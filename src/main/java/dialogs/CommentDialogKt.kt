@@ -45,11 +45,11 @@ import com.talbevio.aparat.tv.R
 @Composable
 fun CommentDialog(
     modifier: Modifier = Modifier,
-    items:ImmutableList<MenuItem.Comment2>,
+    items:ImmutableList<MenuItem.Comment>,
     detailState: DetailUiState,
 ) {
 
-    AparatTvDialog(modifier) { focusRequester ->
+    showTvDialog(modifier) { focusRequester ->
         PositionFocusedItemInLazyLayout(0f) {
             // The dialog's focusRequester is attached to the list, so focus can be moved into the
             // comments.
@@ -137,7 +137,7 @@ private fun RowSurface(
 }
 
 @Composable
-private fun CommentRow(modifier: Modifier = Modifier, comment: MenuItem.Comment2) {
+private fun CommentRow(modifier: Modifier = Modifier, comment: MenuItem.Comment) {
     val colors = AppTheme.colors
     // This one remembered source is shared with RowSurface, so the focus state read below is the
     // surface's own focus. If a new one were created on each recomposition, that state would be

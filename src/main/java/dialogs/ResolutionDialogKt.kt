@@ -16,7 +16,7 @@ fun ResolutionDialog(
 ) {
     // The cast holds because only resolution items are passed in. The parent focus requester goes
     // to the list so focus enters it when the dialog opens.
-    TvDialog(modifier = modifier) { parentFr ->
+    showTvDialog(modifier = modifier) { parentFr ->
         DialogItems(
             initialFocusRequester = parentFr,
             title = stringResource(R.string.resolution_dialog_title),

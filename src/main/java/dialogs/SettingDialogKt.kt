@@ -17,7 +17,7 @@ fun SettingDialog(
 ) {
     // onDismiss runs before the type-specific callback, so this dialog is closed before the speed
     // or resolution dialog opens.
-    TvDialog(modifier = modifier) { parentFr ->
+    showTvDialog(modifier = modifier) { parentFr ->
         DialogItems(
             initialFocusRequester = parentFr,
             title = stringResource(R.string.setting_dialog_title),

@@ -22,12 +22,12 @@ fun showSpeedDialog(
         modifier = modifier,
         content = { focusRequester ->
             val title = stringResource(StringResources.speedDialogTitle)
-            SpeedDialogContent(
+            DialogItems(
+                initialFocusRequester = focusRequester,
                 title = title,
-                selected = selectedSpeed,
-                speeds = speeds,
-                focusRequester = focusRequester,
-                onClick = { onClick(it as MenuItem.Speed) },
+                items = speeds,
+                initialSelectedItemIndex = selectedSpeed,
+                onItemClick = { onClick(it as MenuItem.Speed) },
             )
         },
     )

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
-import app.ui.focus.tryRequestFocus
+import app.tv.input.tryRun
 import app.ui.theme.AppTheme
 
 @Composable
@@ -27,7 +27,7 @@ fun showTvDialog(
     val focusRequester = remember { FocusRequester() }
     // Moves focus into the dialog once it enters composition.
     LaunchedEffect(Unit) {
-        focusRequester.tryRequestFocus()
+        focusRequester.tryRun()
     }
     Row(
         modifier = modifier.fillMaxWidth(),

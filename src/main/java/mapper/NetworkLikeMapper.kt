@@ -1,9 +1,10 @@
 package mapper
 
+import javax.inject.Inject
 import com.talbevio.android.aparat.domain.models.Like
 import com.talbevio.aparat.android.network.model.NetworkLike
 
-class NetworkLikeMapper(
+class NetworkLikeMapper @Inject constructor(
     private val delegate: Mapper<NetworkLike.LikeToggleInfo, Like.LikeToggleInfo>
 ) : Mapper<NetworkLike, Like> {
 

@@ -1,9 +1,10 @@
 package mapper
 
+import javax.inject.Inject
 import com.talbevio.android.aparat.domain.models.Like
 import com.talbevio.aparat.android.network.model.NetworkLike
 
-class NetworkLikeToggleInfoMapper : Mapper<NetworkLike.LikeToggleInfo, Like.LikeToggleInfo> {
+class NetworkLikeToggleInfoMapper @Inject constructor() : Mapper<NetworkLike.LikeToggleInfo, Like.LikeToggleInfo> {
 
     override fun map(input: NetworkLike.LikeToggleInfo): Like.LikeToggleInfo {
         with(input) {

@@ -1,25 +1,28 @@
 package recommend
 
+import app.data.RecomRepository
+import com.talbevio.android.aparat.domain.models.ListContainer
+import dispatchers.IoDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
-import recommendation.RecommendationRepository
+import result.Result
 import app.usecase.SafeUseCase
 
-class RecommendationUseCase(
-    private val ioDispatcher: CoroutineDispatcher,
-    private val recomRepository: RecommendationRepository,
-) : SafeUseCase<RecommendationUseCase.Param, Any>() {
+class RecommendationUseCase @Inject constructor(
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    private val recomRepository: RecomRepository,
+) : SafeUseCase<RecommendationUseCase.Param, List<ListContainer.DataContainer>>() {
 
-    suspend fun getRecommendations(params: Param): Any {
-        return recomRepository.fetchRecommendations(params.videoId)
+    suspend fun getRecommendations(params: Param): Result<List<ListContainer.DataContainer>> {
+        return recomRepository.fetchRecom(params.videoId)
     }
 
     override val scope: CoroutineDispatcher get() = ioDispatcher
 
     /**
-     * Delegates to getRecommendations, so only params.videoId reaches the repository and callers
-     * must cast the untyped Any result.
+     * Delegates to getRecommendations, so only params.videoId reaches the repository.
      */
-    override suspend fun execute(params: Param): Any {
+    override suspend fun execute(params: Param): Result<List<ListContainer.DataContainer>> {
         return getRecommendations(params)
     }
 

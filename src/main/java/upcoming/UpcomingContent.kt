@@ -65,11 +65,11 @@ import androidx.tv.material3.Border
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
 import androidx.tv.material3.CardDefaults
-import app.designsystem.tv.DurationLabel
+import app.designsystem.tv.DurationBadge
 import app.designsystem.tv.ItemCard
-import app.designsystem.tv.VideoItem
+import app.designsystem.tv.VideoCard as VideoItem
 import app.designsystem.tv.shimmerBrush
-import app.ui.focus.tryRequestFocus
+import app.tv.input.tryRun
 import app.ui.theme.AppTheme
 import app.video.Video
 import coil.compose.AsyncImage
@@ -92,7 +92,7 @@ fun UpcomingContent(
     // Runs once when this content enters composition. If the header only appears on a later
     // composition, it does not receive this focus request.
     LaunchedEffect(Unit) {
-        headerFocusRequester.tryRequestFocus()
+        headerFocusRequester.tryRun()
     }
 
     val nextCardInteractionSource = remember { MutableInteractionSource() }
@@ -265,7 +265,7 @@ private fun ReplaySection(
             ) {
                 VideoCard(
                     modifier = Modifier.border(1.dp, Color.LightGray, AppTheme.shapes.medium),
-                    imageUrl = video.bigImageUrl
+                    imageUrl = video.bigImage
                 )
                 Text(
                     text = video.title,
@@ -410,7 +410,7 @@ private fun VideoThumbnailCard(
         // 404 / 227 ≈ 1.78, close to 16:9. The fixed size overrides VideoCard's aspect ratio.
         VideoCard(
             modifier = Modifier.size(404.dp, 227.dp).clip(AppTheme.shapes.medium).alpha(alpha),
-            imageUrl = video.bigImageUrl
+            imageUrl = video.bigImage
         )
         // On focus the play circle turns onSurface, so the tint switches to background to keep
         // contrast.
@@ -429,7 +429,7 @@ private fun VideoThumbnailCard(
                 .padding(10.dp),
             tint = iconTint
         )
-        DurationLabel(
+        DurationBadge(
             Modifier.padding(12.dp).align(Alignment.BottomEnd),
             video.duration
         )

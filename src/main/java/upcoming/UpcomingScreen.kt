@@ -29,12 +29,12 @@ fun UpcomingScreen(onBack: () -> Unit, onVideoClick: (Video) -> Unit, viewModel:
     }
 
     UpcomingContent(
-        header = state.header,
-        video = state.video,
+        nextVideo = state.header,
+        currentVideo = state.video,
         remainingSeconds = state.remainingSeconds,
-        showCountDown = state.showCountDown,
-        onCountdownDone = viewModel::stopCountdown,
-        nextVideos = state.nextVideos,
+        isCountdownActive = state.showCountDown,
+        onStopCountdown = viewModel::stopCountdown,
+        videos = state.nextVideos,
         onVideoClick = onVideoClick
     )
 }

@@ -3,6 +3,8 @@ package upcoming
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.video.Video
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlin.time.Duration.Companion.seconds
@@ -15,7 +17,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class UpcomingViewModel : ViewModel() {
+@HiltViewModel
+class UpcomingViewModel @Inject constructor() : ViewModel() {
 
     private val mutableState = MutableStateFlow(UpcomingUiState())
     val state = mutableState.asStateFlow()

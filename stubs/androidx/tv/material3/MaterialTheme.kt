@@ -28,6 +28,7 @@ class ColorScheme internal constructor(internal val material: androidx.compose.m
     val onSurfaceVariant: Color get() = material.onSurfaceVariant
     val inverseSurface: Color get() = material.inverseSurface
     val inverseOnSurface: Color get() = material.inverseOnSurface
+    val error: Color get() = material.error
     val border: Color get() = material.outline
     val borderVariant: Color get() = material.outlineVariant
 }

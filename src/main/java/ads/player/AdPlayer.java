@@ -2,16 +2,17 @@ package ads.player;
 
 import android.view.View;
 
-import app.player.AdEventListener;
-import app.player.AdViewProvider;
+import app.player.PlayerEventCallback;
+import app.player.PlayerStateCallback;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.source.MediaSource;
 
 /**
- * Setters mirror getters: setPlaybackParameters takes the type getPlaybackParameters2 returns, and
- * setTracks takes the type getPlayerInfo returns.
+ * Setters mirror getters: setPlaybackParameters takes the type getPlaybackParameters returns, and
+ * setTracks takes the type getTrackSelectionParameters returns.
  */
 public interface AdPlayer {
     long getContentPosition();
@@ -20,15 +21,19 @@ public interface AdPlayer {
 
     long getDuration();
 
-    PlaybackParameters getPlaybackParameters2();
+    Format getVideoFormat();
 
-    TrackSelectionParameters getPlayerInfo();
+    PlaybackParameters getPlaybackParameters();
+
+    TrackSelectionParameters getTrackSelectionParameters();
 
     View getView();
 
-    void initAds(AdViewProvider adViewProvider, AdEventListener adEventListener);
+    void initAds(PlayerEventCallback playerEventCallback, PlayerStateCallback playerStateCallback);
 
     boolean isPlaying();
+
+    void prepare();
 
     void prepareMediaSource(MediaSource mediaSource, long j, boolean z);
 

@@ -23,6 +23,6 @@ public final class AdViewProviderAdapter implements AdViewProvider {
 
     @Override
     public final ViewGroup getAdViewGroup() {
-        return ExoAdsPlayer.viewOf(this.owner);
+        return this.owner.getView();
     }
 }

@@ -1,6 +1,7 @@
 package ads.player
 
 import androidx.media3.common.C
+import androidx.media3.common.Format
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionParameters
@@ -65,6 +66,8 @@ class ExoAdsPlayer(
 
     override fun getDuration() = player.duration
 
+    override fun getVideoFormat(): Format? = player.videoFormat
+
     override fun getPlaybackParameters(): PlaybackParameters = player.playbackParameters
 
     override fun isPlaying() = player.isPlaying
@@ -97,6 +100,10 @@ class ExoAdsPlayer(
     override fun setPlayWhenReady(playWhenReady: Boolean) {
         // Both play() and pause() set playWhenReady on the player.
         if (playWhenReady) player.play() else player.pause()
+    }
+
+    override fun stop() {
+        player.stop()
     }
 
     override fun getContentPosition() = player.contentPosition

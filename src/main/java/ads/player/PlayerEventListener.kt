@@ -44,8 +44,8 @@ internal class PlayerEventListener(
         if(videoSize.width <= 0) return
         playStateListener.onEvent(
             PlayerEvent.VideoSizeChanged(
-                videoWidth = videoSize.width,
-                videoHeight = videoSize.height,
+                width = videoSize.width,
+                height = videoSize.height,
             )
         )
     }

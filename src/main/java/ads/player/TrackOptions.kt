@@ -7,7 +7,7 @@ import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector.MappedTrackInfo
-import app.track.VideoEntry
+import app.player.quality.VideoEntry
 import com.talbevio.aparat.tv.R
 
 object TrackOptions {

@@ -2,18 +2,23 @@ package app.comment
 
 import app.repository.CommentRepository
 import app.usecase.SafeUseCase
+import com.talbevio.android.aparat.domain.models.Comment
+import dispatchers.IoDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import result.Result
 
-class GetMoreCommentsUseCase(override val ioDispatcher: CoroutineDispatcher,private val commentRepository: CommentRepository):SafeUseCase<GetMoreCommentsUseCase.Param, CommentResults?>() {
+class GetMoreCommentsUseCase @Inject constructor(@IoDispatcher private val ioDispatcher: CoroutineDispatcher,private val commentRepository: CommentRepository):SafeUseCase<GetMoreCommentsUseCase.Param, Comment>() {
+
+    override val scope: CoroutineDispatcher get() = ioDispatcher
 
     /**
-     * A null from the repository passes straight through as the result, so callers must handle
-     * null.
+     * The repository's result passes straight through.
      */
-    override suspend fun execute(params: Param):CommentResults? = fetchMoreComments(params)
+    override suspend fun execute(params: Param): Result<Comment> = fetchMoreComments(params)
 
 
-    private suspend fun fetchMoreComments(params: Param):CommentResults? = commentRepository.getMoreComments(params.url)
+    private suspend fun fetchMoreComments(params: Param): Result<Comment> = commentRepository.getMoreComments(params.url)
 
     data class Param(val url: String)
 

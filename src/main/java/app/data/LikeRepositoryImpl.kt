@@ -1,6 +1,7 @@
 package app.data
 
-import domain.LikeRepository
+import app.repository.LikeRepository
+import javax.inject.Inject
 import result.Failure
 import result.Success
 import mapper.Mapper
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class LikeRepositoryImpl(
+class LikeRepositoryImpl @Inject constructor(
     private val likeNetworkDataSource: LikeRemoteSource,
     private val likeDataMapper: Mapper<NetworkLike, Like>
 ) : LikeRepository {
@@ -19,7 +20,7 @@ class LikeRepositoryImpl(
      * A Failure result and any exception thrown while fetching or mapping both become a single
      * Result.failure emission, so the flow does not throw for them.
      */
-    override fun like(likeUrl: String): Flow<Result<Any?>> =
+    override fun like(likeUrl: String): Flow<Result<Like>> =
         flow {
             when (val likeApiResult = likeNetworkDataSource.fetchLike(likeUrl)) {
                 is Success -> emit(Result.success(likeDataMapper.map(likeApiResult.data)))

@@ -4,9 +4,10 @@ import com.talbevio.android.aparat.domain.models.WatchTimeEvent
 import com.talbevio.aparat.android.network.model.WatchTimeEventRequest
 import domain.WatchTimeDataSource
 import app.network.remote.WatchTimeRemoteSource
+import javax.inject.Inject
 import timber.log.Timber
 
-internal class WatchTimeRepository(
+class WatchTimeRepository @Inject constructor(
     private val dataSource: WatchTimeRemoteSource,
 ) : WatchTimeDataSource {
 
@@ -38,9 +39,9 @@ internal class WatchTimeRepository(
             stalledCnt = stalledCnt,
             completed = completed,
             bufferLength = bufferLength,
-            focusTab = focusTab,
+            isFocusTab = isFocusTab,
             currentState = currentState,
-            autoQuality = autoQuality,
+            isAutoQuality = isAutoQuality,
             playerResolution = playerResolution,
             currentPlayerTime = currentPlayerTime,
             trafficSourceDetails = trafficSourceDetails,

@@ -4,6 +4,7 @@ import androidx.hilt.work.HiltWrapper_WorkerFactoryModule
 import app.core.CacheProvider
 import app.auth.AuthHandlerProvider
 import app.di.NetworkModule
+import app.di2.VideoModule
 import app.download.CacheModule as DownloadCacheModule
 import dagger.Binds
 import dagger.Component
@@ -36,6 +37,7 @@ import javax.inject.Singleton
         DispatchersModule::class,
         DownloadCacheModule::class,
         AuthHandlerProvider::class,
+        VideoModule::class,
     ]
 )
 abstract class AppComponent : DialogComponent() {

@@ -3,6 +3,8 @@ package app.injection
 import androidx.lifecycle.ViewModel
 import com.talbevio.aparat.tv.features.main.MainViewModel
 import com.talbevio.aparat.tv.features.direclogin.DirectLoginViewModel2
+import detail.tv.VideoViewModel
+import upcoming.UpcomingViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -22,6 +24,12 @@ object ViewModelModule {
         fun mainViewModel(viewModel: MainViewModel): ViewModel
         @Binds @IntoMap @ClassKey(DirectLoginViewModel2::class) @HiltViewModelMap
         fun directLogin(viewModel: DirectLoginViewModel2): ViewModel
+
+        @Binds @IntoMap @ClassKey(VideoViewModel::class) @HiltViewModelMap
+        fun videoViewModel(viewModel: VideoViewModel): ViewModel
+
+        @Binds @IntoMap @ClassKey(UpcomingViewModel::class) @HiltViewModelMap
+        fun upcomingViewModel(viewModel: UpcomingViewModel): ViewModel
     }
 
     @Module
@@ -30,5 +38,11 @@ object ViewModelModule {
         fun mainViewModel(): Boolean = true
         @Provides @IntoMap @ClassKey(DirectLoginViewModel2::class) @HiltViewModelMap.KeySet
         fun directLogin(): Boolean = true
+
+        @Provides @IntoMap @ClassKey(VideoViewModel::class) @HiltViewModelMap.KeySet
+        fun videoViewModel(): Boolean = true
+
+        @Provides @IntoMap @ClassKey(UpcomingViewModel::class) @HiltViewModelMap.KeySet
+        fun upcomingViewModel(): Boolean = true
     }
 }

@@ -17,7 +17,7 @@ fun createDefaultItem(context: Context) = MenuItem.Resolution(
     id = 0,
     primary = context.getString(StringResources.defaultPrimary),
     secondary = context.getString(StringResources.defaultSecondary),
-    icon = "",
+    resolution = "",
     params = TrackSelectionParameters.getDefaults(context)
         .buildUpon()
         .clearOverrides()
@@ -52,14 +52,14 @@ fun createSpeedOptions(context: Context): ImmutableList<MenuItem.Speed> {
 fun List<VideoEntry>.toSettingsItems(context: Context) = mapIndexed { index: Int, videoEntry: VideoEntry ->
     MenuItem.Resolution(
         id = index,
-        primary = videoEntry.label,
+        primary = videoEntry.name,
         // Only the first entry gets the secondary label
         secondary = if (index == 0) {
             context.getString(
                 StringResources.defaultSecondary)
         } else "",
-        icon = videoEntry.icon,
+        resolution = videoEntry.path,
         height = videoEntry.height,
-        params = videoEntry.params,
+        params = videoEntry.tracks,
     )
 }

@@ -1,6 +1,7 @@
 package app.player
 
 import androidx.media3.common.PlaybackException
+import app.player.quality.VideoEntry
 
 sealed class PlayerState {
     object Idle : PlayerState()
@@ -11,5 +12,5 @@ sealed class PlayerState {
     data class Error(val exception: PlaybackException, val currentPosition: Long) : PlayerState()
     object Ended : PlayerState()
     data class Ready(val playWhenReady: Boolean) : PlayerState()
-    data class TracksChanged(val resolutions: List<*>) : PlayerState()
+    data class TracksChanged(val resolutions: List<VideoEntry>) : PlayerState()
 }

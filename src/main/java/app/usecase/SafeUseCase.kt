@@ -6,10 +6,10 @@ import logging.Logger
 import result.Failure
 import result.Result
 
-abstract class SafeUseCase {
+abstract class SafeUseCase<P, R> {
 
     @Throws(Exception::class)
-    abstract suspend fun execute(params: Any?): Result<Any>
+    abstract suspend fun execute(params: P): Result<R>
 
     protected abstract val scope: CoroutineDispatcher
 
@@ -17,7 +17,7 @@ abstract class SafeUseCase {
      * Runs execute on scope and turns any thrown Exception into Failure, so callers get a Result
      * rather than an exception.
      */
-    suspend operator fun invoke(params: Any?): Result<Any> {
+    suspend operator fun invoke(params: P): Result<R> {
         Logger.log("invoke Running on %s", Thread.currentThread().name)
         return withContext(scope) {
             try {

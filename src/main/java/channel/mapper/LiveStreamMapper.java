@@ -2,11 +2,18 @@ package channel.mapper;
 
 import com.talbevio.aparat.android.network.features.channel.model.NetworkChannelLiveStream;
 
+import javax.inject.Inject;
+
 import mapper.Mapper;
 
 import stream.LiveStream;
 
-public final class LiveStreamMapper implements Mapper {
+public final class LiveStreamMapper implements Mapper<NetworkChannelLiveStream, LiveStream> {
+    @Inject
+    public LiveStreamMapper() {
+    }
+
+    @Override
     public LiveStream map(NetworkChannelLiveStream networkLiveStream) {
         NetworkChannelLiveStream.StreamLine streamLine;
         String hls;
@@ -19,7 +26,6 @@ public final class LiveStreamMapper implements Mapper {
         return new LiveStream(hls);
     }
 
-    @Override
     public Object invoke(Object obj) {
         // Other input types throw ClassCastException; null maps to empty hls.
         return map((NetworkChannelLiveStream) obj);

@@ -3,7 +3,7 @@ package detail.tv
 import com.talbevio.android.aparat.domain.models.Comment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import uistate.uiSuccess
+import app.video.successResource
 
 /**
  * Sets comment count and items together. A failure is ignored and earlier comments stay.
@@ -15,7 +15,7 @@ internal class CommentsCallback(
     override suspend fun emit(value: Result<Comment>) {
         value.onSuccess { comment ->
             viewModel.stateFlow.update { s ->
-                uiSuccess(
+                successResource(
                     viewModel.ensureState(s.data)
                         .copy(
                             content =
@@ -23,7 +23,7 @@ internal class CommentsCallback(
                                 .ensureState(s.data)
                                 .content
                                 .copy(
-                                    commentCount =
+                                    commentsCount =
                                     viewModel.formatCommentCount(comment),
                                     comments =
                                     viewModel.toCommentItems(comment),

@@ -16,12 +16,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import ads.player.AdPlayer
+import androidx.media3.common.Format
+import androidx.media3.common.PlaybackException
 import app.mappers.toSettingsItems
-import app.media.VideoFormat
 import app.player.PlayerEvent
 import app.player.PlayerState
 import app.player.thumbnail.PlayerContent
 import app.player.detail.DetailUiState
+import app.player.detail.MenuItem
 import app.player.detail.StatParameters
 import app.player.ui.PlayerUiState
 import app.player.ui.rememberOverlayController
@@ -49,7 +51,7 @@ fun DetailContent(
     onPlayerCreate: (AdPlayer) -> Unit,
     onPlayingChange: (Boolean) -> Unit,
     onChannelClick: (String) -> Unit,
-    onError: (Throwable, Long) -> Unit,
+    onError: (PlaybackException, Long) -> Unit,
     onWatchTimeEvents: (String, StatParameters) -> Unit
 ) {
     val context = LocalContext.current
@@ -65,7 +67,7 @@ fun DetailContent(
     // size below.
     val currentResolution = rememberSaveable { mutableStateOf("") }
     val isDetailVisible = remember { derivedStateOf { isLoading.value || showDetail } }
-    val trackInfo = remember { mutableStateOf<ImmutableList<String>>(persistentListOf()) }
+    val trackInfo = remember { mutableStateOf<ImmutableList<MenuItem.Resolution>>(persistentListOf()) }
     val isResumed = remember { mutableStateOf(true) }
 
     // addObserver replays events up to the current state, so a screen that is already resumed ends
@@ -94,8 +96,7 @@ fun DetailContent(
             }
         },
         modifier = modifier,
-        onClose = {},
-        onPlayingChange = {
+        onPlayStateChange = {
             when (it) {
                 is PlayerEvent.PlayingChanged -> {
                     isPlaying.value = it.playing
@@ -105,7 +106,7 @@ fun DetailContent(
                 }
             }
         },
-        onPlayerStateChanged = {
+        onPlayerStateChange = {
             isLoading.value = it is PlayerState.Idle
             when (it) {
                 is PlayerState.Buffering -> {
@@ -145,21 +146,21 @@ fun DetailContent(
             isFinished = isWatchFinished.value,
             isAutoResolution = isAutoResolution.value,
             isResumed = isResumed.value,
-            videoTitle = detailState.videoTitle,
+            statUrl = detailState.stateUrl,
             currentResolution = currentResolution.value,
             onWatchTimeEvents = onWatchTimeEvents
         )
 
-        DetailOverlay(
+        PlayerComponents(
             player,
-            playerUiState.isControlsVisible,
+            playerUiState.isLive,
             isReady.value,
             isDetailVisible.value,
             detailState,
             scope,
             controller,
             trackInfo.value,
-            { onLike(detailState.videoId) },
+            { onLike(detailState.likeUrl) },
             {
                 // Set before navigating so the next recomposition sends the final watch-time
                 // event.
@@ -188,7 +189,7 @@ fun DetailContent(
 @Composable
 private fun InitWatchTimeEvents(
     player: AdPlayer,
-    videoTitle: String,
+    statUrl: String,
     isFinished: Boolean,
     isAutoResolution: Boolean,
     isResumed: Boolean,
@@ -200,27 +201,27 @@ private fun InitWatchTimeEvents(
     // restarted.
     val latestResolution by rememberUpdatedState(currentResolution)
 
-    // vwtt is reported as 0 whenever the player is paused, while ats always carries the position.
-    if (isFinished && videoTitle.isNotEmpty()) {
+    // watchTime is reported as 0 whenever the player is paused, while currentPlayerTime always
+    // carries the position.
+    if (isFinished && statUrl.isNotEmpty()) {
         currentOnWatchTimeEvents(
-            videoTitle,
+            statUrl,
             StatParameters(
-                spt = playerStatus(player),
-                playbackSpeed = player.getPlaybackParameters().speed,
-                resolution = latestResolution,
-                vwtt = if (playerStatus(player) == "pause") 0 else toSeconds(player.getCurrentPosition()),
-                duration = toSeconds(player.getDuration()),
-                ats = toSeconds(player.getCurrentPosition()),
-                isFinal = true,
-                isAutoResolution = isAutoResolution
+                currentState = playerStatus(player),
+                speed = player.getPlaybackParameters().speed,
+                playerResolution = latestResolution,
+                watchTime = if (playerStatus(player) == "pause") 0 else toSeconds(player.getCurrentPosition()),
+                currentPlayerTime = toSeconds(player.getCurrentPosition()),
+                completed = true,
+                isAutoQuality = isAutoResolution
             )
         )
     }
 
-    // Keyed on title and resume state, so pausing cancels periodic reporting and resuming starts a
+    // Keyed on the stat address and resume state, so pausing cancels periodic reporting and resuming starts a
     // fresh loop.
-    LaunchedEffect(videoTitle, isResumed) {
-        if (videoTitle.isNotEmpty()) {
+    LaunchedEffect(statUrl, isResumed) {
+        if (statUrl.isNotEmpty()) {
             // isResumed is fixed for the life of this coroutine, so the loop never re-checks it;
             // it stops only when a key change cancels the effect.
             while (isResumed) {
@@ -228,15 +229,14 @@ private fun InitWatchTimeEvents(
                 // launch, and each restart on resume resets the timer.
                 delay(watchTimeInterval)
                 currentOnWatchTimeEvents(
-                    videoTitle,
+                    statUrl,
                     StatParameters(
-                        spt = playerStatus(player),
-                        playbackSpeed = player.getPlaybackParameters().speed,
-                        resolution = latestResolution,
-                        vwtt = if (playerStatus(player) == "pause") 0 else toSeconds(player.getCurrentPosition()),
-                        duration = toSeconds(player.getDuration()),
-                        ats = toSeconds(player.getCurrentPosition()),
-                        isAutoResolution = isAutoResolution
+                        currentState = playerStatus(player),
+                        speed = player.getPlaybackParameters().speed,
+                        playerResolution = latestResolution,
+                        watchTime = if (playerStatus(player) == "pause") 0 else toSeconds(player.getCurrentPosition()),
+                                currentPlayerTime = toSeconds(player.getCurrentPosition()),
+                        isAutoQuality = isAutoResolution
                     )
                 )
             }
@@ -255,7 +255,7 @@ private fun playerStatus(player: AdPlayer?): String = when {
  * For example, 1920 by 1080 gives "1920x1080"; a null format gives "nullxnull", which is non-empty
  * and so blocks the fallback above from running again.
  */
-private fun resolutionOf(format: VideoFormat?): String = "${format?.width}x${format?.height}"
+private fun resolutionOf(format: Format?): String = "${format?.width}x${format?.height}"
 
 /**
  * Truncates toward zero: 59_999 ms gives 59.

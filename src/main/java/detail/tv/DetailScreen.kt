@@ -5,36 +5,36 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import ads.player.AdPlayer
-import app.designsystem.tv.ErrorScreen
 import app.designsystem.tv.Loading
 import app.player.detail.LoadState
 import app.player.detail.PlayerError
 import app.player.detail.PlayerEvent
+import app.ui.ErrorContent
+import app.ui.resource.onError
+import app.ui.resource.onLoading
+import app.ui.resource.onSuccess
+import app.video.Video
 import upcoming.UpcomingViewModel
-import util.ObserveEvents
-import util.onFailure
-import util.onLoading
-import util.onSuccess
+import app.events.ObserveAsEvents
 
 @Composable
 fun DetailScreen(
     onBackPress: () -> Unit,
     onVideoFinish: () -> Unit,
     onChannelClick: (String) -> Unit,
-    onVideoClick: (String) -> Unit,
+    onVideoClick: (Video) -> Unit,
     viewModel: VideoViewModel = hiltViewModel(),
     upcomingViewModel: UpcomingViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
-    // Held across recompositions so the Prepare event can stop it; null until DetailTvComponent
-    // hands one over through setPlayer.
+    // Held across recompositions so the Prepare event can stop it; null until DetailContent
+    // hands one over through onPlayerCreate.
     var player by remember { mutableStateOf<AdPlayer?>(null) }
-    val events = viewModel.getEventFlow()
-    events.ObserveEvents {
+    val events = viewModel.eventFlow
+    ObserveAsEvents(events) {
         when (it) {
             is PlayerEvent.OnFinish -> {
                 // Upcoming data is updated before onVideoFinish runs, so it already holds the
@@ -42,6 +42,8 @@ fun DetailScreen(
                 upcomingViewModel.updateVideo(it.video, it.videos)
                 onVideoFinish()
             }
+
+            is PlayerEvent.Relaunch -> onVideoClick(it.params)
 
             PlayerEvent.Prepare -> {
                 // Safe call makes this a no-op when no player has been set yet.
@@ -53,44 +55,42 @@ fun DetailScreen(
     // retry as a failed load.
     state
         .onLoading { Loading() }
-        .onFailure { error ->
-            Error(error = error, onRetry = viewModel::onRefresh)
+        .onError { error ->
+            Error(error = error as PlayerError, onRetry = viewModel::reload)
         }.onSuccess { data ->
-            when (val loadState = data.loadState) {
-                is LoadState.Error -> Error(error = loadState.error, onRetry = viewModel::onRefresh)
+            when (val loadState = data.loadingState) {
+                is LoadState.Error -> Error(error = loadState.error, onRetry = viewModel::reload)
                 is LoadState.Ready ->
-                    DetailTvComponent(
-                        detail = data.detail,
-                        playerState = data.player,
-                        onReady = viewModel::onReady,
+                    DetailContent(
+                        detailState = data.content,
+                        playerUiState = data.playerState,
+                        onReady = viewModel::dismissError,
                         onNext = viewModel::onNext,
-                        onExit = onBackPress,
-                        onPlayStateChange = viewModel::updatePlayState,
+                        onBackPress = onBackPress,
+                        onPlayingChange = viewModel::updatePlayState,
                         onVideoClick = onVideoClick,
-                        setPlayer = { player = it },
-                        onLikeChange = viewModel::onLike,
+                        onPlayerCreate = { player = it },
+                        onLike = viewModel::onUrlChanged,
                         onChannelClick = onChannelClick,
-                        onPlayerError = viewModel::onError,
-                        onWatchTimeSend = viewModel::onWatchTimeEvents,
-                        loading = loadState.loading,
+                        onError = viewModel::onPlayerError,
+                        onWatchTimeEvents = viewModel::sendWatchTimeEvent,
+                        showDetail = loadState.loading,
                     )
             }
         }
 }
 
 /**
- * Both error paths retry through onRefresh.
+ * Both error paths retry through reload.
  */
 @Composable
 private fun Error(
     error: PlayerError,
     onRetry: () -> Unit,
-    modifier: Modifier = Modifier,
 ) {
-    ErrorScreen(
-        modifier = modifier,
-        headline = "",
-        subText = error.error,
+    ErrorContent(
+        title = "",
+        message = error.error,
         onRetry = onRetry,
     )
 }

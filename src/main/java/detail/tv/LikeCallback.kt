@@ -3,8 +3,8 @@ package detail.tv
 import com.talbevio.android.aparat.domain.models.Like
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import loading.ActionLoadState
-import uistate.uiSuccess
+import app.ui.state.LoadState as ActionLoadState
+import app.video.successResource
 
 /**
  * Applies the fetched like count and status and ends loading.
@@ -16,7 +16,7 @@ internal class LikeCallback(
     override suspend fun emit(value: Result<Like>) {
         value.onSuccess { like ->
             viewModel.stateFlow.update {
-                uiSuccess(
+                successResource(
                     viewModel
                         .ensureState(it.data)
                         .copy(
@@ -25,11 +25,12 @@ internal class LikeCallback(
                                 .ensureState(it.data)
                                 .content
                                 .copy(
-                                    likeCount = like.likeToggleInfo.likeCount,
+                                    likeUrl = like.likeToggleInfo.link,
+                                    likeCount = like.likeToggleInfo.count,
                                     actions = viewModel.toItemsState(
                                         viewModel.ensureState(it.data).content.actions,
                                         viewModel.toggleLikeStatusCode(like.likeToggleInfo),
-                                        ActionLoadState.Idle
+                                        ActionLoadState.Normal
                                     ),
                                 )
                         )
@@ -40,7 +41,7 @@ internal class LikeCallback(
         // earlier status.
         value.onFailure {
             viewModel.updateItemsProgress(
-                likeState = ActionLoadState.Idle,
+                likeState = ActionLoadState.Normal,
             )
         }
     }

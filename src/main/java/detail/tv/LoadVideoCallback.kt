@@ -2,11 +2,11 @@ package detail.tv
 
 import android.app.Application
 import com.talbevio.android.aparat.domain.models.VideoDetails
+import app.player.detail.PlayerError
+import app.video.errorResource
 import errors.GeneralError
 import kotlinx.coroutines.flow.FlowCollector
 import mapping.toErrorMessage
-import uistate.uiError
-import videostate.VideoError
 
 /**
  * Forwards loaded details to onSuccess. A failure replaces the whole screen with an error.
@@ -22,8 +22,8 @@ internal class LoadVideoCallback(
             onSuccess(content)
         }
         value.onFailure { exception ->
-            viewModel.stateFlow.value = uiError(
-                VideoError(
+            viewModel.stateFlow.value = errorResource(
+                PlayerError(
                     GeneralError(exception).toErrorMessage(viewModel.getApplication<Application>()),
                     false,
                 )

@@ -1,6 +1,6 @@
 package detail.tv
 
-import app.player.controls.ControllerParams
+import app.player.ui.ControllerParams
 import androidx.compose.runtime.MutableState
 
 /**

@@ -28,17 +28,19 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntOffset
 import app.ui.theme.AppTheme
-import app.mappers.createDefaultResolution
-import app.mappers.createDefaultSpeed
+import app.video.Video
+import app.mappers.createDefaultItem
+import app.mappers.createSliderItem
 import app.mappers.createSpeedOptions
 import app.player.detail.DetailUiState
 import app.player.detail.MenuItem
-import app.player.controls.ControllerParams
+import app.player.ui.ControllerParams
+import app.designsystem.tv.Loading
 import app.designsystem.tv.PlayerBuffering
 import dialogs.CommentDialog
 import dialogs.ResolutionDialog
 import dialogs.SettingDialog
-import dialogs.SpeedDialog
+import dialogs.showSpeedDialog
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
@@ -182,7 +184,7 @@ internal fun PlayerComponents(
     resolutions: ImmutableList<MenuItem.Resolution>,
     onLike: () -> Unit,
     onBackPress: () -> Unit,
-    onVideoClick: (String) -> Unit,
+    onVideoClick: (Video) -> Unit,
     onChannelClick: (String) -> Unit,
     onResolutionChange: (String, Boolean) -> Unit
 ) {
@@ -193,12 +195,12 @@ internal fun PlayerComponents(
     val resolutionDialogVisible = remember { mutableStateOf(false) }
     val isSeeking = remember { mutableStateOf(false) }
     val speedOptions = remember { mutableStateOf(createSpeedOptions(context)) }
-    val selectedSpeed = remember { mutableStateOf(createDefaultSpeed(context)) }
+    val selectedSpeed = remember { mutableStateOf(createSliderItem(context)) }
     // Saveable, so the live elapsed-second count carries on across activity recreation. Dialog
     // flags and selections restart from their defaults.
     val tickValue = rememberSaveable { createLongState() }
     val seekValue = remember { mutableLongStateOf(0L) }
-    val selectedResolution = remember { mutableStateOf(createDefaultResolution(context)) }
+    val selectedResolution = remember { mutableStateOf(createDefaultItem(context)) }
     // Also saveable, so the focused control survives recreation.
     val seekLabel = rememberSaveable { createPlayModeState(isLive) }
     // Built once from isLive at first composition. A later isLive change neither adds nor drops
@@ -211,8 +213,8 @@ internal fun PlayerComponents(
             settingItems,
             getSourceList(settingItems).map { item ->
                 when (item.type) {
-                    MenuItem.Setting.SettingType.SPEED -> item.copy(value = getSpeedState(selectedSpeed).label)
-                    MenuItem.Setting.SettingType.RESOLUTION -> item.copy(value = getSpeedOption(selectedResolution).label)
+                    MenuItem.Setting.SettingType.SPEED -> item.copy(secondary = getSpeedState(selectedSpeed).primary)
+                    MenuItem.Setting.SettingType.RESOLUTION -> item.copy(secondary = getSpeedOption(selectedResolution).primary)
                 }
             }.toImmutableList()
         )
@@ -240,11 +242,11 @@ internal fun PlayerComponents(
     }
 
     AnimatedVisibility(visible = showDetail, enter = fadeIn(), exit = fadeOut()) {
-        DetailLoading()
+        Loading()
     }
 
     AnimatedVisibility(visible = !isFullscreen, enter = fadeIn(), exit = fadeOut()) {
-        PlayerBuffering(thumbnailUrl = detail.thumbnail)
+        PlayerBuffering(text = detail.cover)
     }
 
     AnimatedVisibility(
@@ -277,7 +279,7 @@ internal fun PlayerComponents(
             targetOffsetY = { identityIntAlt(it) }
         )
     ) {
-        PlayerControls(
+        PlayerOverlay(
             player,
             isLive,
             isFullscreen,
@@ -331,24 +333,24 @@ internal fun PlayerComponents(
         // Selecting keeps the dialog open, and the new selection updates the settings label
         // through the effect above. The callback's second argument is true only for id 0.
         ResolutionDialog(
-            selectedId = getSpeedOption(selectedResolution).id,
-            items = resolutions,
-            onSelect = {
+            selectedIndex = getSpeedOption(selectedResolution).id,
+            resolutions = resolutions,
+            onClick = {
                 setSpeedOption(selectedResolution, it)
-                player.setResolution(it.format)
-                onResolutionChange(it.url, it.id == 0)
+                player.setTracks(it.params)
+                onResolutionChange(it.resolution, it.id == 0)
             }
         )
     }
 
     // Live settings have no speed entry, so this dialog is reached only during non-live playback.
     AnimatedDialog(getDialogVisibleFlag(speedDialogVisible) && getSpeedOptions(speedOptions).isNotEmpty()) {
-        SpeedDialog(
-            selectedId = getSpeedState(selectedSpeed).id,
-            items = getSpeedOptions(speedOptions),
-            onSelect = {
+        showSpeedDialog(
+            selectedSpeed = getSpeedState(selectedSpeed).id,
+            speeds = getSpeedOptions(speedOptions),
+            onClick = {
                 setSpeedState(selectedSpeed, it)
-                player.setSpeed(it.value)
+                player.setPlaybackParameters(it.params)
             }
         )
     }
@@ -356,7 +358,7 @@ internal fun PlayerComponents(
     // There is no dismiss callback. Comments close only through back press, which then shows the
     // controller.
     AnimatedDialog(isDetailShown(commentsVisible) && detail.comments.isNotEmpty()) {
-        CommentDialog(items = detail.comments, detail = detail)
+        CommentDialog(items = detail.comments, detailState = detail)
     }
 }
 

@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.tv.PositionFocusedItemInLazyLayout
 import app.designsystem.tv.VideoRowItem
 import app.player.detail.DetailUiState
-import app.tv.input.DpadKeyHandler
-import app.video.VideoDetails
+import app.player.ui.ControllerParams
+import app.tv.input.tryRun
+import app.video.Video
 import app.video.VideoRow
-import controller.ControllerParams
-import header.TvHeaderContent
+import controller.TvHeaderContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -41,8 +41,8 @@ fun PlayerOverlay(
     onDismiss: () -> Unit,
     onSetting: () -> Unit,
     onHeaderClick: () -> Unit,
-    onVideoClick: (VideoDetails) -> Unit,
-    onVideoFocus: (VideoDetails) -> Unit,
+    onVideoClick: (Video) -> Unit,
+    onVideoFocus: (Video) -> Unit,
     onFocusChange: (String) -> Unit,
     onChannelClick: (String) -> Unit,
 ) {
@@ -54,13 +54,10 @@ fun PlayerOverlay(
     // check stops it acting when it flips to false.
     LaunchedEffect(controllerState.isShowing() && isPlaying) {
         if (controllerState.isShowing() && isPlaying) {
-            DpadKeyHandler.tryRun(focusRequester) { onDismiss() }
+            focusRequester.tryRun { onDismiss() }
         }
     }
-    PositionFocusedItemInLazyLayout(
-        itemFraction = 0.8f,
-        childAlignment = 1.0f
-    ) {
+    PositionFocusedItemInLazyLayout(0.8f, 1.0f) {
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(top = 160.dp, bottom = 16.dp),
@@ -71,19 +68,19 @@ fun PlayerOverlay(
                 // 150000. Action strings not listed do nothing.
                 TvHeaderContent(
                     Modifier.padding(horizontal = 56.dp),
-                    isVisible = isVisible,
-                    videoDetails = detail,
-                    lastFocused = lastActionFocused,
-                    position = position,
-                    playerDuration = player.duration,
-                    duration = duration,
-                    onDismissRequest = onDismiss,
+                    isLive = isVisible,
+                    detail = detail,
+                    lastActionFocused = lastActionFocused,
+                    currentTime = position,
+                    duration = player.duration,
+                    bufferedPosition = duration,
+                    onDismiss = onDismiss,
                     focusRequester = focusRequester,
                     controllerState = controllerState,
                     onHeaderClick = onHeaderClick,
-                    handleAction = { togglePlayback(player, coroutineScope, controllerState) },
+                    onSeekbarPress = { togglePlayback(player, coroutineScope, controllerState) },
                     onFocusChange = onFocusChange,
-                    onControlAction = { action ->
+                    onActionClick = { action ->
                         when (action) {
                             "rewind" -> player.seekTo(player.currentPosition - 10000L)
                             "forward" -> player.seekTo(player.currentPosition + 10000L)
@@ -101,7 +98,8 @@ fun PlayerOverlay(
                     onChannelClick = onChannelClick
                 )
             }
-            // Rows appear as playlist, recent, then channel; each adds no item when null or empty.
+            // Rows appear as playlist, recent, then recommended; each adds no item when null or
+            // empty.
             videosRow(
                 row = detail.playlist,
                 onVideoClick = onVideoClick,
@@ -117,7 +115,7 @@ fun PlayerOverlay(
             )
 
             videosRow(
-                row = detail.channel,
+                row = detail.recommendedVideos,
                 onVideoClick = onVideoClick,
                 onVideoFocus = onVideoFocus,
                 isLoading = isLoading
@@ -127,7 +125,7 @@ fun PlayerOverlay(
 }
 
 private fun togglePlayback(player: AdPlayer, coroutineScope: CoroutineScope, controllerState: ControllerParams) {
-    player.setPlayWhenReady(playWhenReady = !player.isPlaying())
+    player.setPlayWhenReady(!player.isPlaying())
     coroutineScope.launch {
         // The branch reads isPlaying again inside the coroutine, after the play-when-ready
         // request; when not playing, the controller is kept up for Int.MAX_VALUE rather than the
@@ -139,8 +137,8 @@ private fun togglePlayback(player: AdPlayer, coroutineScope: CoroutineScope, con
 
 private fun LazyListScope.videosRow(
     row: VideoRow?,
-    onVideoClick: (VideoDetails) -> Unit,
-    onVideoFocus: (VideoDetails) -> Unit,
+    onVideoClick: (Video) -> Unit,
+    onVideoFocus: (Video) -> Unit,
     isLoading: Boolean,
 ) {
     // Returning here leaves no blank item and no extra spacing in the column.

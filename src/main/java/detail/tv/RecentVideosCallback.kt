@@ -4,11 +4,11 @@ import com.talbevio.android.aparat.domain.models.ListContainer
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import app.ui.toVideoList
+import app.video.VideoRow
+import app.video.successResource
 import mapping.getString
-import mapping.toVideoItems
 import com.talbevio.aparat.tv.R.string as Strings
-import uistate.ItemsSection
-import uistate.uiSuccess
 
 /**
  * Merges the videos of all containers, in order, into the recent videos section. A failure is
@@ -21,18 +21,18 @@ internal class RecentVideosCallback(
     override suspend fun emit(value: Result<ListContainer>) {
         value.onSuccess { content ->
             val relatedItems = content
-                .dataContainers
+                .dataContainer
                 .flatMap { container ->
-                    container.videos.toVideoItems()
+                    toVideoList(container.videos)
                 }
                 .toImmutableList()
-            val items = ItemsSection(
-                key = VideoViewModel.RECENT_VIDEOS_KEY,
+            val items = VideoRow(
+                rowId = VideoViewModel.RECENT_VIDEOS_KEY,
                 title = viewModel.getString(Strings.recentVideos),
-                items = relatedItems.toImmutableList(),
+                videos = relatedItems.toImmutableList(),
             )
             viewModel.stateFlow.update { state ->
-                uiSuccess(
+                successResource(
                     viewModel.ensureState(state.data).copy(
                         content = viewModel.ensureState(state.data).content.copy(recentVideos = items),
                     )

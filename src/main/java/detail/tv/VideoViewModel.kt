@@ -1,6 +1,5 @@
 package detail.tv
 
-import action.ActionStatus
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
@@ -16,15 +15,37 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.navigation.toRoute
 import com.talbevio.android.aparat.domain.models.Comment
 import com.talbevio.android.aparat.domain.models.Like
+import com.talbevio.android.aparat.domain.models.ListVideo
 import com.talbevio.android.aparat.domain.models.Playlist
 import com.talbevio.android.aparat.domain.models.VideoDetails
 import com.talbevio.android.aparat.domain.models.WatchTimeEvent
 import app.comment.GetCommentsUseCase
+import app.like.usecase.LikeUseCase
+import app.player.detail.DetailDestination
+import app.player.detail.DetailUiState
+import app.player.detail.LoadState
+import app.player.detail.MenuItem
+import app.player.detail.PlayerControl
+import app.player.detail.PlayerError
+import app.player.detail.PlayerEvent
+import app.player.detail.StatParameters
+import app.player.ui.PlayerUiState
+import app.ui.state.LoadState as ActionLoadState
+import app.ui.toChannel
+import app.ui.toVideoList
+import app.video.Resource
+import app.video.Video
+import app.video.VideoRow
+import app.video.errorResource
+import app.video.successResource
+import app.watchtime.WatchTimeReporter
 import details.GetDetailsUseCase
 import errors.AppError
 import errors.GeneralError
 import errors.NetworkError
 import java.io.IOException
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -38,52 +59,32 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import likes.GetLikesUseCase
 import livestream.GetChannelLiveStreamUseCase
-import loading.ActionLoadState
 import mapping.getString
-import mapping.toChannelInfo
 import mapping.toErrorMessage
-import mapping.toVideoItems
 import result.Failure
 import result.Success
-import player.PlayerState
 import recent.GetRecentVideosUseCase
-import recoms.GetRecomsUseCase
+import recommend.RecommendationUseCase
 import com.talbevio.aparat.tv.R.drawable as Drawables
 import com.talbevio.aparat.tv.R.string as Strings
 import route.toVideoParams
-import uistate.ItemsSection
-import uistate.UiState
-import uistate.VideoParams
-import uistate.uiError
-import uistate.uiLoading
-import uistate.uiSuccess
-import videostate.ActionItem
-import videostate.CommentItem
-import videostate.ContentState
-import videostate.VideoContent
-import videostate.VideoError
-import videostate.VideoEvent
-import videostate.VideoPlaceholder
-import videostate.VideoRoute
 import videostate.VideoUiState
-import videostate.WatchTimeParams
-import watchtime.SendWatchTimeEventsUseCase
 
 /**
  * Screen model for a single video or a channel live stream. Callbacks write to stateFlow directly,
  * and every write keeps the state as success unless a load fails outright.
  */
-class VideoViewModel(
+@HiltViewModel
+class VideoViewModel @Inject constructor(
     application: Application,
     savedStateHandle: SavedStateHandle,
-    private val getLikes: GetLikesUseCase,
+    private val getLikes: LikeUseCase,
     private val getComments: GetCommentsUseCase,
     private val getDetails: GetDetailsUseCase,
-    private val getRecoms: GetRecomsUseCase,
+    private val getRecoms: RecommendationUseCase,
     private val getRecentVideos: GetRecentVideosUseCase,
-    private val sendWatchTimeEvents: SendWatchTimeEventsUseCase,
+    private val sendWatchTimeEvents: WatchTimeReporter,
     private val dataSourceFactory: DataSource.Factory,
     private val getChannelLiveStream: GetChannelLiveStreamUseCase,
     private val cacheDataSourceFactory: CacheDataSource.Factory,
@@ -93,21 +94,21 @@ class VideoViewModel(
      * Navigation arguments. A non-empty url means the source is already known, so playback starts
      * before details arrive.
      */
-    private val savedArgs: VideoRoute = savedStateHandle.toRoute<VideoRoute>()
-    private var playlistParams: VideoParams = savedArgs.toVideoParams()
+    private val savedArgs: DetailDestination = savedStateHandle.toRoute<DetailDestination>()
+    private var playlistParams: Video = savedArgs.toVideoParams()
 
     /**
      * Internal so the FlowCollector callbacks in this package can write to it.
      */
-    internal val stateFlow: MutableStateFlow<UiState<VideoUiState>> = MutableStateFlow(UiState.Loading())
-    val state: StateFlow<UiState<VideoUiState>> = stateFlow.asStateFlow()
+    internal val stateFlow: MutableStateFlow<Resource<VideoUiState>> = MutableStateFlow(Resource.Loading())
+    val state: StateFlow<Resource<VideoUiState>> = stateFlow.asStateFlow()
 
     /**
      * Buffered so one-off events sent with trySend are queued while nothing is collecting. If the
      * buffer is full, trySend drops the event instead of suspending.
      */
-    private val eventChannel = Channel<VideoEvent>(Channel.BUFFERED)
-    val eventFlow: Flow<VideoEvent> = eventChannel.receiveAsFlow()
+    private val eventChannel = Channel<PlayerEvent>(Channel.BUFFERED)
+    val eventFlow: Flow<PlayerEvent> = eventChannel.receiveAsFlow()
 
     /**
      * Holds only the most recent retry, so reload cancels just that pending attempt.
@@ -142,7 +143,7 @@ class VideoViewModel(
             loadVideoFromUrl(savedArgs.url)
 
         } else {
-            stateFlow.value = uiLoading(VideoPlaceholder(playlistParams.poster))
+            stateFlow.value = Resource.Loading(VideoUiState(LoadState.Ready(), DetailUiState(cover = playlistParams.bigImage)))
             loadPlaylistOrVideo(playlistParams)
         }
     }
@@ -151,16 +152,16 @@ class VideoViewModel(
         val id = playlistParams.id
         val title = playlistParams.title
         val postUrl = playlistParams.description
-        val initialPoster = playlistParams.poster
+        val initialPoster = playlistParams.bigImage
 
         // The poster is shown only when playback starts from the beginning, not when it resumes.
         val poster = when {
             startPosition == 0L -> initialPoster
             else -> null
         }
-        val content = VideoContent(id = id, title = title, poster = poster, description = postUrl)
+        val content = DetailUiState(id = id, title = title, cover = poster, description = postUrl)
 
-        val player = PlayerState(
+        val player = PlayerUiState(
             isLive = false,
             playerPosition = startPosition,
             playerSource = createSource(url),
@@ -175,7 +176,7 @@ class VideoViewModel(
     /**
      * Live routes look up the stream by channel username. Others load details by video id.
      */
-    private fun loadPlaylistOrVideo(params: VideoParams) {
+    private fun loadPlaylistOrVideo(params: Video) {
         when (params.isLive) {
             true -> loadPlaylist(params.channel.username)
             false -> loadVideo(params.id)
@@ -187,7 +188,7 @@ class VideoViewModel(
      */
     private fun loadVideoDetails(id: String, onSuccess: (VideoDetails) -> Unit) {
         viewModelScope.launch {
-            getDetails(GetDetailsUseCase.Params(id)).collect(
+            getDetails.execute(GetDetailsUseCase.Params(id)).collect(
                 LoadVideoCallback(onSuccess, this@VideoViewModel)
             )
         }
@@ -205,17 +206,17 @@ class VideoViewModel(
         withPlayer: Boolean,
         detail: VideoDetails,
     ) {
-        val id = detail.videoId
+        val id = detail.id
         val title = detail.title
         val description = detail.description
         val statUrl = detail.statUrl.orEmpty()
-        val like = detail.likeToggleInfo.likeCount
+        val like = detail.likeToggleInfo.count
         val date = detail.readableUploadDate
         val visits = detail.readableVisitCount
-        val channel = detail.channel.toChannelInfo()
+        val channel = toChannel(detail.channel)
         val playlist = detail.playlist.loadPlaylistItem()
-        val playlistVideos = detail.playlist.videos.toVideoItems()
-        val poster = detail.poster.url
+        val playlistVideos = toVideoList(detail.playlist.videos)
+        val poster = detail.poster.big
 
         // Same rule as loadVideoFromUrl: a resumed video has no poster.
         val posterUrl = when {
@@ -227,31 +228,32 @@ class VideoViewModel(
         val actions = toItemsState(
             ensureState(stateFlow.value.data).content.actions,
             toggleLikeStatusCode(detail.likeToggleInfo),
-            ActionLoadState.Idle,
+            ActionLoadState.Normal,
         )
 
-        val content = VideoContent(
+        val content = DetailUiState(
             id = id,
             title = title,
+            likeUrl = detail.likeToggleInfo.link,
             likeCount = like,
-            poster = posterUrl,
-            statUrl = statUrl,
-            videoVisits = visits,
+            cover = posterUrl,
+            stateUrl = statUrl,
+            visitCount = visits,
             uploadDate = date,
             description = description,
             playlist = playlist,
-            channelInfo = channel,
-            videoItemsState = playlistVideos,
+            channel = channel,
+            nextVideos = playlistVideos,
             actions = actions,
         )
 
         // Without a player, the current player state is reused, keeping the source started from
         // the route url.
         val player = if (withPlayer) {
-            PlayerState(
+            PlayerUiState(
                 isLive = false,
                 playerPosition = startPosition,
-                playerSource = buildSource(detail.hlsLink),
+                playerSource = buildSource(detail.hls_link),
             )
         } else {
             ensureState(stateFlow.value.data).playerState
@@ -260,21 +262,21 @@ class VideoViewModel(
         // Content must be set before the three side loads. updateContent replaces content
         // wholesale, so results written earlier would be lost.
         updateContent(content, player)
-        loadRecommendedVideos(detail.videoId)
-        loadComments(detail.videoId)
+        loadRecommendedVideos(detail.id)
+        loadComments(detail.id)
         loadRecentVideos(detail.channel.username)
     }
 
     private fun loadComments(videoId: String) {
         viewModelScope.launch {
-            getComments(GetCommentsUseCase.Params(videoId))
+            getComments.execute(GetCommentsUseCase.Param(videoId))
                 .collect(CommentsCallback(this@VideoViewModel))
         }
     }
 
     private fun loadRecentVideos(channelId: String) {
         viewModelScope.launch {
-            getRecentVideos(GetRecentVideosUseCase.Params(channelId))
+            getRecentVideos.execute(GetRecentVideosUseCase.Params(channelId))
                 .collect(RecentVideosCallback(this@VideoViewModel))
         }
     }
@@ -282,36 +284,36 @@ class VideoViewModel(
     /**
      * An empty playlist yields null, so no playlist section is shown.
      */
-    private fun Playlist.loadPlaylistItem(): ItemsSection? {
+    private fun Playlist.loadPlaylistItem(): VideoRow? {
         return if (videos.isNotEmpty()) {
-            ItemsSection(
-                key = PLAYLIST_KEY,
+            VideoRow(
+                rowId = PLAYLIST_KEY,
                 title = title,
-                items = videos.toVideoItems(),
+                videos = toVideoList(videos),
             )
         } else null
     }
 
     private fun loadRecommendedVideos(videoId: String) {
         viewModelScope.launch {
-            val result = getRecoms(GetRecomsUseCase.Params(videoId))
+            val result = getRecoms(RecommendationUseCase.Param(videoId))
             // A failed result is ignored and any earlier recommendations stay. The video lists of
             // all containers are merged into one section in order.
             if (result is Success) {
                 val relatedItems = result.data
                     .flatMap { container ->
-                        container.videos.toVideoItems()
+                        toVideoList(container.videos)
                     }
                     .toImmutableList()
 
-                val items = ItemsSection(
-                    key = RECOMMENDED_VIDEOS_KEY,
+                val items = VideoRow(
+                    rowId = RECOMMENDED_VIDEOS_KEY,
                     title = getString(Strings.recommended_videos),
-                    items = relatedItems,
+                    videos = relatedItems,
                 )
 
                 stateFlow.update { state ->
-                    uiSuccess(
+                    successResource(
                         ensureState(state.data).copy(
                             content = ensureState(state.data).content.copy(
                                 recommendedVideos = items,
@@ -341,21 +343,21 @@ class VideoViewModel(
 
                     stateFlow.update { state ->
 
-                        val s = VideoContent(
+                        val s = DetailUiState(
                             id = playlistParams.id,
                             title = playlistParams.title,
-                            poster = playlistParams.poster,
-                            videoVisits = playlistParams.visitCount,
-                            uploadDate = playlistParams.uploadDate,
-                            channelInfo = playlistParams.channel,
-                            actions = ActionItem.defaultActions(),
+                            cover = playlistParams.bigImage,
+                            visitCount = playlistParams.viewCount,
+                            uploadDate = playlistParams.releaseDate,
+                            channel = playlistParams.channel,
+                            actions = PlayerControl.allButtons,
                         )
 
-                        uiSuccess(
+                        successResource(
                             ensureState(state.data).copy(
-                                loadingState = ContentState.Idle(),
+                                loadingState = LoadState.Ready(),
                                 content = s,
-                                playerState = PlayerState(isLive = true, playerSource = buildSource(url)),
+                                playerState = PlayerUiState(isLive = true, playerSource = buildSource(url)),
                             )
                         )
                     }
@@ -366,8 +368,8 @@ class VideoViewModel(
                     loadRecentVideos(playlistParams.channel.username)
 
                 } else {
-                    stateFlow.value = uiError(
-                        VideoError(
+                    stateFlow.value = errorResource(
+                        PlayerError(
                             NetworkError(IOException()).toErrorMessage(getApplication<Application>())
                         )
                     )
@@ -377,8 +379,8 @@ class VideoViewModel(
             // Failure replaces the whole screen with an error, dropping any content shown before.
             if (result is Failure) {
                 val throwable = result.error
-                stateFlow.value = uiError(
-                    VideoError(
+                stateFlow.value = errorResource(
+                    PlayerError(
                         GeneralError(throwable).toErrorMessage(getApplication<Application>())
                     )
                 )
@@ -395,7 +397,7 @@ class VideoViewModel(
             // The default status is notLiked, so the like icon shows not liked while the request
             // runs.
             updateItemsProgress(ActionLoadState.Loading)
-            getLikes(GetLikesUseCase.Params(url))
+            getLikes.execute(LikeUseCase.Param(url))
                 .collect(LikeCallback(this@VideoViewModel))
         }
     }
@@ -406,9 +408,9 @@ class VideoViewModel(
      */
     fun retryCurrent() {
         eventChannel.trySend(
-            VideoEvent.Relaunch(
+            PlayerEvent.Relaunch(
                 params = playlistParams,
-                itemsState = state.value.data?.content?.playlist?.items,
+                itemsState = state.value.data?.content?.playlist?.videos,
             ),
         )
     }
@@ -420,7 +422,7 @@ class VideoViewModel(
     fun dismissError() {
         val current = state.value.data
         if (current != null) {
-            stateFlow.value = uiSuccess(current.copy(loadingState = ContentState.Idle(false)))
+            stateFlow.value = successResource(current.copy(loadingState = LoadState.Ready(false)))
         }
         retryIndex.set(0)
     }
@@ -437,28 +439,53 @@ class VideoViewModel(
     /**
      * The result is not observed, so a failed send does not change the screen.
      */
-    fun sendWatchTimeEvent(stateUrl: String, params: WatchTimeParams) {
+    fun sendWatchTimeEvent(stateUrl: String, params: StatParameters) {
         viewModelScope.launch {
-            sendWatchTimeEvents(
+            sendWatchTimeEvents.reportWatchTime(
                 stateUrl,
                 WatchTimeEvent(
-                    params.videoId,
-                    params.playbackSpeed,
+                    params.tech,
+                    params.speed,
                     params.watchTime,
-                    params.duration,
-                    params.position,
-                    params.bufferCount,
-                    params.autoPlay,
-                    params.quality,
-                    params.isFullScreen,
-                    params.deviceName,
-                    params.isMuted,
-                    params.bitrate,
-                    params.source,
-                    params.sessionId,
+                    params.dropFrames,
+                    params.stalledCnt,
+                    params.bufferLength,
+                    params.completed,
+                    params.playerType,
+                    params.isFocusTab,
+                    params.currentState,
+                    params.isAutoQuality,
+                    params.currentPlayerTime,
+                    params.playerResolution,
+                    params.trafficSourceDetails,
                 ),
             )
         }
+    }
+
+    /**
+     * The player tells whether it plays now, so the screen leaves or keeps fullscreen with it.
+     */
+    fun updatePlayState(isPlaying: Boolean) {
+        stateFlow.update { state ->
+            successResource(
+                ensureState(state.data).let { it.copy(playerState = it.playerState.copy(isPlaying = isPlaying)) }
+            )
+        }
+    }
+
+    /**
+     * At the video's end, hands the screen this video and the ones that follow it: its playlist,
+     * or the recommended videos when it has none.
+     */
+    fun onNext() {
+        val content = ensureState(state.value.data).content
+        eventChannel.trySend(
+            PlayerEvent.OnFinish(
+                playlistParams,
+                content.nextVideos?.takeIf { it.isNotEmpty() } ?: content.recommendedVideos?.videos,
+            )
+        )
     }
 
     /**
@@ -499,8 +526,8 @@ class VideoViewModel(
                 if (isInUpdate) {
                     retryLoad(exception) { onRetryPlaybackError(this) }
 
-                } else stateFlow.value = uiError(
-                    VideoError(exception.toErrorMessage(getApplication<Application>()))
+                } else stateFlow.value = errorResource(
+                    PlayerError(exception.toErrorMessage(getApplication<Application>()))
                 )
             }
         }
@@ -516,23 +543,23 @@ class VideoViewModel(
         stateJob = viewModelScope.launch {
             // All four delays used up: the error replaces the whole screen.
             if (retryIndex.get() >= retryDelays.size) {
-                stateFlow.value = uiError(
-                    VideoError(error.toErrorMessage(getApplication<Application>()))
+                stateFlow.value = errorResource(
+                    PlayerError(error.toErrorMessage(getApplication<Application>()))
                 )
             } else {
                 // The last attempt (index 3) shows the error inside the content while it waits 60
                 // s. Earlier attempts keep the content with Idle(true). Total wait before the full
                 // error is 5 + 10 + 30 + 60 = 105 s.
                 if (retryIndex.get() == retryDelays.lastIndex) {
-                    stateFlow.value = uiSuccess(
+                    stateFlow.value = successResource(
                         b.copy(
-                            loadingState = ContentState.Failed(
-                                VideoError(error.toErrorMessage(getApplication<Application>()))
+                            loadingState = LoadState.Error(
+                                PlayerError(error.toErrorMessage(getApplication<Application>()))
                             ),
                         ),
                     )
                 } else {
-                    stateFlow.value = uiSuccess(b.copy(loadingState = ContentState.Idle(true)))
+                    stateFlow.value = successResource(b.copy(loadingState = LoadState.Ready(true)))
                 }
                 // Reads the delay and advances the counter in one step, e.g. index 0 waits 5000 ms
                 // and leaves index 1.
@@ -548,20 +575,20 @@ class VideoViewModel(
     }
 
     private fun onRetryNetworkError(viewModel: VideoViewModel) {
-        viewModel.eventChannel.trySend(VideoEvent.ReloadPlayer)
+        viewModel.eventChannel.trySend(PlayerEvent.Prepare)
     }
 
     /**
      * Keeps the order of commentData.
      */
-    internal fun toCommentItems(comment: Comment): ImmutableList<CommentItem> {
+    internal fun toCommentItems(comment: Comment): ImmutableList<MenuItem.Comment> {
         return comment
             .commentData
             .map { data ->
-                CommentItem.Content(
-                    data.user.name,
-                    data.user.avatar,
-                    data.text,
+                MenuItem.Comment(
+                    data.channel.name,
+                    data.channel.photo,
+                    data.body,
                     data.date,
                 )
             }
@@ -585,7 +612,7 @@ class VideoViewModel(
     internal fun toggleLikeStatusCode(info: Like.LikeToggleInfo): Int {
         return when (info.status) {
             Like.LikeToggleInfo.LikeStatus.LIKE -> Drawables.liked
-            Like.LikeToggleInfo.LikeStatus.UNLIKE -> Drawables.notLiked
+            Like.LikeToggleInfo.LikeStatus.UNLIKE -> Drawables.not_liked
         }
     }
 
@@ -593,13 +620,13 @@ class VideoViewModel(
      * Resets the loading state to Idle and replaces the content and player as a whole.
      */
     private fun updateContent(
-        content: VideoContent,
-        player: PlayerState,
+        content: DetailUiState,
+        player: PlayerUiState,
     ) {
         stateFlow.update { state ->
-            uiSuccess(
+            successResource(
                 ensureState(state.data).copy(
-                    loadingState = ContentState.Idle(),
+                    loadingState = LoadState.Ready(),
                     content = content,
                     playerState = player,
                 )
@@ -612,23 +639,23 @@ class VideoViewModel(
      * Only LikeAction items change. Others are kept as they are, in the same order.
      */
     internal fun toItemsState(
-        items: List<ActionItem>,
+        items: List<PlayerControl>,
         likeStatus: Int,
         likeState: ActionLoadState,
-    ): ImmutableList<ActionItem> {
+    ): ImmutableList<PlayerControl> {
         return items.map { item ->
-            if (item is ActionItem.LikeAction) {
-                item.withLike(likeStatus, likeState)
+            if (item.name == PlayerControl.LIKE) {
+                item.copy(icon = likeStatus, state = likeState)
             } else item
         }.toImmutableList()
     }
 
     internal fun updateItemsProgress(
         likeState: ActionLoadState,
-        likeStatus: Int = Drawables.notLiked,
+        likeStatus: Int = Drawables.not_liked,
     ) {
         stateFlow.update { state ->
-            uiSuccess(
+            successResource(
                 ensureState(state.data).copy(
                     content = ensureState(state.data).content.copy(
                         actions = toItemsState(
@@ -646,13 +673,13 @@ class VideoViewModel(
      * Only ToggleAction items get the new status.
      */
     private fun updateItemsLike(
-        itemsState: List<ActionItem>,
+        itemsState: List<PlayerControl>,
         liked: Boolean
-    ): ImmutableList<ActionItem> {
+    ): ImmutableList<PlayerControl> {
         return itemsState.map { item ->
-            if (item is ActionItem.ToggleAction) {
-                item.withStatus(
-                    if (liked) ActionStatus.ACTIVE else ActionStatus.INACTIVE,
+            if (item.name == PlayerControl.LIKE) {
+                item.copy(
+                    icon = if (liked) Drawables.liked else Drawables.not_liked,
                 )
             } else item
         }.toImmutableList()
@@ -660,7 +687,7 @@ class VideoViewModel(
 
     fun setLiked(liked: Boolean) {
         stateFlow.update { state ->
-            uiSuccess(
+            successResource(
                 ensureState(state.data).copy(
                     content = ensureState(state.data).content.copy(
                         actions = updateItemsLike(
@@ -729,7 +756,7 @@ class VideoViewModel(
      * Lets updates run on a state with no data by starting from an empty VideoUiState.
      */
     internal fun ensureState(state: VideoUiState?): VideoUiState =
-        state ?: VideoUiState(ContentState.Idle())
+        state ?: VideoUiState(LoadState.Ready())
 
     companion object {
 

@@ -1,10 +1,11 @@
 package network.mappers
 
+import javax.inject.Inject
 import com.talbevio.android.aparat.domain.models.Button
 import com.talbevio.aparat.android.network.model.NetworkButton
 import mapper.Mapper
 
-class ButtonDataMapper(
+class ButtonDataMapper @Inject constructor(
     private val buttonLinkDataMapper: Mapper<NetworkButton.Link, Button.Link>
 ) : Mapper<NetworkButton, Button> {
     override fun map(input: NetworkButton): Button {

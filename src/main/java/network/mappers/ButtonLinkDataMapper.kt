@@ -1,11 +1,12 @@
 package network.mappers
 
+import javax.inject.Inject
 import com.talbevio.android.aparat.domain.models.Button
 import com.talbevio.android.aparat.domain.models.ItemType
 import com.talbevio.aparat.android.network.model.NetworkButton
 import mapper.Mapper
 
-class ButtonLinkDataMapper : Mapper<NetworkButton.Link, Button.Link> {
+class ButtonLinkDataMapper @Inject constructor() : Mapper<NetworkButton.Link, Button.Link> {
 
     override fun map(input: NetworkButton.Link): Button.Link {
         return mapLink(input)

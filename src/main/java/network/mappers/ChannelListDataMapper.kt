@@ -1,11 +1,12 @@
 package network.mappers
 
+import javax.inject.Inject
 import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.aparat.android.network.model.NetworkChannel
 import mapper.ListMapper
 import mapper.Mapper
 
-class ChannelListDataMapper(
+class ChannelListDataMapper @Inject constructor(
     private val channelDataMapper: Mapper<NetworkChannel, Channel>
 ) : ListMapper<NetworkChannel, Channel> {
     override fun map(input: List<NetworkChannel>): List<Channel> {

@@ -1,10 +1,11 @@
 package network.mappers
 
+import javax.inject.Inject
 import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.aparat.android.network.model.NetworkList
 import mapper.ListMapper
 
-class ListContainerListMapper(
+class ListContainerListMapper @Inject constructor(
     private val mapper: ListContainerMapper,
 ) : ListMapper<NetworkList.DataContainer, ListContainer.DataContainer> {
     override fun map(input: List<NetworkList.DataContainer>): List<ListContainer.DataContainer> {

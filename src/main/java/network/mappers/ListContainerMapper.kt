@@ -1,5 +1,6 @@
 package network.mappers
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.core.text.HtmlCompat
 import com.talbevio.aparat.tv.R
@@ -17,7 +18,7 @@ import com.talbevio.aparat.android.network.model.NetworkListVideo
 import mapper.ListMapper
 import mapper.Mapper
 
-class ListContainerMapper(
+class ListContainerMapper @Inject constructor(
     private val context: Context,
     private val buttonDataMapper: Mapper<NetworkButton, Button>,
     private val channelDataMapper: Mapper<NetworkChannel, Channel>,

@@ -1,11 +1,12 @@
 package network.mappers
 
+import javax.inject.Inject
 import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.aparat.android.network.model.NetworkList
 import mapper.ListMapper
 import mapper.Mapper
 
-class NetworkListDataMapper(
+class NetworkListDataMapper @Inject constructor(
     private val linksDataMapper: Mapper<NetworkList.PageLink, ListContainer.PageLink>,
     private val dataContainerDataMapper: ListMapper<NetworkList.DataContainer, ListContainer.DataContainer>
 ) : Mapper<NetworkList, ListContainer> {
@@ -21,7 +22,7 @@ class NetworkListDataMapper(
     private fun mapNetworkList(input: NetworkList): ListContainer {
         return ListContainer(
             links = input.links?.let(linksDataMapper::map) ?: ListContainer.PageLink.empty,
-            container = input.dataContainer
+            dataContainer = input.dataContainer
                 ?.let(dataContainerDataMapper::map) ?: emptyList()
         )
     }

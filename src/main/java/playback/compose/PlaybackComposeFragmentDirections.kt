@@ -15,7 +15,7 @@ abstract class PlaybackComposeFragmentDirections {
             isLive: Boolean,
             channelUsername: String,
             playbackArgs: Video?,
-        ): NavDirections = FragmentDirections.actionToPlaybackCompose(
+        ): NavDirections = FragmentDirections.toPlayback(
             videoId,
             isLive,
             channelUsername,

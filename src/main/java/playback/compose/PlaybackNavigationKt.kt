@@ -5,9 +5,10 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.navigation.tv.addDetailScreen
+import app.navigation.tv.DetailNavigation
 import app.navigation.tv.navigateToUpcoming
 import app.player.detail.DetailDestination
+import app.video.ShowMore
 import navigation.navigateToDetailByPopBack
 
 /**
@@ -18,7 +19,7 @@ import navigation.navigateToDetailByPopBack
 fun PlaybackNavigation(
     onBackPress: () -> Unit,
     startDestination: DetailDestination,
-    onChannelClick: (String) -> Unit,
+    onChannelClick: (ShowMore) -> Unit,
     navController: NavHostController = rememberNavController(),
 ) {
     NavHost(
@@ -31,12 +32,12 @@ fun PlaybackNavigation(
 private fun buildPlaybackGraph(
     navController: NavHostController,
     onBackPress: () -> Unit,
-    onChannelClick: (String) -> Unit,
+    onChannelClick: (ShowMore) -> Unit,
     navGraphBuilder: NavGraphBuilder,
 ) {
     // Upcoming and pop-back detail navigation are bound to this same controller, so both stay
     // inside this graph.
-    addDetailScreen(
+    DetailNavigation.addDetailScreen(
         navGraphBuilder,
         onBackPress,
         navController::navigateToUpcoming,

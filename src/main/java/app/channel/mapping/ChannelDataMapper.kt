@@ -1,5 +1,6 @@
 package app.channel.mapping
 
+import javax.inject.Inject
 import formatting.formatFollowerCount
 import mapper.Mapper
 import android.text.BidiFormatter
@@ -8,7 +9,7 @@ import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.aparat.android.network.model.NetworkChannel
 import com.talbevio.aparat.android.network.model.NetworkFollowWrapper
 
-class ChannelDataMapper(
+class ChannelDataMapper @Inject constructor(
     private val followDataMapper: Mapper<NetworkFollowWrapper, Channel.Follow>,
     private val bidiFormatter: BidiFormatter,
 ) : Mapper<NetworkChannel, Channel> {

@@ -1,11 +1,12 @@
 package app.channel.mapping
 
+import javax.inject.Inject
 import mapper.Mapper
 import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.aparat.android.network.model.NetworkFollow
 import com.talbevio.aparat.android.network.model.NetworkFollowWrapper
 
-class FollowMapper(
+class FollowMapper @Inject constructor(
     private val notifyDataMapper: Mapper<NetworkFollow, Channel.Follow.Notify>,
 ) : Mapper<NetworkFollowWrapper, Channel.Follow> {
     override fun map(input: NetworkFollowWrapper): Channel.Follow {

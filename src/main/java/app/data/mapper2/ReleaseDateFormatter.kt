@@ -1,5 +1,6 @@
 package app.data.mapper2
 
+import javax.inject.Inject
 import calendar.PersianDate
 
 import java.text.SimpleDateFormat
@@ -7,7 +8,7 @@ import java.util.Locale
 
 import util.toPersianNumbers
 
-class ReleaseDateFormatter {
+class ReleaseDateFormatter @Inject constructor() {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
     /**

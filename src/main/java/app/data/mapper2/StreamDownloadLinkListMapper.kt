@@ -1,11 +1,12 @@
 package app.data.mapper2
 
+import javax.inject.Inject
 import com.talbevio.android.aparat.domain.models.VideoDetails
 import com.talbevio.aparat.android.network.model.NetworkStream
 
 import mapper.ListMapper
 
-class StreamDownloadLinkListMapper : ListMapper<NetworkStream, VideoDetails.VideoDownloadLink> {
+class StreamDownloadLinkListMapper @Inject constructor() : ListMapper<NetworkStream, VideoDetails.VideoDownloadLink> {
     /**
      * Drops the first character of quality; a null, empty or one-character value gives "".
      */
@@ -20,7 +21,7 @@ class StreamDownloadLinkListMapper : ListMapper<NetworkStream, VideoDetails.Vide
             VideoDetails.VideoDownloadLink(
                 quality = it.stripLeadingChar(),
                 urls = it.urls.orEmpty(),
-                fileSize = it.size.orEmpty()
+                size = it.size.orEmpty()
             )
         }
     }

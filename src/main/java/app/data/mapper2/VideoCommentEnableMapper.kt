@@ -1,5 +1,6 @@
 package app.data.mapper2
 
+import javax.inject.Inject
 import com.talbevio.android.aparat.domain.models.VideoDetails
 import com.talbevio.aparat.android.network.model.NetworkVideoDetails
 
@@ -8,7 +9,7 @@ import mapper.Mapper
 /**
  * An input ordinal beyond the domain enum's last constant throws ArrayIndexOutOfBoundsException.
  */
-class VideoCommentEnableMapper : Mapper<NetworkVideoDetails.CommentEnable, VideoDetails.CommentEnable> {
+class VideoCommentEnableMapper @Inject constructor() : Mapper<NetworkVideoDetails.CommentEnable, VideoDetails.CommentEnable> {
     // Relies on both enums declaring their constants in the same order
     override fun map(
         input: NetworkVideoDetails.CommentEnable

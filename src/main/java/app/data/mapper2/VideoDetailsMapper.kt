@@ -1,5 +1,6 @@
 package app.data.mapper2
 
+import javax.inject.Inject
 import androidx.core.text.HtmlCompat
 
 import com.talbevio.android.aparat.domain.models.Channel
@@ -7,7 +8,6 @@ import com.talbevio.android.aparat.domain.models.Like
 import com.talbevio.android.aparat.domain.models.Playlist
 import com.talbevio.android.aparat.domain.models.Poster
 import com.talbevio.android.aparat.domain.models.PrivateSavedPlayList
-import com.talbevio.android.aparat.domain.models.ReportCategory
 import com.talbevio.android.aparat.domain.models.VideoDetails
 import com.talbevio.aparat.android.network.model.NetworkChannel
 import com.talbevio.aparat.android.network.model.NetworkFileLinkAll
@@ -16,21 +16,19 @@ import com.talbevio.aparat.android.network.model.NetworkPlaylistDataContainer
 import com.talbevio.aparat.android.network.model.NetworkVideoDetails
 import com.talbevio.aparat.android.network.model.NetworkVideoDetailsContainer
 
-import extensions.mapWith
-
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 
 import mapper.ListMapper
 import mapper.Mapper
 
-import util.toDuration
+import util.formatDuration
 
 /**
  * Every absent network field falls back to an empty string, false, 0 or an empty model, so callers
  * never see nulls except statUrl and deleteLink.
  */
-class VideoDetailsMapper(
+class VideoDetailsMapper @Inject constructor(
     private val channelDataMapper: Mapper<NetworkChannel, Channel>,
     private val likeToggleDataMapper: Mapper<NetworkLike.LikeToggleInfo, Like.LikeToggleInfo>,
     private val videoDownloadLinkMapper: ListMapper<NetworkFileLinkAll, VideoDetails.VideoDownloadLink>,
@@ -46,15 +44,15 @@ class VideoDetailsMapper(
         // as plain text. A missing or non-numeric durationInSeconds becomes 0 for both
         // readableDuration and duration.
         return VideoDetails(
-            uid = videoDetails?.uid.orEmpty(),
+            id = videoDetails?.uid.orEmpty(),
             channel = videoDetails?.networkChannelWrapper?.data?.let { channelDataMapper.map(it) }
-                ?: Channel.empty,
+                ?: Channel.EMPTY,
             title = HtmlCompat.fromHtml(
                 videoDetails?.title.orEmpty(),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             ).toString(),
-            hls480Link = videoDetails?.subtitleLink.orEmpty(),
-            readableDuration = (videoDetails?.durationInSeconds?.toLongOrNull() ?: 0L).toDuration(),
+            subtitle = videoDetails?.subtitleLink.orEmpty(),
+            readableDuration = (videoDetails?.durationInSeconds?.toLongOrNull() ?: 0L).formatDuration(),
             readableVisitCount = videoDetails?.readableVisitCount.orEmpty(),
             readableUploadDate = videoDetails?.readableUploadDate.orEmpty(),
             readableReleaseDate = releaseDateMapper.formatDate(videoDetails?.rawUploadDate),
@@ -62,14 +60,14 @@ class VideoDetailsMapper(
                 videoDetails?.description.orEmpty(),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             ).toString(),
-            countComments = videoDetails?.commentCount.orEmpty(),
+            commentsCount = videoDetails?.commentCount.orEmpty(),
             likeToggleInfo = videoDetails?.like?.likeToggleInfo?.let {
                 // A missing like block maps to Like.LikeToggleInfo.empty.
                 likeToggleDataMapper.map(it)
             }
                 ?: Like.LikeToggleInfo.empty,
-            hlsLink = videoDetails?.hls?.link.orEmpty(),
-            hlsOriginalLink = videoDetails?.hlsLink.orEmpty(),
+            playLink = videoDetails?.hls?.link.orEmpty(),
+            hls_link = videoDetails?.hlsLink.orEmpty(),
             advertiseLink = VideoDetails.AdvertiseLink(
                 linkVast = videoDetails?.advertise?.linkVast.orEmpty(),
                 link = videoDetails?.advertise?.link.orEmpty(),
@@ -78,17 +76,17 @@ class VideoDetailsMapper(
                 syncReplaceAd = videoDetails?.advertise?.syncReplaceAd.orEmpty(),
                 type = videoDetails?.advertise?.type.orEmpty(),
             ),
-            commentSendLink = videoDetails?.commentSendLink.orEmpty(),
-            fileLinkAll =
+            commentLink = videoDetails?.commentSendLink.orEmpty(),
+            videoDownloadLink =
             videoDetails?.fileLinkAll?.let { videoDownloadLinkMapper.map(it) }.orEmpty(),
             isDownloadable = videoDetails?.isDownloadable == true,
             poster = Poster(
-                smallPoster = videoDetails?.smallPoster.orEmpty(),
-                bigPoster = videoDetails?.bigPoster.orEmpty()
+                small = videoDetails?.smallPoster.orEmpty(),
+                big = videoDetails?.bigPoster.orEmpty()
             ),
             commentEnable = videoDetails?.commentEnable?.let {
                 // A null commentEnable maps to NONE.
-                it.mapWith(commentEnableMapper)
+                commentEnableMapper.map(it)
             } ?: VideoDetails.CommentEnable.NONE,
             publishState = videoDetails?.publishState.orEmpty(),
             videoProcess = videoDetails?.videoProcess?.let {
@@ -96,31 +94,27 @@ class VideoDetailsMapper(
                 // A network ordinal past the last domain entry throws.
                 VideoDetails.VideoProcess.entries[it.ordinal]
             } ?: VideoDetails.VideoProcess.NONE,
-            duration = videoDetails?.durationInSeconds?.toLongOrNull() ?: 0L,
+            durationInSeconds = videoDetails?.durationInSeconds?.toLongOrNull() ?: 0L,
             rawUploadDate = videoDetails?.rawUploadDate.orEmpty(),
             reShare = videoDetails?.reShare.orEmpty(),
             bandwidthText = videoDetails?.bandwidthText.orEmpty(),
             playlist = videoDetails?.playList?.data?.let { playlistMapper.map(it) }
-                ?: Playlist.empty,
-            allPlaylistUrl = videoDetails?.allPlaylistUrl.orEmpty(),
+                ?: Playlist.EMPTY,
+            allPlaylistsUrl = videoDetails?.allPlaylistUrl.orEmpty(),
             discoveryAdUrl = videoDetails?.discoveryAdUrl.orEmpty(),
             statUrl = videoDetails?.playerOption?.stats?.statUrl,
             deleteLink = videoDetails?.deleteLink,
             privateSavedPlayList = videoDetails?.privateSavedPlayList?.let {
-                // checked is true only when the network value is exactly true; null counts as
+                // saved is true only when the network value is exactly true; null counts as
                 // false.
                 PrivateSavedPlayList(
                     link = it.link.orEmpty(),
-                    checked = it.checked == true,
+                    saved = it.checked == true,
                 )
-            } ?: PrivateSavedPlayList.empty,
-            reportCategory = videoDetails?.reportCategory?.map {
-                // A null reportCategory gives an empty persistent list; each entry copies reasonId
-                // and text unchanged.
-                ReportCategory(
-                    reasonId = it.reasonId,
-                    text = it.text
-                )
+            } ?: PrivateSavedPlayList.EMPTY,
+            reportCategories = videoDetails?.reportCategory?.map {
+                // A null reportCategory gives an empty persistent list; each entry keeps its text.
+                it.text
             }?.toPersistentList() ?: persistentListOf(),
         )
     }

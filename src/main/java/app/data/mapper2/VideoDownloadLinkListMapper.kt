@@ -1,11 +1,12 @@
 package app.data.mapper2
 
+import javax.inject.Inject
 import com.talbevio.android.aparat.domain.models.VideoDetails
 import com.talbevio.aparat.android.network.model.NetworkFileLinkAll
 
 import mapper.ListMapper
 
-class VideoDownloadLinkListMapper : ListMapper<NetworkFileLinkAll, VideoDetails.VideoDownloadLink> {
+class VideoDownloadLinkListMapper @Inject constructor() : ListMapper<NetworkFileLinkAll, VideoDetails.VideoDownloadLink> {
     /**
      * Drops the first character of profile; a null, empty or one-character profile gives "".
      */
@@ -20,7 +21,7 @@ class VideoDownloadLinkListMapper : ListMapper<NetworkFileLinkAll, VideoDetails.
             VideoDetails.VideoDownloadLink(
                 quality = it.stripLeadingChar(),
                 urls = it.urls.orEmpty(),
-                fileSize = ""
+                size = ""
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.data.mapper2
 
+import javax.inject.Inject
 import com.talbevio.android.aparat.domain.models.VideoDetails
 import com.talbevio.android.aparat.domain.models.VideoDownloadLinks
 import com.talbevio.aparat.android.network.model.NetworkStream
@@ -11,17 +12,18 @@ import mapper.Mapper
 /**
  * Converts each stream into a download link through the injected list mapper.
  */
-class VideoDownloadLinksMapper(
+class VideoDownloadLinksMapper @Inject constructor(
     private val videoDownloadLinksLinksListMapper: ListMapper<NetworkStream, VideoDetails.VideoDownloadLink>
 ) : Mapper<NetworkVideoDownloadLinksContainer, VideoDownloadLinks> {
 
     /**
-     * streams is never null: a missing container payload or stream list gives an empty list.
+     * videoDownloadLink is never null: a missing container payload or stream list gives an empty
+     * list.
      */
     override fun map(input: NetworkVideoDownloadLinksContainer): VideoDownloadLinks {
         val videoDownloadLinks = input.networkVideoDownloadLinks
         return VideoDownloadLinks(
-            streams = videoDownloadLinks
+            videoDownloadLink = videoDownloadLinks
                 ?.stream
                 ?.let { videoDownloadLinksLinksListMapper.map(it) }
                 .orEmpty()

@@ -22,7 +22,6 @@ import androidx.tv.material3.Border
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
 import androidx.tv.material3.Text
-import app.ui.text.displayText
 import app.ui.theme.AppTheme
 import coil.compose.AsyncImage
 
@@ -76,7 +75,7 @@ fun ChannelButton(
         Spacer(Modifier.width(8.dp))
 
         Text(
-            text = displayText(text),
+            text = text,
             textAlign = TextAlign.Start,
             style = AppTheme.typography.labelMedium
         )

@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import app.designsystem.image.NetworkImage
+import androidx.compose.material3.CircularProgressIndicator
+import app.ui.theme.AppTheme
+import coil.compose.AsyncImage
 
 /**
  * Shows the image loaded from text, cropped to fill the width, with the buffering indicator
@@ -21,13 +23,13 @@ fun PlayerBuffering(modifier: Modifier = Modifier, text: String?) {
         modifier = boxModifier,
         contentAlignment = Alignment.Center,
     ) {
-        NetworkImage(
+        AsyncImage(
             text,
             "",
             modifier = modifier.fillMaxWidth(),
             contentScale = ContentScale.Crop,
         )
         // Declared after the image so it draws on top.
-        BufferingIndicator()
+        CircularProgressIndicator(color = AppTheme.colors.primary)
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
+import app.player.detail.PlayerControl
 import controller.ActionsRow
 import app.detail.components.ViewerCountLabel
 import app.util.formatCount
@@ -18,7 +19,7 @@ fun LiveActionsRow(
     viewerCount: Long,
     lastActionFocused: String,
     focusRequester: FocusRequester,
-    items: ImmutableList<DetailItem?>,
+    items: ImmutableList<PlayerControl>,
     onClick: (action: String) -> Unit,
     onFocus: (action: String) -> Unit,
 ) {

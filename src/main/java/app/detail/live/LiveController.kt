@@ -24,7 +24,7 @@ fun LiveController(
     focusRequester: FocusRequester,
     onFocus: (action: String) -> Unit,
     onActionClick: (action: String) -> Unit,
-    onChannelClick: (channel: FollowingChannelsNetworkDataSource?) -> Unit,
+    onChannelClick: (String) -> Unit,
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -52,13 +52,11 @@ fun LiveController(
                         }
                     }
                 }
-                // The click handler reads detail.channel when it runs, which is why onChannelClick
-                // takes a nullable channel.
                 ChannelButton(
                     modifier = channelModifier,
-                    title = channel.title,
-                    category = channel.category,
-                    onClick = { onChannelClick(detail.channel) }
+                    text = channel.name,
+                    icon = channel.photo,
+                    onClick = { onChannelClick(channel.username) }
                 )
             }
 
@@ -70,7 +68,7 @@ fun LiveController(
                 viewerCount = viewerCount,
                 lastActionFocused = lastActionFocused,
                 focusRequester = focusRequester,
-                items = detail.comments,
+                items = detail.actions,
                 onClick = onActionClick,
                 onFocus = onFocus
             )

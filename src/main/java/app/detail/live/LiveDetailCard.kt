@@ -2,7 +2,7 @@ package app.detail.live
 
 import com.talbevio.aparat.tv.R
 import controller.DetailCard
-import app.detail.card.DetailColumn
+import controller.DetailColumn
 import app.ui.theme.AppTheme
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -70,7 +70,7 @@ private fun LiveDetail(
             bottom = Dp(20F),
         ),
         title = title,
-        isLive = isLive,
+        selected = isLive,
         description = {
             LiveDescription(
                 description = totalView,
@@ -78,7 +78,7 @@ private fun LiveDetail(
                 count = onlineCount,
             )
         },
-        content = {},
+        views = {},
     )
 }
 

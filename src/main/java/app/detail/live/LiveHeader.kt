@@ -54,27 +54,27 @@ fun LiveHeader(
                         }
                     }
                     .onDpadKeyEvent(
-                        onBackPress = { onDismiss() },
-                        onEnterPress = {
+                        onUp = { onDismiss() },
+                        onEnter = {
                             onActionClick("play")
                             focusRequester.tryRun()
                         },
                     ),
                 title = detail.title,
-                channelName = detail.category,
-                views = detail.visitCount,
-                publicationDate = detail.uploadDate,
-                likes = detail.visitCount,
-                onArrowClick = onHeaderClick,
+                category = detail.category,
+                totalView = detail.visitCount,
+                startTime = detail.uploadDate,
+                onlineCount = detail.visitCount,
+                onClick = onHeaderClick,
             )
         },
         controller = {
             LiveController(
-                liveId = liveId,
+                viewerCount = liveId,
                 detail = detail,
                 lastActionFocused = lastActionFocused,
                 focusRequester = focusRequester,
-                onFocusChange = onFocusChange,
+                onFocus = onFocusChange,
                 onActionClick = onActionClick,
                 onChannelClick = onChannelClick,
             )

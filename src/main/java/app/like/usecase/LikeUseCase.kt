@@ -1,14 +1,16 @@
 package app.like.usecase
 
+import com.talbevio.android.aparat.domain.models.Like
+import dispatchers.IoDispatcher
 import app.repository.LikeRepository
 import app.usecase.ChannelFlowUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 class LikeUseCase @Inject constructor(
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val likeRepository: LikeRepository
-) : ChannelFlowUseCase<LikeUseCase.Param, ApiResponse>() {
+) : ChannelFlowUseCase<LikeUseCase.Param, Result<Like>>() {
 
     data class Param(
         val likeLink: String
@@ -17,7 +19,7 @@ class LikeUseCase @Inject constructor(
     /**
      * Runs the flow built below on the injected ioDispatcher.
      */
-    override val channel: CoroutineDispatcher get() = ioDispatcher
+    override fun getService(): CoroutineDispatcher = ioDispatcher
 
     /**
      * Only the link from Param is passed to the repository.

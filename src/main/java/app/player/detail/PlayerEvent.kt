@@ -9,4 +9,8 @@ sealed class PlayerEvent {
    * videos may be null, which is distinct from an empty list.
    */
   data class OnFinish(val video: Video, val videos: ImmutableList<Video>?) : PlayerEvent()
+  /**
+   * Opens the video again with the items already shown beside it.
+   */
+  data class Relaunch(val params: Video, val itemsState: ImmutableList<Video>?) : PlayerEvent()
 }

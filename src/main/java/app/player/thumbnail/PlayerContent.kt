@@ -30,26 +30,27 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import ads.player.AdPlayer
 import ads.player.AdsPlayerFactory
-import app.tv.input.handleTvInput
-import app.tv.input.tryRequestFocus
-import app.player.PlaybackState
+import app.tv.input.onDpadKeyEvent
+import app.tv.input.tryRun
 import app.player.PlayerEvent
-import app.player.PlayerListener
-import app.player.PlayerStateListener
-import app.ui.WindowModes
-import app.ui.state.PlayerState
+import app.player.PlayerEventCallback
+import app.player.PlayerState
+import app.player.PlayerStateCallback
+import app.player.ui.PlayerUiState
+import app.ui.enterFullscreenLandscape
+import app.ui.exitFullscreenPortrait
 import app.ui.state.SeekDirection
 
 @Composable
 internal fun PlayerContent(
     isFullscreen: Boolean,
-    playerState: PlayerState,
+    playerState: PlayerUiState,
     onPlayerViewClick: () -> Unit,
     onFullscreenClick: () -> Unit = {},
     modifier: Modifier = Modifier,
     onPlayerAction: () -> Unit = {},
     onPlayStateChange: (PlayerEvent) -> Unit,
-    onPlayerStateChange: (PlaybackState) -> Unit,
+    onPlayerStateChange: (PlayerState) -> Unit,
     onSeek: (SeekDirection) -> Unit = {},
     playerComponents: @Composable BoxScope.(AdPlayer) -> Unit,
 ) {
@@ -58,7 +59,7 @@ internal fun PlayerContent(
     val focusRequester by remember { mutableStateOf(FocusRequester()) }
 
     LaunchedEffect(Unit) {
-        focusRequester.tryRequestFocus()
+        focusRequester.tryRun()
     }
 
     // Created once per composition entry, so the player keeps the callbacks from the first
@@ -69,15 +70,15 @@ internal fun PlayerContent(
 
     // Both listeners keep the callbacks captured at their first composition.
     val playerListener = remember {
-        object : PlayerListener {
-            override fun onState(state: PlayerEvent) {
-                onPlayStateChange(state)
+        object : PlayerEventCallback {
+            override fun onEvent(event: PlayerEvent) {
+                onPlayStateChange(event)
             }
         }
     }
     val stateListener = remember {
-        object : PlayerStateListener {
-            override fun onState(state: PlaybackState) {
+        object : PlayerStateCallback {
+            override fun onState(state: PlayerState) {
                 onPlayerStateChange(state)
             }
         }
@@ -95,11 +96,11 @@ internal fun PlayerContent(
     // Re-runs only when contentSource changes, so a new startPosition alone starts nothing. A null
     // source skips setup. Playback starts on load only if the lifecycle is STARTED or RESUMED at
     // that moment.
-    LaunchedEffect(playerState.contentSource) {
-        if (playerState.contentSource != null) {
-            adPlayer.initAds(
-                playerState.contentSource,
-                playerState.startPosition,
+    LaunchedEffect(playerState.playerSource) {
+        if (playerState.playerSource != null) {
+            adPlayer.prepareMediaSource(
+                playerState.playerSource,
+                playerState.playerPosition,
                 lifecycleState == Lifecycle.State.RESUMED || lifecycleState == Lifecycle.State.STARTED
             )
         }
@@ -108,7 +109,7 @@ internal fun PlayerContent(
     // Registered once after the first composition, so events raised before this run are not
     // delivered.
     LaunchedEffect(Unit) {
-        adPlayer.addListener(playerListener, stateListener)
+        adPlayer.initAds(playerListener, stateListener)
     }
 
     // Root container for the player content
@@ -167,7 +168,7 @@ private fun Modifier.playerInput(
         }
     } else {
         // Every key action passed to handleTvInput triggers the same onClick.
-        handleTvInput(onClick, onClick, onClick, onClick, onClick).focusable()
+        onDpadKeyEvent(onClick, onClick, onClick, onClick, onClick).focusable()
     }).background(Color.Black)
 
 @Composable
@@ -180,13 +181,13 @@ private fun HandleUiSystem(
     // Handle lifecycle pause
     LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
         // Fullscreen is left only while playing, but playback is always stopped on pause.
-        if (isPlaying) WindowModes.exitFullscreenPortrait(context)
+        if (isPlaying) context.exitFullscreenPortrait()
         adPlayer.setPlayWhenReady(false)
     }
 
     // Handle lifecycle resume
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         // Landscape fullscreen is restored only when it was both playing and fullscreen.
-        if (isPlaying && isFullscreen) WindowModes.enterFullscreenLandscape(context)
+        if (isPlaying && isFullscreen) context.enterFullscreenLandscape()
     }
 }

@@ -60,7 +60,7 @@ data class Comment(
                 date = "",
                 createdAt = 0,
                 channel = Channel.EMPTY,
-                like = Like.LikeToggleInfo.EMPTY,
+                like = Like.LikeToggleInfo.empty,
                 pinned = false,
                 pinLink = "",
                 pending = false
@@ -81,7 +81,7 @@ data class Comment(
                 date = "",
                 createdAt = 0,
                 channel = Channel.EMPTY,
-                like = Like.LikeToggleInfo.EMPTY,
+                like = Like.LikeToggleInfo.empty,
                 pinned = false,
                 pinLink = "",
                 pending = false
@@ -101,7 +101,7 @@ data class Comment(
                 date = "",
                 createdAt = 0,
                 channel = Channel.EMPTY,
-                like = Like.LikeToggleInfo.EMPTY,
+                like = Like.LikeToggleInfo.empty,
                 pinned = false,
                 pinLink = "",
                 pending = false

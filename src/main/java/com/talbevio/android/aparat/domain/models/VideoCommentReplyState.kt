@@ -1,7 +1,7 @@
 package com.talbevio.android.aparat.domain.models
 
-import immutable.collections.StableList
-import immutable.collections.stableListOf
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * replies is typed Any, so readers must check each element's type.
@@ -9,5 +9,5 @@ import immutable.collections.stableListOf
 data class VideoCommentReplyState(
     val isLoading: Boolean = false,
     val nextPageUrl: String? = null,
-    val replies: StableList<Any> = stableListOf()
+    val replies: ImmutableList<Any> = persistentListOf()
 )

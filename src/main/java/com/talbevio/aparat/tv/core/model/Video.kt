@@ -7,7 +7,7 @@ import com.talbevio.android.aparat.domain.models.ListVideo
 class Video(
         override val title: Title,
         private val description: Description,
-        private val coverArt: CoverArt,
+        val coverArt: CoverArt,
         private val clickAction: ClickAction,
         private val channelInfo: VideoChannel,
         private val duration: Duration,

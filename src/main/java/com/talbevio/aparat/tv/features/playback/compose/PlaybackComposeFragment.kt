@@ -14,7 +14,7 @@ import com.talbevio.aparat.tv.features.main.compose.MainComposeActions
 import app.player.detail.DetailDestination
 import playback.compose.PlaybackComposeFragmentArgs
 import playback.compose.PlaybackNavigation
-import theme.AparatTvTheme
+import app.ui.theme.AppTvTheme
 
 class PlaybackComposeFragment : Fragment() {
 
@@ -29,13 +29,13 @@ class PlaybackComposeFragment : Fragment() {
         // attached under a navigation host.
         val composeView = ComposeView(requireContext())
         composeView.setContent {
-            AparatTvTheme {
+            AppTvTheme {
                 Surface(shape = RectangleShape) {
                     // Only values carried in the playback args are filled in. Nullable ones fall
                     // back to an empty string, false or 0L, and the rest are left blank. Channel
                     // clicks reuse the main screen's action to open the channel.
                     PlaybackNavigation(
-                        onBackPressed = {
+                        onBackPress = {
                             val navController = Navigation.findNavController(composeView)
                             try {
                                 // With inclusive true the detail entry is removed as well. If
@@ -46,24 +46,23 @@ class PlaybackComposeFragment : Fragment() {
                                 // The detail route is not part of the navigation graph
                                 navController.navigateUp()
                             }
-                        }, detailDestination = DetailDestination(
-                            videoId = viewModel.videoId,
-                            link = "",
-                            rawTags = "",
+                        }, startDestination = DetailDestination(
+                            id = viewModel.videoId,
                             title = viewModel.playbackArgs?.title?.persian ?: "",
-                            bigImage = viewModel.playbackArgs?.coverArt?.bigImage?.url ?: "",
-                            medImage = "",
-                            smallImage = "",
+                            hls = "",
+                            cover = viewModel.playbackArgs?.coverArt?.bigImage?.url ?: "",
+                            description = "",
+                            url = "",
+                            channelId = "",
                             isLive = viewModel.isLive,
-                            source = "",
-                            avatar = viewModel.playbackArgs?.channelName ?: "",
-                            resourceType = 0L,
-                            type = viewModel.playbackArgs?.verified ?: false,
+                            uploadDate = "",
+                            channelName = viewModel.playbackArgs?.getChannelName() ?: "",
+                            playerPosition = 0L,
+                            channelPhoto = viewModel.playbackArgs?.getImageUrl() ?: "",
                             channelUsername = viewModel.channelUsername,
-                            channelId = viewModel.playbackArgs?.channelId ?: "",
-
+                            channelIsVerified = viewModel.playbackArgs?.isOfficial() ?: false,
                             ),
-                        navigate = { channelArgs ->
+                        onChannelClick = { channelArgs ->
                             Navigation.findNavController(composeView).navigate(
                                 MainComposeActions
                                     .actionFragmentMainComposeToFragmentMainGraph(
