@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
 
 enum class DrawerValue { Closed, Open }
 
@@ -96,6 +98,7 @@ object NavigationDrawerItemDefaults {
 /**
  * A selected item keeps its selected colours while the drawer is closed; other items take the inactive
  * content colour then. Focus and press take the focused and pressed colours; the item does not scale.
+ * Its semantics tell whether it is selected.
  */
 @Composable
 fun NavigationDrawerScope.NavigationDrawerItem(
@@ -116,7 +119,7 @@ fun NavigationDrawerScope.NavigationDrawerItem(
     }
     Surface(
         onClick = onClick,
-        modifier = modifier,
+        modifier = modifier.semantics { this.selected = selected },
         shape = shape,
         colors = ClickableSurfaceColors(
             containerColor, contentColor, colors.focusedContainerColor, colors.focusedContentColor,

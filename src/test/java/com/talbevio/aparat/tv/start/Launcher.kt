@@ -1,9 +1,6 @@
 package com.talbevio.aparat.tv.start
 
 import android.app.Activity
-import android.content.Intent
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.util.Locale
 import org.junit.Test
@@ -26,19 +23,14 @@ class Launcher {
     fun run() {
         val out = File("target/start").apply { mkdirs() }
         val keys = System.getProperty("keys").orEmpty().split('|').filter { it.isNotBlank() }
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        ActivityScenario.launch<Activity>(intent).use { scenario ->
-            scenario.onActivity { activity ->
-                record(activity, out, 0, "start")
+        Screen.launch { activity ->
+            record(activity, out, 0, "start")
+            Screen.pass(SETTLE)
+            record(activity, out, 1, "started")
+            keys.forEachIndexed { index, key ->
+                Screen.press(activity, key)
                 Screen.pass(SETTLE)
-                record(activity, out, 1, "started")
-                keys.forEachIndexed { index, key ->
-                    Screen.press(activity, key)
-                    Screen.pass(SETTLE)
-                    record(activity, out, index + 2, key)
-                }
+                record(activity, out, index + 2, key)
             }
         }
     }

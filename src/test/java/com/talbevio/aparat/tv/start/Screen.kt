@@ -1,6 +1,8 @@
 package com.talbevio.aparat.tv.start
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -13,6 +15,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +31,14 @@ object Screen {
         "enter" to KeyEvent.KEYCODE_DPAD_CENTER,
         "back" to KeyEvent.KEYCODE_BACK,
     )
+
+    /** Launches the activity of the manifest's launcher intent, as the TV's launcher does, and runs [block] on it. */
+    fun launch(block: (Activity) -> Unit) {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ActivityScenario.launch<Activity>(intent).use { it.onActivity(block) }
+    }
 
     /** Runs the main looper and the app's timers for about [millis] of real time. */
     fun pass(millis: Long) {
@@ -48,17 +60,22 @@ object Screen {
                 listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code))
             }
         }
-        events.forEach { activity.dispatchKeyEvent(it) }
+        frame(activity)
+        // Through the window's ViewRootImpl, as the system delivers keys, so that its focus navigation runs.
+        events.forEach { activity.window.decorView.viewRootImpl.dispatchInputEvent(it) }
     }
 
     fun png(activity: Activity, file: File) {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { frame(activity).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** The visible texts of Views and of Compose's semantics; the focused item is marked with '>'. */
+    /** Draws the window as the screen shows it; drawing also places what Compose's layout has pending, which focus needs. */
+    private fun frame(activity: Activity): Bitmap {
+        val root = activity.window.decorView
+        return Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+    }
+
+    /** The visible texts of Views and of Compose's semantics; the focused item is marked with '>', selected ones with '*'. */
     fun texts(activity: Activity): List<String> = mutableListOf<String>().also { lines ->
         fun visit(view: View) {
             if (!view.isShown) return
@@ -70,7 +87,8 @@ object Screen {
                         node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
                     ).filter { it.isNotBlank() }.joinToString(" | ")
                     val focused = node.config.getOrNull(SemanticsProperties.Focused) == true
-                    if (text.isNotEmpty() || focused) lines += (if (focused) "> " else "  ") + text
+                    val selected = if (node.config.getOrNull(SemanticsProperties.Selected) == true) " *" else ""
+                    if (text.isNotEmpty() || focused) lines += (if (focused) "> " else "  ") + text + selected
                 }
                 view is TextView -> if (view.text.isNotBlank()) lines += (if (view.isFocused) "> " else "  ") + view.text
                 view is ViewGroup -> for (i in 0 until view.childCount) visit(view.getChildAt(i))

@@ -1,0 +1,31 @@
+package com.talbevio.aparat.tv.start
+
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The start: the launcher intent opens the main screen, whose drawer leads to its sections. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class StartTest {
+    @get:Rule
+    val standIn = StandIn()
+
+    @Test
+    fun drawerReachesItsSections() = Screen.launch { activity ->
+        fun press(vararg keys: String): String {
+            keys.forEach { Screen.press(activity, it); Screen.pass(500) }
+            return Screen.texts(activity).single { it.startsWith("> ") }
+        }
+        Screen.pass(1000)
+        assertEquals("> Home | Home *", press("down"))
+        assertEquals("> Categories *", press("down", "enter"))
+        assertEquals("> Live *", press("down", "enter"))
+        assertEquals("> Home *", press("up", "up", "enter"))
+    }
+}
