@@ -5,12 +5,12 @@ import result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal abstract class SafeSuspendCall {
+abstract class SafeSuspendCall<in P, out R> {
     /**
      * Any Exception from execute becomes a Failure, so callers always receive a Result instead of
      * a throw.
      */
-    suspend fun runSafely(input: Any?) =
+    suspend fun runSafely(input: P): Result<R> =
         withContext(dispatcher) {
             try {
                 execute(input)
@@ -21,5 +21,5 @@ internal abstract class SafeSuspendCall {
 
     protected abstract val dispatcher: CoroutineDispatcher
 
-    abstract suspend fun execute(input: Any?): Result<Any?>
+    abstract suspend fun execute(input: P): Result<R>
 }

@@ -11,9 +11,9 @@ import androidx.core.widget.CompoundButtonCompat;
 import com.google.android.material.R;
 import com.google.android.material.internal.ThemeEnforcement;
 
-import color.ThemeColors;
-import theme.ThemeWrapper;
-import tint.TintHelper;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Radio button that can take its button tint from the Material theme colors instead of an explicit
@@ -47,18 +47,18 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // up.
         if (tintList == null) {
             int colorControlNormal =
-                    ThemeColors.resolveColor(this, R.attr.colorControlNormal);
+                    MaterialColors.getColor(this, R.attr.colorControlNormal);
             int colorControlActivated =
-                    ThemeColors.resolveColor(this, R.attr.colorControlActivated);
+                    MaterialColors.getColor(this, R.attr.colorControlActivated);
             int colorSurface =
-                    ThemeColors.resolveColor(this, R.attr.colorOnSurface);
+                    MaterialColors.getColor(this, R.attr.colorOnSurface);
 
             // Sized from STATES so both arrays stay the same length, as ColorStateList expects.
             int[] colors = new int[STATES.length];
-            colors[0] = ThemeColors.blendColors(colorSurface, colorControlNormal, 1.0f);
-            colors[1] = ThemeColors.blendColors(colorSurface, colorControlActivated, 0.54f);
-            colors[2] = ThemeColors.blendColors(colorSurface, colorControlActivated, 0.38f);
-            colors[3] = ThemeColors.blendColors(colorSurface, colorControlActivated, 0.38f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlNormal, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorControlActivated, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorControlActivated, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorControlActivated, 0.38f);
 
             tintList = new ColorStateList(STATES, colors);
         }
@@ -92,7 +92,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
         // The wrapped context carries DEFAULT_STYLE, and getContext() below returns it, so
         // attributes resolve against that theme.
-        super(ThemeWrapper.wrap(context, attrs, defStyleAttr, DEFAULT_STYLE), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, DEFAULT_STYLE), attrs, defStyleAttr);
 
         context = getContext();
 
@@ -108,7 +108,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // Applied only when the attribute is present, so otherwise the button tint stays unset and
         // onAttachedToWindow may fill it.
         if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
-            CompoundButtonCompat.setButtonTintList(this, TintHelper.createTintList(context, a, R.styleable.MaterialRadioButton_buttonTint));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, a, R.styleable.MaterialRadioButton_buttonTint));
         }
         useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 

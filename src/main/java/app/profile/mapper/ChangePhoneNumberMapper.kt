@@ -6,9 +6,9 @@ import com.talbevio.aparat.android.network.model.NetworkChangePhoneNumber
 class ChangePhoneNumberMapper : EntityMapper<NetworkChangePhoneNumber, ChangePhoneNumber> {
 
   override fun toDomain(input: NetworkChangePhoneNumber): ChangePhoneNumber {
-    // The payload is nested two data levels deep. status is passed through as is, while a null
+    // The payload sits under data.attributes. status is passed through as is, while a null
     // link or message becomes "".
-    val data = input.data.data
+    val data = input.data.attributes
     return ChangePhoneNumber(
         link = data.link ?: "",
         status = data.status,

@@ -6,9 +6,9 @@ import com.talbevio.aparat.android.network.model.NetworkNotificationPreference
 class NotificationSettingsMapper : EntityMapper<NetworkNotificationPreference, NotificationSettings> {
 
   override fun toDomain(input: NetworkNotificationPreference): NotificationSettings {
-    // Every field is copied unchanged, with no null defaults. The payload is nested two data
-    // levels deep.
-    val data = input.data.data
+    // Every field is copied unchanged, with no null defaults. The payload sits under
+    // data.preference.
+    val data = input.data.preference
     return NotificationSettings(
         id = data.id,
         like = data.like,

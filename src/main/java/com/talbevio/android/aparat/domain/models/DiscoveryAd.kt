@@ -38,7 +38,7 @@ data class DiscoveryAd(
                 type = AdType.UNKNOWN,
                 uid = "",
                 videoId = 0,
-                channel = Channel.empty
+                channel = Channel.EMPTY
             )
     }
 

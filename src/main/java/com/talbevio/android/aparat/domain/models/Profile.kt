@@ -37,7 +37,7 @@ data class Profile(
             "",
             "",
             "",
-            ProfileMore.EMPTY,
+            ProfileMore.empty,
             false,
             "",
             "",
@@ -48,7 +48,7 @@ data class Profile(
             Channel.Follow.EMPTY,
             "",
             null,
-            ProfileStartDate.EMPTY
+            ProfileStartDate.empty
         )
     }
 }

@@ -39,7 +39,7 @@ class ProfileSocial(
         private val EMPTY = ProfileSocial(
             title = "",
             link = "",
-            icon = SocialIcon.empty
+            icon = SocialIcon.empty()
         )
         val empty: ProfileSocial
             get() = EMPTY

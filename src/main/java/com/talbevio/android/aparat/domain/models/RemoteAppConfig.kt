@@ -95,7 +95,7 @@ class RemoteAppConfig(
             companion object {
                 private val EMPTY =
                     RemoteFeaturesConfig(
-                        advertiseTab = Advertise.empty,
+                        advertiseTab = Advertise.getEmpty(),
                         liveEnable = ServiceAvailability.empty,
                         hotEnable = ServiceAvailability.empty,
                         uploadEnable = ServiceAvailability.empty,

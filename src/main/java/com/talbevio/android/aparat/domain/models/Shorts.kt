@@ -1,6 +1,6 @@
 package com.talbevio.android.aparat.domain.models
 
-import immutable.collections.StableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Only date and type have defaults; type falls back to ShortType.MAIN, every other field must be
@@ -17,7 +17,7 @@ data class Shorts(
     val description: String,
     val date: String? = null,
     val hasAction: ShortHasActions,
-    val hashtags: StableList<String>?,
+    val hashtags: ImmutableList<String>?,
     val commentPolicy: ShortCommentPolicy?,
     val recommendationSource: String?,
     val type: ShortType = ShortType.MAIN

@@ -1,12 +1,12 @@
 package com.talbevio.aparat.android.download.db
 
 import androidx.room.RoomDatabase
-import downloads.ExtraDownloadInfoDao
+import dao.ExtraDownloadInfoDao
 
 /**
  * Room generates this class; the empty companion allows extension members.
  */
 public abstract class DownloadDatabase : RoomDatabase() {
-    public abstract fun getDownloadDao(): ExtraDownloadInfoDao
+    public abstract val downloadDao: ExtraDownloadInfoDao
     public companion object
 }
