@@ -7,7 +7,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.channel.model.ChannelDestination
 import screen.addChannelScreen
-import video.Video
+import app.video.Video
 
 /**
  * NavHost requires startDestination to be a destination registered by buildNavGraph, or the graph

@@ -9,8 +9,9 @@ import app.network.remote.FollowingChannelsRemoteSource
 import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.aparat.android.network.model.NetworkFollowWrapper
 import com.talbevio.aparat.android.network.model.NetworkNotify
+import javax.inject.Inject
 
-class FollowChannelRepositoryImpl(
+class FollowChannelRepositoryImpl @Inject constructor(
     followingChannelsPagingSourceImpl: FollowingChannelsRepository,
     private val followingChannelsNetworkDataSource: FollowingChannelsRemoteSource,
     private val followDataMapper: Mapper<NetworkFollowWrapper, Channel.Follow>,

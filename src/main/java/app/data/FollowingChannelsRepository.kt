@@ -2,8 +2,12 @@ package app.data
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.network.remote.FollowingChannelsNetworkDataSource
-import common.extractBody
+import app.network.remote.FollowingChannelsRemoteSource
+import com.talbevio.android.aparat.domain.models.ListContainer.DataContainer
+import com.talbevio.aparat.android.network.model.NetworkList
+import dispatchers.IoDispatcher
+import javax.inject.Inject
+import network.orThrow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import mapper.ListMapper
@@ -11,10 +15,10 @@ import mapper.ListMapper
 /**
  * 关注频道 分页加载器
  */
-class FollowingChannelsRepository(
-    private val ioDispatcher: CoroutineDispatcher,
-    private val followingChannelsNetworkDataSource: FollowingChannelsNetworkDataSource,
-    private val dataContainerDataMapper: ListMapper<DataContainerData, DataContainer>,
+class FollowingChannelsRepository @Inject constructor(
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    private val followingChannelsNetworkDataSource: FollowingChannelsRemoteSource,
+    private val dataContainerDataMapper: ListMapper<NetworkList.DataContainer, DataContainer>,
 ) : PagingSource<String, DataContainer>() {
 
     override val jumpingSupported: Boolean get() {
@@ -29,7 +33,7 @@ class FollowingChannelsRepository(
             try {
                 val response = followingChannelsNetworkDataSource.fetchFollowingChannels()
                 // A null container maps to an empty page.
-                val dataContainer = response.extractBody().dataContainer
+                val dataContainer = response.orThrow().dataContainer
                 // With both keys null, paging stops after this one page.
                 LoadResult.Page(
                     data = dataContainerDataMapper.map(dataContainer.orEmpty()),

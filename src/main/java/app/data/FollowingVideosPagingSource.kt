@@ -1,12 +1,12 @@
 package app.data
 
-import result.unwrap
+import network.orThrow
 import mapper.ListMapper
 import app.network.remote.FollowingChannelsRemoteSource
 import app.network.remote.FollowingVideosRemoteSource
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.talbevio.android.aparat.domain.models.ListContainer
+import com.talbevio.android.aparat.domain.models.ListContainerModel
 import com.talbevio.aparat.android.network.model.NetworkList
 import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineDispatcher
@@ -18,17 +18,17 @@ class FollowingVideosPagingSource(
     private val ioDispatcher: CoroutineDispatcher,
     private val followingVideosNetworkDataSource: FollowingVideosRemoteSource,
     private val followingChannelsNetworkDataSource: FollowingChannelsRemoteSource,
-    private val dataContainerDataMapper: ListMapper<NetworkList.DataContainer, ListContainer.DataContainer>
-) : PagingSource<String, Any>() {
+    private val dataContainerDataMapper: ListMapper<NetworkList.DataContainer, ListContainerModel>
+) : PagingSource<String, ListContainerModel>() {
 
     override val keyReuseSupported: Boolean
         get() = true
 
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, ListContainerModel>): String? {
         return null
     }
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, ListContainerModel> {
         return withContext(ioDispatcher) {
             try {
                 // A null key is the first load; later keys are next-page URLs from the previous
@@ -37,7 +37,7 @@ class FollowingVideosPagingSource(
                     params.key?.let { followingVideosNetworkDataSource.fetchMoreVideos(it) }
                         ?: fetchChannels()
 
-                val networkList: List<NetworkList.DataContainer>? = response.unwrap().dataContainer
+                val networkList: List<NetworkList.DataContainer>? = response.orThrow().dataContainer
                 when {
                     // Only the first container's video data decides between mapped items and an
                     // empty page; both keep the next key, so paging continues past empty pages.
@@ -74,7 +74,7 @@ class FollowingVideosPagingSource(
 
     private suspend fun fetchVideos(): NetworkList.DataContainer.ChannelWrapper? =
         followingChannelsNetworkDataSource.fetchFollowingChannels()
-            .unwrap()
+            .orThrow()
             .dataContainer
             ?.firstOrNull()
             ?.channelsList
@@ -84,7 +84,7 @@ class FollowingVideosPagingSource(
     private suspend fun fetchChannels(): Response<NetworkList> {
         val response = followingVideosNetworkDataSource.fetchFollowingVideos()
 
-        val channelsList = response.unwrap().dataContainer?.firstOrNull()
+        val channelsList = response.orThrow().dataContainer?.firstOrNull()
             ?: return response
 
         // The list is set on a container inside the returned response's body; an exception from

@@ -8,12 +8,17 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import com.talbevio.aparat.android.network.model.NetworkUpdatedFollowers
+import javax.inject.Inject
+import javax.inject.Singleton
+import dispatchers.IoDispatcher
 import mapper.Mapper
 
-class UpdatedFollowersRepository(
-    private val ioDispatcher: CoroutineDispatcher,
+@Singleton
+class UpdatedFollowersRepository @Inject constructor(
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val updatedFollowersApiService: UpdatedFollowersApiService,
-    private val mapper: Mapper
+    private val mapper: Mapper<NetworkUpdatedFollowers, List<UpdatedFollowers>>
 ) {
 
     private val scopeJob = SupervisorJob()
@@ -30,11 +35,11 @@ class UpdatedFollowersRepository(
      */
     fun updateFollowers(updatedFollowers: UpdatedFollowers): UpdatedFollowersRepository {
         // Entries without an id are ignored.
-        if (updatedFollowers.id == 0L) return this
+        if (updatedFollowers.userId == 0L) return this
 
         // update retries if another thread writes concurrently; a later entry with an existing id
         // replaces the earlier one.
-        followersState.update { it + Pair(updatedFollowers.id, updatedFollowers) }
+        followersState.update { it + Pair(updatedFollowers.userId, updatedFollowers) }
 
         return this
     }

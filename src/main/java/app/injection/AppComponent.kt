@@ -4,6 +4,7 @@ import androidx.hilt.work.HiltWrapper_WorkerFactoryModule
 import app.core.CacheProvider
 import app.auth.AuthHandlerProvider
 import app.di.NetworkModule
+import app.di2.ChannelModule
 import app.di2.VideoModule
 import app.download.CacheModule as DownloadCacheModule
 import dagger.Binds
@@ -38,6 +39,7 @@ import javax.inject.Singleton
         DownloadCacheModule::class,
         AuthHandlerProvider::class,
         VideoModule::class,
+        ChannelModule::class,
     ]
 )
 abstract class AppComponent : DialogComponent() {

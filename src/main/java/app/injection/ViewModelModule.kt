@@ -5,6 +5,7 @@ import com.talbevio.aparat.tv.features.main.MainViewModel
 import com.talbevio.aparat.tv.features.direclogin.DirectLoginViewModel2
 import detail.tv.VideoViewModel
 import upcoming.UpcomingViewModel
+import app.video2.FollowingViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -30,6 +31,9 @@ object ViewModelModule {
 
         @Binds @IntoMap @ClassKey(UpcomingViewModel::class) @HiltViewModelMap
         fun upcomingViewModel(viewModel: UpcomingViewModel): ViewModel
+
+        @Binds @IntoMap @ClassKey(FollowingViewModel::class) @HiltViewModelMap
+        fun followingViewModel(viewModel: FollowingViewModel): ViewModel
     }
 
     @Module
@@ -44,5 +48,8 @@ object ViewModelModule {
 
         @Provides @IntoMap @ClassKey(UpcomingViewModel::class) @HiltViewModelMap.KeySet
         fun upcomingViewModel(): Boolean = true
+
+        @Provides @IntoMap @ClassKey(FollowingViewModel::class) @HiltViewModelMap.KeySet
+        fun followingViewModel(): Boolean = true
     }
 }

@@ -4,20 +4,20 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.designsystem.tv.ErrorContent
-import app.designsystem.tv.LoadingIndicator
+import app.designsystem.tv.Loading
 import app.ui.EmptyContent
-import com.talbevio.aparat.tv.R
+import app.ui.ErrorContent
+import app.video.Video
+import app.videos.VideosListDestination
 
 @Composable
 fun FollowingScreen(
-    onClick: ExceptionHandler,
+    onClick: (Video) -> Unit,
     onBackToHomeClick:()->Unit,
-    onShowMoreClick: ExceptionHandler,
+    onShowMoreClick: (VideosListDestination) -> Unit,
     viewModel: FollowingViewModel = hiltViewModel()
 ) {
     val videos = viewModel.uiState.collectAsLazyPagingItems()
@@ -26,13 +26,13 @@ fun FollowingScreen(
     // keep the list on screen.
     when (videos.loadState.refresh) {
         LoadState.Loading -> {
-            LoadingIndicator()
+            Loading()
         }
         is LoadState.Error -> {
             ErrorContent(
-                errorMessage = "",
-                retryText = stringResource(R.string.retry),
-                onRetryClick = videos::retry,
+                title = "",
+                message = "",
+                onRetry = videos::retry,
             )
         }
         is LoadState.NotLoading -> {

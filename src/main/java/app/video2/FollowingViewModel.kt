@@ -6,12 +6,11 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import app.channel.follow.FollowingVideosUseCase
-import app.ui.asUiState
+import app.ui.toVideoList
 import app.video.VideoRow
 import com.talbevio.android.aparat.domain.models.ListContainerModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
@@ -48,8 +47,8 @@ class FollowingViewModel @Inject constructor(
             state.map { model: ListContainerModel ->
                 VideoRow(
                     rowId = model.data.id,
-                    title = model.data.title,
-                    videos = model.data.videos.asUiState().toImmutableList()
+                    title = model.data.title.text,
+                    videos = toVideoList(model.data.videos)
                 )
             }
         }.collect(state)

@@ -1,7 +1,7 @@
 package channel.mapper
 
-import mapper.ListMapper
-import mappers.PlaylistMapper
+import javax.inject.Inject
+import mapper.Mapper
 import com.talbevio.aparat.android.network.features.channel.model.NetworkIxsaLor
 import com.talbevio.aparat.android.network.model.NetworkList
 import com.talbevio.aparat.android.network.model.NetworkPlaylistDataContainer
@@ -13,9 +13,9 @@ import models.ChannelPlaylistsResponse
  */
 private const val AllPlaylist: String = "last_videos"
 
-class IxsaLorMapper(
-  private val listContainerDataMapper: ListMapper,
-) : PlaylistMapper {
+class IxsaLorMapper @Inject constructor(
+  private val listContainerDataMapper: ListContainerMapper,
+) : Mapper<NetworkIxsaLor?, ChannelPlaylistsResponse> {
   private fun List<NetworkIxsaLor.DataContainer>.filterOtherVideos(): List<NetworkIxsaLor.DataContainer> = filter { it.id == "other_video" }
 
   private fun List<NetworkIxsaLor.DataContainer>.filterMatchingPlaylistItems(): List<NetworkIxsaLor.DataContainer> {
@@ -33,7 +33,7 @@ class IxsaLorMapper(
     val playlistResult = playlists
       ?.firstOrNull { it.playlist != null }
       ?.playlist
-      ?.all
+      ?.playlists
     // Only the first container is checked for LIVE; a live container further down is not allowed
     // by this rule.
     val liveIds = playlists
@@ -54,7 +54,7 @@ class IxsaLorMapper(
 
   private fun mapContainers(containers: List<NetworkIxsaLor.DataContainer>): List<ListContainer.DataContainer> {
     val filteredContainers = containers.filterMatchingPlaylistItems()
-    return listContainerDataMapper.map(filteredContainers) as List<ListContainer.DataContainer>
+    return listContainerDataMapper.map(filteredContainers)
   }
 
   fun mapPlaylist(playlist: NetworkIxsaLor?): ChannelPlaylistsResponse {
@@ -64,7 +64,7 @@ class IxsaLorMapper(
     } ?: ChannelPlaylistsResponse.empty()
   }
 
-  override fun <Input : Any> map(input: Input): Any? = mapPlaylist(input as NetworkIxsaLor?)
+  override fun map(input: NetworkIxsaLor?): ChannelPlaylistsResponse = mapPlaylist(input)
 
   companion object
 }

@@ -6,21 +6,25 @@ import com.talbevio.aparat.tv.R
 import com.talbevio.android.aparat.domain.models.Button
 import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.android.aparat.domain.models.ListContainer
+import com.talbevio.android.aparat.domain.models.ListVideo
+import com.talbevio.aparat.android.network.model.NetworkButton
+import com.talbevio.aparat.android.network.model.NetworkListVideo
+import javax.inject.Inject
 import com.talbevio.aparat.android.network.features.channel.model.NetworkIxsaLor
 import com.talbevio.aparat.android.network.model.NetworkList
 import network.mappers.LiveDataMapper
 import mapper.ListMapper
 import mapper.Mapper
 
-class ListContainerMapper(
+class ListContainerMapper @Inject constructor(
   private val context: Context,
-  private val buttonDataMapper: Mapper,
+  private val buttonDataMapper: Mapper<NetworkButton, Button>,
   private val liveDataMapper: LiveDataMapper,
-  private val videoDataMapper: ListMapper,
-  private val moreLinkDataMapper: Mapper,
-) : ListMapper {
-  override fun <Input : Any> map(input: Input): Any? {
-    return mapContainers(input as List<NetworkIxsaLor.DataContainer>)
+  private val videoDataMapper: ListMapper<NetworkListVideo, ListVideo>,
+  private val moreLinkDataMapper: Mapper<NetworkList.DataContainer.MoreLink, ListContainer.DataContainer.MoreLink>,
+) : ListMapper<NetworkIxsaLor.DataContainer, ListContainer.DataContainer> {
+  override fun map(input: List<NetworkIxsaLor.DataContainer>): List<ListContainer.DataContainer> {
+    return mapContainers(input)
   }
 
   fun mapContainers(input: List<NetworkIxsaLor.DataContainer>): List<ListContainer.DataContainer> {
@@ -40,24 +44,24 @@ class ListContainerMapper(
       // A missing line count becomes 0.
       val lineCount = container.lineCount ?: 0
       val button = container.button
-        ?.let { buttonDataMapper.map(it) as Button? }
-        ?: Button.empty
+        ?.let { buttonDataMapper.map(it) }
+        ?: Button.getEmpty()
       val moreLink = container.moreLink
-        ?.let { moreLinkDataMapper.map(it) as ListContainer.DataContainer.MoreLink? }
+        ?.let { moreLinkDataMapper.map(it) }
         ?: ListContainer.DataContainer.MoreLink.empty
       val items = mapItems(container)
-      val channel = Channel.empty
+      val channel = Channel.EMPTY
       // Every container gets dataChannels "ALL", Channel.empty and an empty channel list.
       val DATA_CHANNELS = "ALL"
       val channelsList = emptyList<Channel>()
       ListContainer.DataContainer(
         id = id,
         title = title,
-        isAd = isAd,
+        ads = isAd,
         lineCount = lineCount,
         button = button,
         channel = channel,
-        dataChannels = DATA_CHANNELS,
+        channelId = DATA_CHANNELS,
         moreType = moreType,
         moreLink = moreLink,
         displayAdUrl = displayAdUrl,
@@ -86,11 +90,11 @@ class ListContainerMapper(
     }
   }
 
-  private fun mapItems(container: NetworkIxsaLor.DataContainer): List<Any> {
-    val items = mutableListOf<Any>()
+  private fun mapItems(container: NetworkIxsaLor.DataContainer): List<ListVideo> {
+    val items = mutableListOf<ListVideo>()
     // Live items come before videos in the combined list.
     container.live?.data?.let { items.addAll(liveDataMapper.map(it)) }
-    container.video?.data?.let { items.addAll(videoDataMapper.map(it) as List<Any>) }
+    container.video?.data?.let { items.addAll(videoDataMapper.map(it)) }
     return items
   }
 }

@@ -3,9 +3,10 @@ package network.mappers
 import android.content.Context
 import com.talbevio.android.aparat.domain.models.ListContainerModel
 import com.talbevio.aparat.android.network.model.NetworkList
+import javax.inject.Inject
 import mapper.ListMapper
 
-class ContainerModelsDataMapper(
+class ContainerModelsDataMapper @Inject constructor(
     private val context: Context,
     private val mapper: ListContainerMapper
 ) : ListMapper<NetworkList.DataContainer, ListContainerModel> {

@@ -4,17 +4,18 @@ import dispatchers.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import result.Result
 import result.Success
-import app.channel.data.FollowingChannelsNetworkDataSource
-import app.channel.data.UpdatedFollowersDataSource
+import app.data.UpdatedFollowersRepository
+import domain.FollowChannelRepository
+import javax.inject.Inject
 import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.android.aparat.domain.models.UpdatedFollowers
 import app.usecase.SafeUseCase
 
-class FollowChannelUseCase(
+class FollowChannelUseCase @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-    private val followingChannelsRepository: FollowingChannelsNetworkDataSource,
-    private val updatedFollowersRepository: UpdatedFollowersDataSource,
-) : SafeUseCase<FollowChannelUseCase.Param, Result<Channel.Follow>>() {
+    private val followingChannelsRepository: FollowChannelRepository,
+    private val updatedFollowersRepository: UpdatedFollowersRepository,
+) : SafeUseCase<FollowChannelUseCase.Param, Channel.Follow>() {
 
     override val scope: CoroutineDispatcher
         get() = ioDispatcher
@@ -26,11 +27,11 @@ class FollowChannelUseCase(
             val follow = result.data
             // Only a successful follow that carries the user id updates the stored followers
             follow.userId?.let {
-                updatedFollowersRepository.add(
+                updatedFollowersRepository.updateFollowers(
                     UpdatedFollowers(
-                        username = follow.link,
+                        link = follow.link,
                         userId = it.toLong(),
-                        isFollowed = follow.isFollowed,
+                        isFollowed = follow.status == Channel.Follow.Status.FOLLOW,
                     )
                 )
             }

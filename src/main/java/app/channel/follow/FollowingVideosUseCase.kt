@@ -1,25 +1,27 @@
 package app.channel.follow
 
-import app.core.CategoryFlow
+import androidx.paging.PagingData
+import com.talbevio.android.aparat.domain.models.ListContainerModel
 import dispatchers.IoDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
-import app.channel.data.FollowingVideosRepository
+import kotlinx.coroutines.flow.Flow
+import domain.FollowingVideosPager
 import app.usecase.SuspendingFlowUseCase
 
-class FollowingVideosUseCase(
+class FollowingVideosUseCase @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-    private val followingVideosRepository: FollowingVideosRepository,
-) : SuspendingFlowUseCase<FollowingVideosUseCase.Params, CategoryFlow>() {
+    private val followingVideosRepository: FollowingVideosPager,
+) : SuspendingFlowUseCase<FollowingVideosUseCase.Params, PagingData<ListContainerModel>>() {
 
-    override val service: CoroutineDispatcher
-        get() = ioDispatcher
+    override fun getService(): CoroutineDispatcher = ioDispatcher
 
     /**
      * Params carries nothing, so every call returns the repository's following-videos flow
      * unchanged.
      */
-    override fun execute(params: Params): CategoryFlow {
-        return followingVideosRepository.followingVideos()
+    override fun createFlow(params: Params): Flow<PagingData<ListContainerModel>> {
+        return followingVideosRepository.pages
     }
 
     class Params

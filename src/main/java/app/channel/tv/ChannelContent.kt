@@ -44,11 +44,11 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.Text
 import com.talbevio.aparat.tv.R
 import app.channel.model.ChannelUiState
-import app.ui.components.PositionFocusedItem
-import app.ui.components.VideoRowItem
-import app.ui.components.shimmerBrush
-import app.ui.focus.handleDpadKeys
-import app.ui.focus.safeRequestFocus
+import app.designsystem.tv.PositionFocusedItemInLazyLayout
+import app.designsystem.tv.VideoRowItem
+import app.designsystem.tv.shimmerBrush
+import app.tv.input.onDpadKeyEvent
+import app.tv.input.tryRun
 import app.ui.state.LoadState
 import app.ui.theme.AppTheme
 import app.video.Video
@@ -66,8 +66,8 @@ fun ChannelContent(
     val focusRequester = remember { FocusRequester() }
     // Runs once per entry into composition and puts initial focus on the follow button, not the
     // cover.
-    LaunchedEffect(Unit) { focusRequester.safeRequestFocus() }
-    PositionFocusedItem(0.1f) {
+    LaunchedEffect(Unit) { focusRequester.tryRun() }
+    PositionFocusedItemInLazyLayout(0.1f) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = listState,
@@ -91,7 +91,7 @@ fun ChannelContent(
                             .background(shimmerBrush(isLoading))
                             .height(126.dp)
                             // Moves focus from the cover down to the header
-                            .handleDpadKeys(onDown = { focusManager.moveFocus(FocusDirection.Down) }),
+                            .onDpadKeyEvent(onDown = { focusManager.moveFocus(FocusDirection.Down) }),
                         onSuccess = { isLoading = false },
                         contentScale = ContentScale.Crop
                     )

@@ -5,20 +5,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.talbevio.aparat.tv.R
 import app.channel.model.AuthState
-import app.designsystem.tv.TvTopBar
-import app.ui.compose.ObserveAsEvents
-import app.ui.compose.OnError
-import app.ui.compose.OnLoading
-import app.ui.compose.OnSuccess
+import app.events.ObserveAsEvents
+import app.ui.ErrorContent
+import app.ui.resource.onError
+import app.ui.resource.onLoading
+import app.ui.resource.onSuccess
+import app.video.Video
 
 @Composable
 fun ChannelScreen(
     onLoginClick: () -> Unit,
-    onVideoClick: (String) -> Unit,
-    viewModel: ChannelViewModel = viewModel(),
+    onVideoClick: (Video) -> Unit,
+    viewModel: ChannelViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     // Each event is consumed once from the view model's channel and is not replayed, so a Login
@@ -32,20 +33,20 @@ fun ChannelScreen(
     // Exactly one of the three branches renders, depending on whether the resource is Loading,
     // Error or Success.
     state
-        .OnLoading { CircularProgressIndicator() }
-        .OnError {
+        .onLoading { CircularProgressIndicator() }
+        .onError {
             // An empty name and the load-error message are shown, and retry reloads the profile
             // and then the playlists.
-            TvTopBar(
-                name = "",
+            ErrorContent(
+                title = "",
                 message = stringResource(R.string.channel_load_error),
                 onRetry = viewModel::onRetry,
             )
         }
-        .OnSuccess { uiState ->
-            channelContent(
-                uiState = uiState,
-                onFollowClick = viewModel::onFollowClick,
+        .onSuccess { uiState ->
+            ChannelContent(
+                state = uiState,
+                onFollow = viewModel::onFollowClick,
                 onVideoClick = onVideoClick,
             )
         }

@@ -16,7 +16,9 @@ import result.Failure
 import result.Success
 import app.video.Resource
 import app.video.VideoRow
-import app.video.mapper.toVideoItems
+import app.ui.toVideoList
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import veldavan.PlaylistLoader
 import com.talbevio.android.aparat.domain.models.Channel
 import kotlinx.collections.immutable.toImmutableList
@@ -33,7 +35,8 @@ import profile.usecase.RefreshProfileUseCase
  * Holds one channel screen for the username from the navigation route, merging profile and
  * playlist results into a single Resource.
  */
-class ChannelViewModel(
+@HiltViewModel
+class ChannelViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getProfile: RefreshProfileUseCase,
     private val followChannel: FollowChannelUseCase,
@@ -66,8 +69,8 @@ class ChannelViewModel(
 
     private fun loadProfile() {
         viewModelScope.launch {
-            val result = getProfile.executeSafely(
-                RefreshProfileUseCase.RefreshProfileParams(channelArgs.username),
+            val result = getProfile(
+                RefreshProfileUseCase.Param(channelArgs.username),
             )
             if (result is Success) {
                 val profile = result.data
@@ -97,10 +100,10 @@ class ChannelViewModel(
                 val rows = result.data.containers
                     .map { container ->
                         VideoRow(
-                            rowId = container.title,
-                            title = container.title,
-                            moreLink = container.more.link,
-                            videos = container.videos.toVideoItems(),
+                            rowId = container.id,
+                            title = container.title.text,
+                            moreLink = container.moreLink.showAll,
+                            videos = toVideoList(container.videos),
                         )
                     }
                     .toImmutableList()
@@ -150,7 +153,7 @@ class ChannelViewModel(
         }
 
         viewModelScope.launch {
-            val result = followChannel.executeSafely(FollowChannelUseCase.Param(url))
+            val result = followChannel(FollowChannelUseCase.Param(url))
             if (result is Success) {
                 val follow = result.data
                 stateFlow.update { resource ->

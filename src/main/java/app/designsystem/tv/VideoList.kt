@@ -23,17 +23,18 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import app.tv.input.tryRun
-import app.video.VideoClick
+import app.video.Video
 import app.video.VideoRow
+import app.videos.VideosListDestination
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun VideoList(
     modifier: Modifier = Modifier,
-    onClick: (VideoClick) -> Unit,
+    onClick: (Video) -> Unit,
     source: String = "",
     rows: LazyPagingItems<VideoRow>,
-    onShowMoreClick: (VideoClick) -> Unit,
+    onShowMoreClick: (VideosListDestination) -> Unit,
     state: LazyListState = rememberLazyListState(),
 ) {
     val (focusRequesterEnter, focusRequesterExit) = remember { FocusRequester.createRefs() }
@@ -45,13 +46,11 @@ fun VideoList(
     // made and it is not retried.
     LaunchedEffect(Unit) {
         if (rows.itemCount > 0) {
-            tryRun(focusRequesterExit)
+            focusRequesterExit.tryRun()
         }
     }
 
-    ScreenCanvas(
-        topDivider = 0.1f
-    ) {
+    PositionFocusedItemInLazyLayout(0.1f) {
         LazyColumn(
             // On entry the last focused row is restored, on exit it is saved.
             modifier = modifier.fillMaxWidth().focusRequester(focusRequesterEnter).focusProperties {
@@ -77,11 +76,11 @@ fun VideoList(
                 rows[position]?.let { row ->
                     VideoRowItem(
                         modifier = if (position == index) Modifier.then(Modifier.focusRequester(focusRequesterExit)) else Modifier.then(Modifier),
-                        videoRow = row,
-                        onContentClick = onClick,
-                        onFocusOptionChange = { index = position },
+                        row = row,
+                        onVideoClick = onClick,
+                        onVideoFocus = { index = position },
                         hasMore = row.hasMore,
-                        onShowMoreClick = { onShowMoreClick(VideoClick(row.rowId, source, row.title)) },
+                        onShowMoreClick = { onShowMoreClick(VideosListDestination(source, row.title, row.moreLink)) },
                     )
                 }
             }

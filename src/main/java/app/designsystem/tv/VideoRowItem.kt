@@ -11,22 +11,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
+import androidx.tv.material3.Button
 import androidx.tv.material3.Text
+import com.talbevio.aparat.tv.R
 import app.ui.theme.AppTheme
 import app.video.Video
 import app.video.VideoRow
 
 /**
  * A titled row of video cards, inset by itemWidth at its start and end; a card reports its video
- * when it gains focus and when it is clicked.
+ * when it gains focus and when it is clicked; a row with more videos ends in a show-more button.
  */
 @Composable
 fun VideoRowItem(
     modifier: Modifier = Modifier,
     row: VideoRow,
     onVideoClick: (Video) -> Unit,
-    itemWidth: Dp,
-    onVideoFocus: (Video) -> Unit,
+    itemWidth: Dp = 40.dp,
+    onVideoFocus: (Video) -> Unit = {},
+    hasMore: Boolean = false,
+    onShowMoreClick: () -> Unit = {},
 ) {
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
@@ -45,6 +50,9 @@ fun VideoRowItem(
                     video = video,
                     onClick = onVideoClick,
                 )
+            }
+            if (hasMore) {
+                item { Button(onClick = onShowMoreClick) { Text(stringResource(R.string.show_more)) } }
             }
         }
     }

@@ -3,6 +3,7 @@ package app.navigation.tv
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.video.Video
+import app.video2.FollowingScreen
 import app.videos.VideosListDestination
 import com.norbevex.navigation.screen.Screen
 
@@ -17,6 +18,7 @@ object FollowingNavigation {
         onShowMoreClick: (VideosListDestination) -> Unit,
     ) {
         builder.composable<Screen.FollowingList> {
+            FollowingScreen(onClick, onBackToHomeClick, onShowMoreClick)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.talbevio.aparat.tv
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.hilt.work.HiltWorkerFactory
+import com.talbevio.aparat.tv.start.Screen
 import app.injection.ScreenComponent
 import com.talbevio.aparat.tv.features.home.TvHomeActivity
 import com.talbevio.aparat.tv.features.main.MainViewModel
@@ -21,6 +22,7 @@ class AppGraphTest {
 
     @Test
     fun appAndLauncherActivityAreInjected() {
+        Screen.installProviders()
         val app = RuntimeEnvironment.getApplication() as App
         assertTrue(app.workerFactory is HiltWorkerFactory)
         assertSame(app.workerFactory, app.workManagerConfiguration.workerFactory)

@@ -17,8 +17,10 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.chibatching.kotpref.initializer.KotprefInitProvider
 import java.io.File
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The host's side of a run: keys in, time passing, and what the screen shows out. */
@@ -34,10 +36,16 @@ object Screen {
 
     /** Launches the activity of the manifest's launcher intent, as the TV's launcher does, and runs [block] on it. */
     fun launch(block: (Activity) -> Unit) {
+        installProviders()
         val context = ApplicationProvider.getApplicationContext<Context>()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         ActivityScenario.launch<Activity>(intent).use { it.onActivity(block) }
+    }
+
+    /** Creates the manifest's Kotpref provider, as Android does before the app runs; Robolectric creates none. */
+    fun installProviders() {
+        Robolectric.setupContentProvider(KotprefInitProvider::class.java)
     }
 
     /** Runs the main looper and the app's timers for about [millis] of real time. */

@@ -11,7 +11,8 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.tv.material3.Surface
 import channel.ChannelComposeFragmentArgs
-import channel.ChannelNavHost
+import channel.ChannelNavigation
+import com.talbevio.aparat.tv.R
 import com.talbevio.aparat.tv.features.main.compose.MainComposeActions
 import app.channel.model.ChannelDestination
 import theme.AparatTvTheme
@@ -35,23 +36,23 @@ class ChannelComposeFragment : Fragment() {
             setContent {
                 AparatTvTheme {
                     Surface(shape = RectangleShape) {
-                        ChannelNavHost(
-                            channelDestination = ChannelDestination(
+                        ChannelNavigation(
+                            startDestination = ChannelDestination(
                                 args.id,
                                 args.name,
                                 args.photo,
                                 args.username,
                                 args.isVerified
                             ),
-                            onBack = {
-                                findNavController().navigate(MainComposeActions.createDefaultAction())
+                            onLoginClick = {
+                                findNavController().navigate(R.id.directLoginFragment)
                             },
                             onVideoClick = {
                                 findNavController().navigate(
                                     MainComposeActions.createVideoAction(
-                                        it.videoId,
+                                        it.id,
                                         it.isLive,
-                                        it.channel.id
+                                        it.channel.username
                                     )
                                 )
                             },
