@@ -3,6 +3,7 @@ package app.navigation.tv
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.video.Video
+import app.videolist.VideosListScreen
 import app.videos.VideosListDestination
 
 /**
@@ -11,6 +12,7 @@ import app.videos.VideosListDestination
 object VideosListNavigation {
     fun addVideosListScreen(builder: NavGraphBuilder, onClick: (Video, Long) -> Unit) {
         builder.composable<VideosListDestination> {
+            VideosListScreen(onClick = { video -> onClick(video, 0L) })
         }
     }
 }
