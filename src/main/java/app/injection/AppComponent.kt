@@ -5,6 +5,9 @@ import app.core.CacheProvider
 import app.auth.AuthHandlerProvider
 import app.di.NetworkModule
 import app.di2.ChannelModule
+import app.di2.BrowseModule
+import app.di2.HomeModule
+import app.di2.PagingSourceFactoryProvider
 import app.di2.VideoModule
 import app.download.CacheModule as DownloadCacheModule
 import dagger.Binds
@@ -40,6 +43,9 @@ import javax.inject.Singleton
         AuthHandlerProvider::class,
         VideoModule::class,
         ChannelModule::class,
+        BrowseModule::class,
+        PagingSourceFactoryProvider::class,
+        HomeModule::class,
     ]
 )
 abstract class AppComponent : DialogComponent() {

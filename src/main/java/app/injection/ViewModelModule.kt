@@ -6,6 +6,8 @@ import com.talbevio.aparat.tv.features.direclogin.DirectLoginViewModel2
 import detail.tv.VideoViewModel
 import upcoming.UpcomingViewModel
 import app.video2.FollowingViewModel
+import app.home.tv.HomeViewModel
+import app.videolist.VideoListViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -34,6 +36,12 @@ object ViewModelModule {
 
         @Binds @IntoMap @ClassKey(FollowingViewModel::class) @HiltViewModelMap
         fun followingViewModel(viewModel: FollowingViewModel): ViewModel
+
+        @Binds @IntoMap @ClassKey(HomeViewModel::class) @HiltViewModelMap
+        fun homeViewModel(viewModel: HomeViewModel): ViewModel
+
+        @Binds @IntoMap @ClassKey(VideoListViewModel::class) @HiltViewModelMap
+        fun videoListViewModel(viewModel: VideoListViewModel): ViewModel
     }
 
     @Module
@@ -51,5 +59,11 @@ object ViewModelModule {
 
         @Provides @IntoMap @ClassKey(FollowingViewModel::class) @HiltViewModelMap.KeySet
         fun followingViewModel(): Boolean = true
+
+        @Provides @IntoMap @ClassKey(HomeViewModel::class) @HiltViewModelMap.KeySet
+        fun homeViewModel(): Boolean = true
+
+        @Provides @IntoMap @ClassKey(VideoListViewModel::class) @HiltViewModelMap.KeySet
+        fun videoListViewModel(): Boolean = true
     }
 }

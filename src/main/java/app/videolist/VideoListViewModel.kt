@@ -26,7 +26,7 @@ import javax.inject.Inject
  * ViewModel for list paging by URL.
  */
 @HiltViewModel
-internal class VideoListViewModel @Inject constructor(
+class VideoListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getMoreList: UrlUseCase
 ) : ViewModel() {

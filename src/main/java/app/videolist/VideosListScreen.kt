@@ -25,7 +25,7 @@ import com.talbevio.aparat.tv.R
  * A row's full list: its title over its videos, the next page asked for as the grid nears its end.
  */
 @Composable
-internal fun VideosListScreen(onClick: (Video) -> Unit, viewModel: VideoListViewModel = hiltViewModel()) {
+fun VideosListScreen(onClick: (Video) -> Unit, viewModel: VideoListViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val videos = viewModel.videos.collectAsLazyPagingItems()
     Column(modifier = Modifier.fillMaxSize().padding(top = 24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -20,9 +20,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.player.PlayerEvent
-import app.player.PlayerEventListener
+import app.player.PlayerEventCallback
 import app.player.PlayerState
-import app.player.PlayerStateListener
+import app.player.PlayerStateCallback
 import app.player.lifecycle.PlayerLifecycleObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -43,7 +43,7 @@ fun PlayerThumbnail(
     var visible by remember { mutableStateOf(value = false) }
     var currentPosition by remember { mutableLongStateOf(value = 0L) }
     // One player per composition, released when the Box leaves composition.
-    val player = remember { AdsPlayerFactory.instance.create(context = context) }
+    val player = remember { AdsPlayerFactory.create(context = context) }
     val playerLifecycleObserver = remember {
         PlayerLifecycleObserver(
             player = player
@@ -52,7 +52,7 @@ fun PlayerThumbnail(
     // Remembered without keys, so it keeps the callbacks from the first composition.
     val stateListener = remember {
         player.getCurrentPosition()
-        object : PlayerStateListener {
+        object : PlayerStateCallback {
             override fun onState(state: PlayerState) {
                 onPlayerState(state)
                 // Any state other than Ready hides the player behind the placeholder.
@@ -64,7 +64,7 @@ fun PlayerThumbnail(
         }
     }
     val eventListener = remember {
-        object : PlayerEventListener {
+        object : PlayerEventCallback {
             override fun onEvent(event: PlayerEvent) {
                 onPlayerEvent(event)
             }
@@ -98,11 +98,7 @@ fun PlayerThumbnail(
         // Waits 2 s before preparing. A new mediaSource cancels a pending prepare and starts the
         // wait again.
         delay(duration = 2.seconds)
-        player.prepareMediaSource(
-            mediaSource = mediaSource,
-            startPosition = 0L,
-            autoPlay = true,
-        )
+        player.prepareMediaSource(mediaSource, 0L, true)
     }
 
     // Handle player lifecycle using the PlayerLifecycleObserver
@@ -115,10 +111,7 @@ fun PlayerThumbnail(
 
     // Initialize ads and player event listeners
     LaunchedEffect(key1 = Unit) {
-        player.initAds(
-            eventListener = eventListener,
-            stateListener = stateListener,
-        )
+        player.initAds(eventListener, stateListener)
     }
 
     // Display player and animate visibility of the thumbnail
