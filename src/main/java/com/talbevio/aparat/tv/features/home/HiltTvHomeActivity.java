@@ -3,6 +3,7 @@ package com.talbevio.aparat.tv.features.home;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltTvHomeActivity extends LocalizedActivity implements GeneratedComponentManager {
+public abstract class HiltTvHomeActivity extends LocalizedActivity implements GeneratedComponentManagerHolder {
 
   HiltTvHomeActivity() {
     super();
