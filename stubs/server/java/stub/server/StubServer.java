@@ -194,7 +194,9 @@ public final class StubServer {
             body.write(answer.body());
         }
         String raw = exchange.getRequestURI().getRawQuery();
-        print(method + " " + exchange.getRequestURI().getRawPath() + (raw == null ? "" : "?" + raw) + " " + answer.status());
+        String user = asker(exchange)[0];
+        print(method + " " + exchange.getRequestURI().getRawPath() + (raw == null ? "" : "?" + raw) + " " + answer.status()
+                + (user == null ? "" : " as " + user));
     }
 
     private Answer dispatch(HttpExchange exchange, String method, String path) throws IOException {
