@@ -15,7 +15,7 @@ import androidx.tvprovider.media.tv.PreviewProgram
 import androidx.tvprovider.media.tv.TvContractCompat
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import yb.GetChannelPlaylistsUseCase
+import dagger.Lazy
 import timber.log.Timber
 
 /**
@@ -30,7 +30,7 @@ class PreviewChannelPublisher(
     private val displayName: String,
     private val defaultDescription: String,
     @DrawableRes private val logoResId: Int,
-    private val dataProvider: GetChannelPlaylistsUseCase? = null
+    private val dataProvider: Lazy<*>? = null
 ) :
     ChannelPublisher {
 

@@ -33,8 +33,7 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.Text
 import app.update.UpdateState
 import colors.AppColors
-import focus.requestFocusSafely
-import fonts.AppFontFamily
+import app.tv.input.tryRun
 import com.talbevio.aparat.tv.R
 import app.ui.theme.AppTheme
 
@@ -84,7 +83,7 @@ private fun DownloadProgress(modifier: Modifier = Modifier, showPercentage: Bool
                 text = ((state.downloadProgress * 100).toInt()).toString() + "%",
                 modifier = Modifier.padding(8.dp),
                 color = Color.White,
-                fontFamily = AppFontFamily,
+                fontFamily = AppTheme.fontFamily,
             )
         }
     } else {
@@ -131,7 +130,7 @@ fun UpdateContent(
     // appears.
     LaunchedEffect(canRequestUpdate) {
         if (canRequestUpdate) {
-            focusRequester.requestFocusSafely()
+            focusRequester.tryRun()
         }
     }
 
@@ -154,7 +153,7 @@ fun UpdateContent(
         )
 
         Text(
-            text = stringResource(R.string.update_description),
+            text = state.getAppDescription(),
             modifier = Modifier.padding(top = 24.dp),
             style = AppTheme.typography.bodyMedium.copy(
                 color = AppTheme.colors.onSurfaceVariant,

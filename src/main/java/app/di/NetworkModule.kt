@@ -32,6 +32,7 @@ import com.talbevio.aparat.android.network.model.NetworkListVideo
 import com.talbevio.aparat.android.network.model.NetworkPlayList
 import com.talbevio.aparat.android.network.model.NetworkPlaylistDataContainer.NetworkPlaylistWrapper.NetworkPlaylist
 import com.talbevio.aparat.android.network.model.NetworkRemoteAppConfig
+import com.melvonex.update.models.NetworkConfig
 import com.talbevio.aparat.android.network.model.NetworkReport
 import com.talbevio.aparat.android.network.model.NetworkVideoDetails
 import com.talbevio.aparat.android.network.service.AboutApiService
@@ -283,8 +284,8 @@ abstract class NetworkModule {
             .add(FirstElement.ADAPTER_FACTORY)
             .add(Wrapped.ADAPTER_FACTORY)
             .add(
-                NetworkRemoteAppConfig.Update.ShowType::class.java,
-                EnumJsonAdapter.create(NetworkRemoteAppConfig.Update.ShowType::class.java),
+                NetworkConfig.Update.ShowType::class.java,
+                EnumJsonAdapter.create(NetworkConfig.Update.ShowType::class.java).withUnknownFallback(NetworkConfig.Update.ShowType.UNKNOWN),
             )
             // Unknown enum values fall back to the given default instead of failing the whole response
             .add(LinkTypeCode::class.java, EnumJsonAdapter.create(LinkTypeCode::class.java).withUnknownFallback(LinkTypeCode.UNKNOWN))

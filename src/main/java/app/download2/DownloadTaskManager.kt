@@ -3,17 +3,17 @@ package app.download2
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.Util
 import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.kotlin.enqueue4WithSpeed
 import logging.AppLogging
-import task.enqueue4WithSpeed
-import q9.FileSizeFormatter
 import java.io.File
 
 /**
  * Builds download tasks and converts their events into plain callbacks for progress, size, errors
  * and completion.
  */
-internal class DownloadTaskManager{
+class DownloadTaskManager{
 
     fun cancelAll() {
         OkDownload.with().downloadDispatcher().cancelAll()
@@ -70,22 +70,22 @@ internal class DownloadTaskManager{
         // totalSize is shared by these closures. Progress that arrives before info is ready sees 0
         // and reports 0%.
         task.enqueue4WithSpeed(
-            onStarted = { notifyStarted(onStart) },
-            onInfoReady = { _, info, _, _ ->
+            onTaskStart = { notifyStarted(onStart) },
+            onInfoReadyWithSpeed = { _, info, _, _ ->
                 handleInfoReady(
                     onFileSize = { totalSize = it },
                     onInfoReady = onInfoReady,
                     info = info
                 )
             },
-            onProgress = { _, currentOffset, _ ->
+            onProgressWithSpeed = { _, currentOffset, _ ->
                 handleProgress(
                     total = totalSize,
                     current = currentOffset,
                     onProgressUpdated = onProgressUpdated,
                 )
             },
-            onEnd = { task, cause, realCause, _ ->
+            onTaskEndWithSpeed = { task, cause, realCause, _ ->
                 handleCompletion(
                     task = task,
                     onComplete = onComplete,
@@ -122,8 +122,8 @@ internal class DownloadTaskManager{
         // The zero check avoids dividing by zero. Float keeps the fraction: 2_500_000 of
         // 10_000_000 gives 0.25 * 100 = 25. Results are truncated, so 99.9% shows as 99.
         val percent = if (total == 0L) 0 else ((current.toFloat() / total.toFloat()) * 100).toInt()
-        val totalString = FileSizeFormatter.format(total)
-        val currentString = FileSizeFormatter.format(current)
+        val totalString = Util.humanReadableBytes(total, true)
+        val currentString = Util.humanReadableBytes(current, true)
         // The current size comes first, then a slash, then the total.
         val downloadText = "$currentString/$totalString"
         onProgressUpdated(percent, downloadText)

@@ -10,6 +10,8 @@ import app.di2.HomeModule
 import app.di2.PagingSourceFactoryProvider
 import app.di2.VideoModule
 import app.download.CacheModule as DownloadCacheModule
+import app.update.UpdateModule
+import recommendation.RecommendationModule
 import dagger.Binds
 import dagger.Component
 import dagger.Module
@@ -46,6 +48,8 @@ import javax.inject.Singleton
         BrowseModule::class,
         PagingSourceFactoryProvider::class,
         HomeModule::class,
+        UpdateModule::class,
+        RecommendationModule::class,
     ]
 )
 abstract class AppComponent : DialogComponent() {

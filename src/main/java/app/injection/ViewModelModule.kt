@@ -42,6 +42,9 @@ object ViewModelModule {
 
         @Binds @IntoMap @ClassKey(VideoListViewModel::class) @HiltViewModelMap
         fun videoListViewModel(viewModel: VideoListViewModel): ViewModel
+
+        @Binds @IntoMap @ClassKey(app.update2.UpdateViewModel::class) @HiltViewModelMap
+        fun updateViewModel(viewModel: app.update2.UpdateViewModel): ViewModel
     }
 
     @Module
@@ -65,5 +68,8 @@ object ViewModelModule {
 
         @Provides @IntoMap @ClassKey(VideoListViewModel::class) @HiltViewModelMap.KeySet
         fun videoListViewModel(): Boolean = true
+
+        @Provides @IntoMap @ClassKey(app.update2.UpdateViewModel::class) @HiltViewModelMap.KeySet
+        fun updateViewModel(): Boolean = true
     }
 }

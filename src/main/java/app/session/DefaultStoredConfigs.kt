@@ -28,9 +28,7 @@ data class DefaultStoredConfigs(
      * primaryFlow is loginUrl and secondaryFlow is afcn. Swapping them changes what FlowPair
      * consumers read.
      */
-    override val primaryFlow: Flow<String?>
-        get() = loginUrl
+    override fun getPrimaryFlow(): Flow<String?> = loginUrl
 
-    override val secondaryFlow: Flow<String?>
-        get() = afcn
+    override fun getSecondaryFlow(): Flow<String?> = afcn
 }

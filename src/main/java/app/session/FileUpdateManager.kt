@@ -1,8 +1,8 @@
 package app.session
 
-import app.model.AppConfig
-import app.model.UpdateInfo
-import app.model.UpdateViewState
+import app.domain.model.AppConfig
+import app.domain.model.UpdateInfo
+import app.update.models.UpdateViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +18,7 @@ internal class FileUpdateManager(
     override fun submitLogin(url: String) = fileUpdate.setToken(url)
 
     /**
-     * Every branch writes its result to stateFlow, so getState and isDark match the returned
+     * Every branch writes its result to stateFlow, so getState and isLoggedIn match the returned
      * value. Any UpdateInfo other than the two handled here, NoUpdate included, resets the state
      * to Idle.
      */
@@ -30,33 +30,33 @@ internal class FileUpdateManager(
                 UpdateViewState
                     .Hidden(
                         version,
-                        info.url,
-                        info.isSilent,
-                        info.notes,
+                        info.storeUrl,
+                        info.isAutoInstall,
+                        info.message,
                     ).also { stateFlow.value = it }
 
             is UpdateInfo.UpdateAvailable ->
                 UpdateViewState
                     .Prompt(
-                        mandatory = info.isMandatory,
+                        mandatory = info.isForcedUpdate,
                         version = version,
-                        url = info.url,
-                        isSilent = info.isSilent,
-                        notes = info.notes,
+                        url = info.fileUrl,
+                        isSilent = info.isAutoInstall,
+                        notes = info.message,
                     ).also { stateFlow.value = it }
 
             else -> UpdateViewState.Idle.also { stateFlow.value = UpdateViewState.Idle }
         }
     }
 
-    override fun getFileUpdateState() = fileUpdate.getState()
+    override fun getStateFlow() = fileUpdate.getState()
 
     override fun getState(): StateFlow<UpdateViewState> = stateFlow.asStateFlow()
 
     /**
      * True only while the last processed info was an UpdateNotice.
      */
-    override fun isDark(): Boolean = stateFlow.value is UpdateViewState.Hidden
+    override fun isLoggedIn(): Boolean = stateFlow.value is UpdateViewState.Hidden
 
     /**
      * Resends the url held by the current state, whichever variant it is.

@@ -12,31 +12,31 @@ public abstract class  RemoteConfigKeys {
       * Each key is built by one factory from PreferencesKeys: booleanKey for the is_* flags, intKey for the two min_*
       * values, and stringKey for all other keys. New keys should follow the same split.
       */
-     private static final Preferences.Key<Boolean> debugEnabled = PreferencesKeys.booleanKey("is_debug_enabled");
+     public static final Preferences.Key<Boolean> debugEnabled = PreferencesKeys.booleanKey("is_debug_enabled");
     /**
      * The name strings identify stored values and are used exactly as written. Renaming one leaves
      * values saved under the old name unread.
      */
-    private static final Preferences.Key<String> afcnKey = PreferencesKeys.stringKey("afcn");
-    private static final Preferences.Key<String> loginUrl = PreferencesKeys.stringKey("login_url");
-    private static final Preferences.Key<Boolean> castEnabled = PreferencesKeys.booleanKey("is_cast_enabled");
-    private static final Preferences.Key<Boolean> exploreEnabled = PreferencesKeys.booleanKey("is_explore_enabled");
-    private static final Preferences.Key<Boolean> introEnabled = PreferencesKeys.booleanKey("is_intro_enabled");
-    private static final Preferences.Key<Boolean> wishListEnabled = PreferencesKeys.booleanKey("is_wish_list_enabled");
-    private static final Preferences.Key<Boolean> searchEnabled = PreferencesKeys.booleanKey("is_search_enabled");
-    private static final Preferences.Key<Boolean> categoryEnabled = PreferencesKeys.booleanKey("is_category_enabled");
-    private static final Preferences.Key<Integer> minPaymentLogLevel = PreferencesKeys.intKey("min_payment_log_level");
-    private static final Preferences.Key<String> trackerAbTest = PreferencesKeys.stringKey("tracker_ab_test");
-    private static final Preferences.Key<String> networkType = PreferencesKeys.stringKey("network_type");
-    private static final Preferences.Key<String> remoteLanguage = PreferencesKeys.stringKey("key_remote_language");
-    private static final Preferences.Key<String> firebaseInstanceId = PreferencesKeys.stringKey("firebase_instance_id");
-    private static final Preferences.Key<Boolean> darkThemeEnabled = PreferencesKeys.booleanKey("is_dark_theme_enabled");
-    private static final Preferences.Key<Integer> minMovieToWatchBeforeRate = PreferencesKeys.intKey("min_movie_to_watch_before_rate");
-    private static final Preferences.Key<String> firebaseToken = PreferencesKeys.stringKey("firebase_token");
-    private static final Preferences.Key<Boolean> metrixEnabled = PreferencesKeys.booleanKey("is_metrix_enabled");
-    private static final Preferences.Key<Boolean> branchEnabled = PreferencesKeys.booleanKey("is_branch_enabled");
-    private static final Preferences.Key<Boolean> adjustEnabled = PreferencesKeys.booleanKey("is_adjust_enabled");
-    private static final Preferences.Key<String> recentConfigReceived = PreferencesKeys.stringKey("recent_confg_received");
+    public static final Preferences.Key<String> afcnKey = PreferencesKeys.stringKey("afcn");
+    public static final Preferences.Key<String> loginUrl = PreferencesKeys.stringKey("login_url");
+    public static final Preferences.Key<Boolean> castEnabled = PreferencesKeys.booleanKey("is_cast_enabled");
+    public static final Preferences.Key<Boolean> exploreEnabled = PreferencesKeys.booleanKey("is_explore_enabled");
+    public static final Preferences.Key<Boolean> introEnabled = PreferencesKeys.booleanKey("is_intro_enabled");
+    public static final Preferences.Key<Boolean> wishListEnabled = PreferencesKeys.booleanKey("is_wish_list_enabled");
+    public static final Preferences.Key<Boolean> searchEnabled = PreferencesKeys.booleanKey("is_search_enabled");
+    public static final Preferences.Key<Boolean> categoryEnabled = PreferencesKeys.booleanKey("is_category_enabled");
+    public static final Preferences.Key<Integer> minPaymentLogLevel = PreferencesKeys.intKey("min_payment_log_level");
+    public static final Preferences.Key<String> trackerAbTest = PreferencesKeys.stringKey("tracker_ab_test");
+    public static final Preferences.Key<String> networkType = PreferencesKeys.stringKey("network_type");
+    public static final Preferences.Key<String> remoteLanguage = PreferencesKeys.stringKey("key_remote_language");
+    public static final Preferences.Key<String> firebaseInstanceId = PreferencesKeys.stringKey("firebase_instance_id");
+    public static final Preferences.Key<Boolean> darkThemeEnabled = PreferencesKeys.booleanKey("is_dark_theme_enabled");
+    public static final Preferences.Key<Integer> minMovieToWatchBeforeRate = PreferencesKeys.intKey("min_movie_to_watch_before_rate");
+    public static final Preferences.Key<String> firebaseToken = PreferencesKeys.stringKey("firebase_token");
+    public static final Preferences.Key<Boolean> metrixEnabled = PreferencesKeys.booleanKey("is_metrix_enabled");
+    public static final Preferences.Key<Boolean> branchEnabled = PreferencesKeys.booleanKey("is_branch_enabled");
+    public static final Preferences.Key<Boolean> adjustEnabled = PreferencesKeys.booleanKey("is_adjust_enabled");
+    public static final Preferences.Key<String> recentConfigReceived = PreferencesKeys.stringKey("recent_confg_received");
 
     /**
      * The class holds only static members. Every getter returns the same shared key object on each

@@ -2,8 +2,10 @@ package app.session;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import app.config.AppConfig;
-import app.config.UpdateInfo;
+import app.domain.model.AppConfig;
+import app.domain.model.UpdateInfo;
+import app.download.state.FileUpdateDownloadState;
+import app.update.models.UpdateViewState;
 import kotlin.coroutines.Continuation;
 
 public interface SessionController {
@@ -17,14 +19,14 @@ public interface SessionController {
     /**
      * Fonction suspendue (continuation en dernier paramètre).
      */
-    Object process(UpdateInfo updateinfo, Continuation continuation);
+    Object process(UpdateInfo updateinfo, Continuation<? super UpdateViewState> continuation);
 
     /**
      * getState and getStateFlow both return StateFlow. Implementations decide whether the two differ.
      */
-    StateFlow getState();
+    StateFlow<UpdateViewState> getState();
 
-    StateFlow getStateFlow();
+    StateFlow<FileUpdateDownloadState> getStateFlow();
 
     boolean isLoggedIn();
 

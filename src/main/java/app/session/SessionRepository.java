@@ -1,5 +1,6 @@
 package app.session;
 
+import app.domain.model.AppConfig;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -7,11 +8,11 @@ import kotlin.coroutines.Continuation;
  */
 public interface SessionRepository {
 
-    SessionController getSession();
+    SessionController getController();
 
     /**
      * Suspended function, with the continuation passed as the last parameter, as in
      * SessionController.process.
      */
-    Object loadSession(Continuation continuation);
+    Object loadSession(Continuation<? super AppConfig> continuation);
 }

@@ -1,6 +1,6 @@
 package app.session
 
-import app.config.AppConfig
+import app.domain.model.AppConfig
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -19,38 +19,38 @@ class SettingsStore(private val dataStore: DataStore<Preferences>) {
         // A null or empty stored value counts as absent; any non-empty AFCN is kept and the
         // incoming one ignored.
         if (!current.isNullOrEmpty()) return
-        dataStore.edit { it[RemoteConfigKeys.afcnKey] = config.settings.afcn }
+        dataStore.edit { it[RemoteConfigKeys.afcnKey] = config.config.afcn }
     }
 
     private suspend fun writeBehaviour(config: AppConfig) {
         dataStore.edit {
-            it[RemoteConfigKeys.metrixEnabled] = config.settings.tracking.metrix
-            it[RemoteConfigKeys.branchEnabled] = config.settings.tracking.branch
+            it[RemoteConfigKeys.metrixEnabled] = config.config.adTrackers.metrix
+            it[RemoteConfigKeys.branchEnabled] = config.config.adTrackers.branch
             // A null adjust value is stored as false, so this key is always overwritten rather
             // than left at its previous value.
-            it[RemoteConfigKeys.adjustEnabled] = config.settings.tracking.adjust ?: false
+            it[RemoteConfigKeys.adjustEnabled] = config.config.adTrackers.adjust ?: false
         }
     }
 
     private suspend fun writeLegacyFlag(config: AppConfig) {
         dataStore.edit {
-            it[RemoteConfigKeys.trackerAbTest] = config.abTest.value
+            it[RemoteConfigKeys.trackerAbTest] = config.startUrl.url
         }
     }
 
     private suspend fun writeSettings(config: AppConfig) {
         dataStore.edit {
-            it[RemoteConfigKeys.debugEnabled] = config.settings.debug
-            it[RemoteConfigKeys.searchEnabled] = config.settings.features.search.value
-            it[RemoteConfigKeys.wishListEnabled] = config.settings.features.wishList.value
-            it[RemoteConfigKeys.exploreEnabled] = config.settings.features.explore.value
-            it[RemoteConfigKeys.castEnabled] = config.settings.features.cast.value
+            it[RemoteConfigKeys.debugEnabled] = config.config.debugEnabled
+            it[RemoteConfigKeys.searchEnabled] = config.config.features.searchEnable.value
+            it[RemoteConfigKeys.wishListEnabled] = config.config.features.bookmarkEnable.value
+            it[RemoteConfigKeys.exploreEnabled] = config.config.features.exploreEnable.value
+            it[RemoteConfigKeys.castEnabled] = config.config.features.castEnable.value
         }
     }
 
     private suspend fun writeAdvanced(config: AppConfig) {
         dataStore.edit {
-            it[RemoteConfigKeys.loginUrl] = config.settings.account.loginUrl
+            it[RemoteConfigKeys.loginUrl] = config.config.loginLink.url
         }
     }
 
@@ -70,7 +70,7 @@ class SettingsStore(private val dataStore: DataStore<Preferences>) {
     }
 
     /** Exposes each stored value as its own flow. */
-    fun createFlows(): StoredConfigs = DefaultStoredConfigs(
+    fun createFlows(): FlowPair = DefaultStoredConfigs(
         dataStore.data.map { it[RemoteConfigKeys.afcnKey] },
         dataStore.data.map { it[RemoteConfigKeys.loginUrl] },
         dataStore.data.map { it[RemoteConfigKeys.castEnabled] },

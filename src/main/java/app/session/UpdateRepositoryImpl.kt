@@ -5,16 +5,17 @@ import app.data.mapper.FeaturesDataMapper
 import app.data.mapper.IconsListDataMapper
 import app.data.mapper.NetworkConfigDataMapper
 import app.data.mapper.UpdateDataMapper
-import app.model.AppConfig
+import app.domain.model.AppConfig
 import com.melvonex.update.api.ConfigApi
 import retrofit2.Retrofit
-import app.storage.h_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 internal class UpdateRepositoryImpl(
     retrofit: Retrofit,
     private val defaultLoginUrl: String,
     private val updateUrl: String,
-    private val dataStore: h_2,
+    private val dataStore: DataStore<Preferences>,
     deviceIdentifiersChangedListener: SessionCallback,
     autoInstall: Boolean,
     fileUpdate: LoginConnection,
@@ -58,5 +59,5 @@ internal class UpdateRepositoryImpl(
     /**
      * Always the same instance, so every caller shares one update state.
      */
-    override fun getSession(): FileUpdateManager = updateManager
+    override fun getController(): FileUpdateManager = updateManager
 }

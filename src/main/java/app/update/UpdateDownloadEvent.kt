@@ -2,6 +2,7 @@ package app.update
 
 sealed interface UpdateDownloadEvent {
     object Idle : UpdateDownloadEvent
+    object DownloadStarted : UpdateDownloadEvent
     data class ShowUpdateDownloadFinished(val filePath: String, val changelog: String) : UpdateDownloadEvent
     object Dismissed : UpdateDownloadEvent
     data class UpdateDownloadFailed(val throwable: Throwable?) : UpdateDownloadEvent

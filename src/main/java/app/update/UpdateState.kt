@@ -1,7 +1,7 @@
 package app.update
 
-import app.config.AppConfig
-import app.config.UpdateViewState
+import app.domain.model.AppConfig
+import app.update.models.UpdateViewState
 
 /**
  * Single snapshot of the update screen. Every field except isLoading has a default, so copies only
@@ -31,12 +31,12 @@ data class UpdateState(
 
     fun hasAnyUpdate() = showFileUpdate != null || showStoreUpdate != null
 
-    fun getAppTitle() = appConfig?.newVersionInfo?.title ?: ""
+    fun getAppTitle() = appConfig?.updateInfo?.title ?: ""
 
-    fun getAppDescription() = appConfig?.newVersionInfo?.description ?: ""
+    fun getAppDescription() = appConfig?.updateInfo?.message ?: ""
 
     /**
      * A missing config or missing version info counts as not forced.
      */
-    fun isForceUpdate() = appConfig?.newVersionInfo?.forceUpdate == true
+    val isForceUpdate get() = appConfig?.updateInfo?.isForcedUpdate == true
 }

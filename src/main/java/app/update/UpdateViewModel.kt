@@ -1,7 +1,7 @@
 package app.update
 
 import android.content.Context
-import app.update.models.FileUpdateDownloadState
+import app.download.state.FileUpdateDownloadState
 import app.update.models.UpdateViewState
 import app.session.SessionRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -21,7 +21,7 @@ class UpdateViewModel(
     private val configFetcher: SessionRepository,
     private val ioDispatcher: CoroutineDispatcher,
     private val appContext: Context,
-    private val apkInstaller: ApkInstaller,
+    private val apkInstaller: UpdateInstaller,
 ) : UpdateActions, CoroutineScope by MainScope() {
 
     /**
@@ -44,11 +44,11 @@ class UpdateViewModel(
         // The three collectors run concurrently in MainScope. collectLatest cancels a handler
         // still running when a newer value arrives.
         launch { getSession().controller.state.collectLatest(::handleUpdateViewState) }
-        launch { getSession().controller.downloadState.collectLatest(::handleUpdateFileDownloadState) }
+        launch { getSession().controller.stateFlow.collectLatest(::handleUpdateFileDownloadState) }
         launch { apkInstaller.state.collectLatest(::handleInstallerState) }
     }
 
-    override suspend fun fetchConfig(): UpdateInfo? {
+    override suspend fun fetchConfig(): UpdateViewState? {
         return try {
             Timber.tag("updateModule").d("init1(%s)", this)
             // Clears the previous failure and denial so a retry starts from a clean loading state.
@@ -70,15 +70,16 @@ class UpdateViewModel(
             }
             Timber.tag("updateModule").d("appConfig=[%s]", config)
 
-            val hasUpdate = getSession().controller.hasUpdate(config)
+            val hasUpdate = getSession().controller.handleEvent(config)
             Timber.tag("updateModule").d("hasUpdate=[%s]", hasUpdate)
+            if (!hasUpdate) startMainActivity(false)
             val q = getSession().controller.process(config.updateInfo)
             // The installer is prepared only when the controller answers with a Prompt.
             if (q is UpdateViewState.Prompt) {
-                apkInstaller.prepare(config.updateInfo.apkInfo)
+                apkInstaller.setForcedUpdate(config.updateInfo.isForcedUpdate)
             }
 
-            UpdateInfo(config.appTitle.value, UpdateDescription(config.appDescription.text), q)
+            q
         } catch (e: Exception) {
             Timber.e(e, "While fetching config")
             _state.update { it.copy(configLoadFailure = e) }
@@ -96,7 +97,7 @@ class UpdateViewModel(
         Timber.d("event=[%s]", event)
         return when (event) {
             is UpdateUserAction.UserAcceptedUpdate -> onInstallRequested(event.url)
-            UpdateUserAction.UserCancelledUpdate -> getSession().controller.cancel()
+            UpdateUserAction.UserCancelledUpdate -> getSession().controller.reset()
             UpdateUserAction.UserDismissedUpdate -> onCancelClicked()
             UpdateUserAction.UserLaterUpdate -> onSkipClicked()
         }
@@ -117,7 +118,7 @@ class UpdateViewModel(
         // State keeps the latest values, while the effect lets one-time consumers react to each
         // step.
         sendEffect(
-            UpdateDownloadEvent.DownloadProgress(
+            UpdateDownloadEvent.UpdateDownloadProgress(
                 progress.percent,
                 progress.soFarBytes,
                 progress.totalBytes,
@@ -133,7 +134,7 @@ class UpdateViewModel(
             )
         }
         sendEffect(
-            UpdateDownloadEvent.DownloadFailed(failed.throwable)
+            UpdateDownloadEvent.UpdateDownloadFailed(failed.throwable)
         )
     }
 
@@ -155,29 +156,29 @@ class UpdateViewModel(
             }
 
             actionChannel.send(
-                UpdateDownloadEvent.DownloadFinished(
+                UpdateDownloadEvent.ShowUpdateDownloadFinished(
                     filePath = path,
-                    desc = _state.value.appDescription,
+                    changelog = _state.value.getAppDescription(),
                 )
             )
         }
     }
 
-    private fun handleInstallerState(state: ApkInstaller.State) {
+    private fun handleInstallerState(state: UpdateInstaller.InstallState) {
         Timber.d("handleInstallerState(), state=[%s]", state)
         when (state.apkInstallState) {
-            InstallerState.PENDING,
-            InstallerState.INSTALL_PERMISSION_REQUESTED,
-            InstallerState.INSTALL_PACKAGE_REQUESTED,
-            InstallerState.INSTALL_PERMISSION_NOT_GRANTED -> {
+            InstallerStatus.PENDING,
+            InstallerStatus.INSTALL_PERMISSION_REQUESTED,
+            InstallerStatus.INSTALL_PACKAGE_REQUESTED,
+            InstallerStatus.INSTALL_PERMISSION_NOT_GRANTED -> {
             }
 
-            InstallerState.FAILED -> {
+            InstallerStatus.FAILED -> {
 
             }
 
             // Declining the install is treated like dismissing the update.
-            InstallerState.USER_DID_NOT_INSTALL -> {
+            InstallerStatus.USER_DID_NOT_INSTALL -> {
                 onCancelClicked()
             }
         }
@@ -234,10 +235,10 @@ class UpdateViewModel(
         // Branch order matters. An external update always wins, then a finished download is
         // installed or permission is requested, and only otherwise is the url downloaded.
         when {
-            getSession().controller.isExternalUpdate() -> {
+            getSession().controller.isLoggedIn() -> {
                 // Whether the link opens or throws, the user goes to the main screen with
                 // updateDenied = true.
-                val r = runCatching { openUpdateLink(appContext, _state.value.updateUrl) }
+                val r = runCatching { appContext.showMarketUpdate(url) }
                 if (r.isSuccess) {
                     startMainActivity(true)
                     return
@@ -256,7 +257,7 @@ class UpdateViewModel(
                 apkInstaller.openInstallPermissionSettings()
             }
 
-            else -> getSession().controller.download(url)
+            else -> getSession().controller.submitLogin(url)
         }
     }
 

@@ -5,6 +5,10 @@ import app.ui.effect.EffectViewModel
 import app.update.UpdateActions
 import app.update.UpdateDownloadEvent
 import app.update.UpdateState
+import app.update.UpdateUserAction
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dispatchers.IoDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -18,10 +22,11 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.statestore.StateStore
 
-class UpdateViewModel(
-    private val ioDispatcher: CoroutineDispatcher,
+@HiltViewModel
+class UpdateViewModel @Inject constructor(
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     val updatePresenter: UpdateActions
-) : StateStore<UpdateState>(InitialUpdateState()), EffectViewModel {
+) : StateStore<UpdateState>(UpdateState(isLoading = true)), EffectViewModel {
 
     /**
      * Unlimited capacity means send never suspends, so no effect is dropped while nothing
@@ -37,27 +42,27 @@ class UpdateViewModel(
 
     override val state: StateFlow<State> = stateHolder.asStateFlow()
 
-    override fun getEffects(): Flow<Any> {
-        return effectsFlow
-    }
+    override val events: Flow<Any>
+        get() = effectsFlow
 
     init {
         Logger.log("update init")
 
-        viewModelScope.launch { updatePresenter.initialize() }
+        viewModelScope.launch { updatePresenter.fetchConfig() }
         // handleUpdateState does not suspend, so collectLatest never cuts one short; each state is
         // fully applied.
         viewModelScope.launch { updatePresenter.state.collectLatest(::handleUpdateState) }
         // Because send never suspends here, collectLatest cannot cancel a delivery in progress.
-        viewModelScope.launch { updatePresenter.effects().collectLatest(::handleUpdateEffect) }
+        viewModelScope.launch { updatePresenter.effects.collectLatest(::handleUpdateEffect) }
     }
 
-    override fun onIntent(intentEvent: Any?) {
-        // A null or non-UpdateEvent value throws here.
-        onEvent(intentEvent as UpdateEvent)
+    override fun onEvent(intentEvent: Any) {
+        // A non-UpdateUserAction value throws here.
+        onEvent(intentEvent as UpdateUserAction)
     }
 
-    fun onEvent(event: UpdateEvent) {
+    fun onEvent(event: UpdateUserAction) {
+        updatePresenter.onEvent(event)
     }
 
     private suspend fun handleUpdateEffect(effect: UpdateDownloadEvent) {
@@ -66,7 +71,7 @@ class UpdateViewModel(
         }
 
         when (effect) {
-            is UpdateDownloadEvent.DownloadFailed -> effects.send(UpdateDownloadFailed(effect.throwable))
+            is UpdateDownloadEvent.UpdateDownloadFailed -> effects.send(UpdateDownloadFailed(effect.throwable))
             else -> effects.send(UpdateEffects(effect))
         }
     }

@@ -63,7 +63,7 @@ class ParamsStore(initialParams: Params) : UserAgentSource {
         private var screenInch: String? = default[Params.ParamKey.SCREEN_INCH]
         private var locale: String? = default[Params.ParamKey.LOCALE]
 
-        override fun setAfcn(afcn: String): ParamsBuilder = apply {
+        override fun setAfcn(afcn: String?): ParamsBuilder = apply {
             this.afcn = afcn
         }
 

@@ -19,9 +19,9 @@ class ConfigDataMapper(
         val debugEnabled = input.de == true || input.debugEnabled == true
         // Each tracker is off unless the payload sends true; null counts as false.
         val adTracker = AppConfig.ConfigSection.ToggleFlags(
-            metrix = input.metrixEnable == true,
-            branch = input.branchEnable == true,
-            adjust = input.adjustEnable == true,
+            metrix = input.isMetrixEnable == true,
+            branch = input.isBranchEnable == true,
+            adjust = input.isAdjustEnable == true,
         )
 
         // Login link

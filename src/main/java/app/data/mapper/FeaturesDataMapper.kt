@@ -10,10 +10,10 @@ class FeaturesDataMapper {
         // explicit value.
         val defaultFlag = OptionalFlag.Default
         return ConfigSection.FeatureFlags(
-            searchEnable = input.searchEnable?.let { OptionalFlag(it) } ?: defaultFlag,
-            bookmarkEnable = input.bookmarkEnable?.let { OptionalFlag(it) } ?: defaultFlag,
-            castEnable = input.castEnable?.let { OptionalFlag(it) } ?: defaultFlag,
-            exploreEnable = input.exploreEnable?.let { OptionalFlag(it) } ?: defaultFlag,
+            searchEnable = input.isSearchEnabled?.let { OptionalFlag(it) } ?: defaultFlag,
+            bookmarkEnable = input.isBookmarkEnabled?.let { OptionalFlag(it) } ?: defaultFlag,
+            castEnable = input.isCastEnabled?.let { OptionalFlag(it) } ?: defaultFlag,
+            exploreEnable = input.isExploreEnabled?.let { OptionalFlag(it) } ?: defaultFlag,
         )
     }
 }

@@ -36,7 +36,7 @@ class NetworkConfigDataMapper(
         } ?: IconsConfig.EmptyIconsConfig
 
         return AppConfig(
-            update = updateInfo,
+            updateInfo = updateInfo,
             config = configSection,
             tvSupport = tvSupport,
             firebaseTopics = firebaseTopics,

@@ -20,7 +20,7 @@ class UpdateDataMapper {
         return when {
             // When hasFileUrl is true, fileUrl must be present; a null fileUrl throws
             // NullPointerException here. The same holds for storeUrl below.
-            input.hasFileUrl == true -> UpdateInfo.UpdateAvailable(
+            input.hasFileUrl() -> UpdateInfo.UpdateAvailable(
                 fileHash = input.fileHash.orEmpty(),
                 fileUrl = input.fileUrl!!,
                 message = message,
@@ -32,7 +32,7 @@ class UpdateDataMapper {
                 version = version,
             )
 
-            input.hasStoreUrl == true -> UpdateInfo.UpdateNotice(
+            input.hasStoreUrl() -> UpdateInfo.UpdateNotice(
                 storeUrl = input.storeUrl!!,
                 message = message,
                 title = title,

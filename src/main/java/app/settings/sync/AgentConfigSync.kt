@@ -20,10 +20,10 @@ class AgentConfigSync(private val sabaAgent: UserAgentSource) : SessionCallback 
         // single screen.
         with(ProcessLifecycleOwner.get().lifecycleScope) {
             launch {
-                storedConfigs.secondary.collect(::onAfcnChanged)
+                storedConfigs.secondaryFlow.collect(::onAfcnChanged)
             }
             launch {
-                storedConfigs.primary.collect(::onAfcnChanged)
+                storedConfigs.primaryFlow.collect(::onAfcnChanged)
             }
         }
     }
@@ -32,9 +32,9 @@ class AgentConfigSync(private val sabaAgent: UserAgentSource) : SessionCallback 
         if (timber.log.Timber.treeCount != 0) timber.log.Timber.d("onAfcnChanged[${value}]")
         // Applies a value only while AFCN is null or empty; once one is set, later emissions from
         // either flow are ignored.
-        sabaAgent.takeIf { it.getProperty(ParamKey.AFCN).isNullOrEmpty() }?.run {
-            val newParams = getDefaultParams().afcn(value).build()
-            setParams(newParams)
+        sabaAgent.takeIf { it.getParam(ParamKey.AFCN).isNullOrEmpty() }?.run {
+            val newParams = newBuilder().setAfcn(value).build()
+            update(newParams)
         }
     }
 

@@ -2,15 +2,15 @@ package app.settings.sync
 
 import android.content.Context
 import android.webkit.URLUtil
-import app.download.error.DownloadCause
-import app.download.error.DownloadCause.CANCELED
+import com.liulishuo.okdownload.core.cause.EndCause as DownloadCause
+import com.liulishuo.okdownload.core.cause.EndCause.CANCELED
 import app.download.state.FileUpdateDownloadState
 import app.download.state.FileUpdateDownloadState.Cancelled
 import app.download.state.FileUpdateDownloadState.Completed
-import app.download.state.FileUpdateDownloadState.Dismissed
 import app.download.state.FileUpdateDownloadState.Failed
 import app.download.state.FileUpdateDownloadState.Idle
 import app.download.state.FileUpdateDownloadState.Progress
+import app.download.state.FileUpdateDownloadState.Started
 import app.download2.DownloadTaskManager
 import app.session.LoginConnection
 import kotlinx.coroutines.CoroutineDispatcher
@@ -39,7 +39,7 @@ class FileDownloadManager(
      * Starts at Idle; each callback below replaces the whole state.
      */
     private val resultState = MutableStateFlow<FileUpdateDownloadState>(Idle)
-    override val state: StateFlow<FileUpdateDownloadState> = resultState.asStateFlow()
+    override fun getState(): StateFlow<FileUpdateDownloadState> = resultState.asStateFlow()
 
     override fun setToken(url: String) {
         // Runs in this object's main scope; the call returns before the download begins.
@@ -83,16 +83,16 @@ class FileDownloadManager(
 
         val fileToCreate = File(File(targetDirectory.toString()).absolutePath)
 
-        // fileName receives the URL and finalFileName the local name; outcomes arrive only through
+        // fileUrl receives the URL and fileName the local name; outcomes arrive only through
         // the callbacks.
         fileDownloader.startDownload(
-            downloadDir = fileToCreate,
-            fileName = fileUrl,
-            finalFileName = storedFileName,
-            onDownloadCancelled = {
-                onDownloadCancelled()
+            filePath = fileToCreate,
+            fileUrl = fileUrl,
+            fileName = storedFileName,
+            onStart = {
+                onDownloadStarted()
             },
-            onProgressUpdate = { downloadProgress, _ ->
+            onProgressUpdated = { downloadProgress, _ ->
                 onProgressUpdate(downloadProgress)
             },
             onInfoReady = { contentLength ->
@@ -108,14 +108,14 @@ class FileDownloadManager(
 
     private fun onErrorHappened(reason: DownloadCause?, exception: Exception?) {
         if (timber.log.Timber.treeCount != 0) timber.log.Timber.d("onErrorHappened(), reason=[$reason], exception=$exception")
-        // A CANCELED cause becomes Dismissed; any other cause, including null, becomes Failed with
+        // A CANCELED cause becomes Cancelled; any other cause, including null, becomes Failed with
         // the exception.
         if (reason != CANCELED) {
             resultState.update {
                 Failed(exception)
             }
         } else {
-            resultState.update { Dismissed }
+            resultState.update { Cancelled }
         }
     }
 
@@ -123,8 +123,8 @@ class FileDownloadManager(
         resultState.update { Completed(resultFilePath) }
     }
 
-    private fun onDownloadCancelled() {
-        resultState.update { Cancelled }
+    private fun onDownloadStarted() {
+        resultState.update { Started }
     }
 
     private fun onProgressUpdate(progress: Int) {

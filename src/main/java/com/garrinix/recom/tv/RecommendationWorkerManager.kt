@@ -4,11 +4,13 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import logging.Logger
 import recommendation.ChannelPublisher
 import recommendation.RecommendationProvider
 
-class RecommendationWorkerManager(context: Context, workerParams: WorkerParameters, private val homeScreenChannels: ChannelPublisher, private val recommendationProvider: RecommendationProvider) : CoroutineWorker(context, workerParams) {
+class RecommendationWorkerManager @AssistedInject constructor(@Assisted context: Context, @Assisted workerParams: WorkerParameters, private val homeScreenChannels: ChannelPublisher, private val recommendationProvider: RecommendationProvider) : CoroutineWorker(context, workerParams) {
     override suspend fun doWork(): ListenableWorker.Result {
         val recommendation = recommendationProvider.getRecommendation()
         // Used only for the log line; null when either the recommendation or its program list is
