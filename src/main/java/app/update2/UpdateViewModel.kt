@@ -42,8 +42,9 @@ class UpdateViewModel @Inject constructor(
 
     override val state: StateFlow<State> = stateHolder.asStateFlow()
 
-    override val events: Flow<Any>
-        get() = effectsFlow
+    override fun getEffects(): Flow<Any> {
+        return effectsFlow
+    }
 
     init {
         Logger.log("update init")
@@ -56,8 +57,8 @@ class UpdateViewModel @Inject constructor(
         viewModelScope.launch { updatePresenter.effects.collectLatest(::handleUpdateEffect) }
     }
 
-    override fun onEvent(intentEvent: Any) {
-        // A non-UpdateUserAction value throws here.
+    override fun onIntent(intentEvent: Any?) {
+        // A null or non-UpdateUserAction value throws here.
         onEvent(intentEvent as UpdateUserAction)
     }
 

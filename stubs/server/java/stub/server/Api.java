@@ -327,7 +327,7 @@ final class Api {
                         "change_log", update.get("changelog"), "show_type", update.get("show_type"),
                         "force_update", update.get("force_update"), "auto_install", false, "install_notify", true,
                         "file_url", newer ? c.url("/static/" + update.get("file")) : null),
-                "appConfig", obj("lang", "fa", "loginUrl", c.url("/tv/activate"), "tvEnable", true, "searchEnable", true,
+                "appConfig", obj("lang", "fa", "afcn", "tv-stand-in", "loginUrl", c.url("/tv/activate"), "tvEnable", true, "searchEnable", true,
                         "castEnable", false, "glanceEnable", false, "wish", false, "deEnable", false, "rate", false,
                         "metrixEnable", false, "branchEnable", false, "adjustEnable", false),
                 "androidtv", obj("v2_movieone", true), "firebase", obj("topic", List.of("androidtv"))));

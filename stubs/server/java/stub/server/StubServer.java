@@ -4,7 +4,8 @@
 // website's code confirmation under /tv/activate. Built on the JDK's own HTTP server.
 //
 // Start: java -cp <classes> stub.server.StubServer [port, 0 = a free one] [data dir] [log file]
-// prints its base URL on the first line, then one line per request: method, path, status.
+// prints its base URL on the first line, then one line per request: method, path, status and the app's
+// UserAgent header when it sent one.
 package stub.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -195,8 +196,9 @@ public final class StubServer {
         }
         String raw = exchange.getRequestURI().getRawQuery();
         String user = asker(exchange)[0];
+        String agent = exchange.getRequestHeaders().getFirst("UserAgent");
         print(method + " " + exchange.getRequestURI().getRawPath() + (raw == null ? "" : "?" + raw) + " " + answer.status()
-                + (user == null ? "" : " as " + user));
+                + (user == null ? "" : " as " + user) + (agent == null ? "" : " UserAgent: " + agent));
     }
 
     private Answer dispatch(HttpExchange exchange, String method, String path) throws IOException {
