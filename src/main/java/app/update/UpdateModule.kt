@@ -14,6 +14,7 @@ import app.settings.sync.FileDownloadManager
 import app.settings.sync.dataStore
 import app.useragent.ParamsMap
 import app.useragent.ParamsStore
+import app.useragent.UserAgentInterceptor
 import app.useragent.UserAgentSource
 import app.useragent.UserAgentSource.Params.ParamKey
 import dagger.Module
@@ -21,10 +22,12 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 import dispatchers.IoDispatcher
 import java.util.Locale
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
+import okhttp3.Interceptor
 import retrofit2.Retrofit
 
 /**
@@ -62,6 +65,11 @@ object UpdateModule {
             )
         )
     }
+
+    /** Every request of the app's clients carries the user agent, with the config's afcn once it came. */
+    @Provides
+    @IntoSet
+    fun provideUserAgentInterceptor(userAgentSource: UserAgentSource): Interceptor = UserAgentInterceptor(userAgentSource)
 
     /** The config is asked for at the app API's TV config path, for this app's version. */
     @Provides
