@@ -8,6 +8,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.android.providers.tv.TvProvider
+import com.chibatching.kotpref.initializer.KotprefInitProvider
 import com.garrinix.recom.tv.RecommendationWorkerManager
 import com.talbevio.aparat.tv.App
 import java.nio.file.Path
@@ -32,8 +33,8 @@ class HomeScreenRecommendationsTest {
     fun setUp() {
         System.setProperty("app.server", server.url())
         app = RuntimeEnvironment.getApplication() as App
+        Robolectric.setupContentProvider(KotprefInitProvider::class.java)
         Robolectric.setupContentProvider(TvProvider::class.java, TvContract.AUTHORITY)
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree())
     }
 
     @After
