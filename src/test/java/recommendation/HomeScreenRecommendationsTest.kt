@@ -8,9 +8,9 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.android.providers.tv.TvProvider
-import com.chibatching.kotpref.initializer.KotprefInitProvider
 import com.garrinix.recom.tv.RecommendationWorkerManager
 import com.talbevio.aparat.tv.App
+import com.talbevio.aparat.tv.start.Screen
 import java.nio.file.Path
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +33,7 @@ class HomeScreenRecommendationsTest {
     fun setUp() {
         System.setProperty("app.server", server.url())
         app = RuntimeEnvironment.getApplication() as App
-        Robolectric.setupContentProvider(KotprefInitProvider::class.java)
+        Screen.installProviders()
         Robolectric.setupContentProvider(TvProvider::class.java, TvContract.AUTHORITY)
     }
 

@@ -1,13 +1,10 @@
 package com.talbevio.aparat.tv.start
 
 import android.app.Activity
-import com.chibatching.kotpref.initializer.KotprefInitProvider
-import com.liulishuo.okdownload.OkDownloadProvider
 import java.io.File
 import java.util.Locale
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -25,9 +22,6 @@ class Launcher {
     @Test
     fun run() {
         val out = File("target/start").apply { mkdirs() }
-        // Android creates the manifest's providers before the app runs; Robolectric creates none.
-        Robolectric.setupContentProvider(KotprefInitProvider::class.java)
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         val keys = System.getProperty("keys").orEmpty().split('|').filter { it.isNotBlank() }
         Screen.launch { activity ->
             record(activity, out, 0, "start")

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.chibatching.kotpref.initializer.KotprefInitProvider
+import com.liulishuo.okdownload.OkDownloadProvider
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -43,9 +44,10 @@ object Screen {
         ActivityScenario.launch<Activity>(intent).use { it.onActivity(block) }
     }
 
-    /** Creates the manifest's Kotpref provider, as Android does before the app runs; Robolectric creates none. */
+    /** Creates the manifest's Kotpref and OkDownload providers, as Android does before the app runs; Robolectric creates none. */
     fun installProviders() {
         Robolectric.setupContentProvider(KotprefInitProvider::class.java)
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
     }
 
     /** Runs the main looper and the app's timers for about [millis] of real time. */
