@@ -1,49 +1,37 @@
 package app.data
 
 import app.cache.gateway.CacheProfileGateway
-import app.network.remote.ProfileMenuRemoteSource
 import app.network.remote.ProfileRemoteSource
-import com.talbevio.android.aparat.domain.models.ChangePhoneNumber
+import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.android.aparat.domain.models.Profile
-import com.talbevio.android.aparat.domain.models.ProfileMenu
 import com.talbevio.aparat.android.network.model.NetworkList
-import entity.ProfileEntity
+import com.talbevio.aparat.android.network.model.NetworkProfileContainer
+import javax.inject.Inject
+import model.ProfileEntity
+import network.orThrow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import app.profile.mapper.EntityMapper
 import mapper.Mapper
 import repository.ProfileRepository
 import result.Failure
 import result.Result
 import result.Success
-import result.unwrap
-import statistics.FollowersChartDataMapper
-import statistics.IncomeChartDataMapper
-import statistics.StatisticsDataMapper
-import statistics.ViewsChartDataMapper
 
-class ProfileRepositoryImpl(
+class ProfileRepositoryImpl @Inject constructor(
     private val profileCacheDataSource: CacheProfileGateway,
     private val profileNetworkDataSource: ProfileRemoteSource,
-    private val profileMenuNetworkDataSource: ProfileMenuRemoteSource,
-    private val networkProfileDataMapper: Mapper<ProfileNetworkEntity, Profile>,
-    private val cacheProfileDataMapper: Mapper<ProfileEntity, Profile>,
-    private val networkCacheProfileDataMapper: Mapper<ProfileNetworkEntity, ProfileEntity>,
-    private val profileMenuMapper: Mapper<ProfileMenuNetworkEntity, ProfileMenu>,
-    private val profileVideosPagingSourceFactory: (String) -> ProfileListPagingSource,
-    private val listContainerDataMapper: Mapper<NetworkList, List<VideoContainer>>,
-    private val changePhoneNumberDataMapper: Mapper<ChangePhoneNumberNetworkEntity, ChangePhoneNumber>,
-    private val getNotificationsDataMapper: Mapper<List<NotificationsResponseNetworkEntity>, NotificationsResponse>,
-    private val statisticsDataMapper: StatisticsDataMapper,
-    private val viewsChartDataMapper: ViewsChartDataMapper,
-    private val followersChartDataMapper: FollowersChartDataMapper,
-    private val incomeChartDataMapper: IncomeChartDataMapper,
+    private val networkProfileDataMapper: EntityMapper<NetworkProfileContainer, Profile>,
+    private val cacheProfileDataMapper: EntityMapper<ProfileEntity, Profile>,
+    private val networkCacheProfileDataMapper: EntityMapper<NetworkProfileContainer, ProfileEntity>,
+    private val listContainerDataMapper: Mapper<NetworkList, ListContainer>,
 ) : ProfileRepository {
     override fun observeProfile(): Flow<Profile> {
         // Falls back to an empty profile when nothing is cached
-        return profileCacheDataSource.observeProfiles().map { profile ->
-            profile?.let(cacheProfileDataMapper::map) ?: Profile.empty()
+        return profileCacheDataSource.getProfile().map { profile ->
+            profile?.let(cacheProfileDataMapper::toDomain) ?: Profile.EMPTY
         }
     }
 
@@ -52,7 +40,7 @@ class ProfileRepositoryImpl(
             is Success -> {
                 // The cached copy is flagged as fetched from the server; on failure nothing is
                 // written and the existing cache is left untouched.
-                profileCacheDataSource.saveProfile(networkCacheProfileDataMapper.map(result.data).copy(isProfileFetchedFromServer = true))
+                profileCacheDataSource.addProfile(networkCacheProfileDataMapper.toDomain(result.data).copy(isCurrentUser = true))
                 Success(Unit)
             }
 
@@ -61,11 +49,11 @@ class ProfileRepositoryImpl(
     }
 
     /**
-     * Always reports success, after which observeProfile emits Profile.empty() because the cache
+     * Always reports success, after which observeProfile emits Profile.EMPTY because the cache
      * is empty.
      */
     override suspend fun clearProfileCache(): Result<Unit> {
-        profileCacheDataSource.clearProfiles()
+        profileCacheDataSource.removeProfile()
         return Success(Unit)
     }
 
@@ -75,7 +63,7 @@ class ProfileRepositoryImpl(
      */
     override suspend fun getProfile(username: String): Result<Profile> {
         return when (val result = profileNetworkDataSource.fetchProfile(username)) {
-            is Success -> Success(networkProfileDataMapper.map(result.data))
+            is Success -> Success(networkProfileDataMapper.toDomain(result.data))
             is Failure -> Failure(result.error)
         }
     }
@@ -84,10 +72,10 @@ class ProfileRepositoryImpl(
      * Fetch, unwrap and mapping errors are caught upstream and emitted as a failure value, so
      * collectors get one result instead of an exception.
      */
-    override fun observeProfileMenu(username: String): Flow<kotlin.Result<List<VideoContainer>>> {
+    override fun observeProfileMenu(username: String): Flow<kotlin.Result<ListContainer>> {
         return flow {
             val data = listContainerDataMapper.map(
-                profileNetworkDataSource.fetchProfileVideos(username).unwrap
+                profileNetworkDataSource.fetchProfileVideos(username).orThrow()
             )
 
             emit(kotlin.Result.success(data))

@@ -8,6 +8,8 @@ import app.di2.ChannelModule
 import app.di2.BrowseModule
 import app.di2.HomeModule
 import app.di2.PagingSourceFactoryProvider
+import app.di2.ProfileModule
+import app.cache.di.CacheModule
 import app.di2.VideoModule
 import app.download.CacheModule as DownloadCacheModule
 import app.update.UpdateModule
@@ -50,6 +52,8 @@ import javax.inject.Singleton
         HomeModule::class,
         UpdateModule::class,
         RecommendationModule::class,
+        ProfileModule::class,
+        CacheModule::class,
     ]
 )
 abstract class AppComponent : DialogComponent() {

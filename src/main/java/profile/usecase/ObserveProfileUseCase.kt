@@ -3,25 +3,25 @@ package profile.usecase
 import repository.ProfileRepository
 import app.usecase.ChannelFlowUseCase
 import com.talbevio.android.aparat.domain.models.Profile
+import dispatchers.IoDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
-class ObserveProfileUseCase(
-    private val ioDispatcher: CoroutineDispatcher,
+class ObserveProfileUseCase @Inject constructor(
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val profileRepository: ProfileRepository,
 ) : ChannelFlowUseCase<Unit, Profile>() {
-    override val scope: CoroutineDispatcher
-        get() = ioDispatcher
+    override fun getService(): CoroutineDispatcher = ioDispatcher
 
     /**
-     * The flow's element type is nullable, wider than the Profile type argument, so collectors
-     * must handle null emissions from the repository.
+     * The repository gives the empty profile while no user's profile is cached.
      */
-    override fun buildFlow(params: Unit): Flow<Profile?> {
+    override fun buildFlow(params: Unit): Flow<Profile> {
         return observeProfile(params)
     }
 
-    protected fun observeProfile(params: Unit): Flow<Profile?> {
+    protected fun observeProfile(params: Unit): Flow<Profile> {
         return profileRepository.observeProfile()
     }
 }

@@ -1,8 +1,10 @@
 package app.profile.mapper
 
 import com.talbevio.aparat.android.network.model.NetworkProfileContainer
+import javax.inject.Inject
+import model.ProfileEntity
 
-class NetworkProfileEntityMapper : EntityMapper<NetworkProfileContainer, ProfileEntity> {
+class NetworkProfileEntityMapper @Inject constructor() : EntityMapper<NetworkProfileContainer, ProfileEntity> {
 
   /**
    * A missing data object still yields an entity with "" for id and username. Other text fields

@@ -8,9 +8,11 @@ import com.talbevio.android.aparat.domain.models.ProfileStartDate
 import com.talbevio.aparat.android.network.model.NetworkFollowWrapper
 import com.talbevio.aparat.android.network.model.NetworkProfileContainer
 import com.talbevio.aparat.android.network.model.NetworkProfileMoreContainer
+import javax.inject.Inject
+import mapper.Mapper
 
-class NetworkProfileMapper(
-  private val followDataMapper: EntityMapper<NetworkFollowWrapper, Channel.Follow>,
+class NetworkProfileMapper @Inject constructor(
+  private val followDataMapper: Mapper<NetworkFollowWrapper, Channel.Follow>,
   private val profileMoreDataMapper: EntityMapper<NetworkProfileMoreContainer, ProfileMore>,
 ) : EntityMapper<NetworkProfileContainer, Profile> {
 
@@ -35,7 +37,7 @@ class NetworkProfileMapper(
       description = HtmlCompat.fromHtml(input.data?.description ?: "", 0).toString(),
       avatarMedium = input.data?.avatarMedium ?: "",
       followerCount = input.data?.followerCount ?: "",
-      follow = input.data?.follow?.let(followDataMapper::toDomain) ?: Channel.Follow.empty,
+      follow = input.data?.follow?.let(followDataMapper::map) ?: Channel.Follow.EMPTY,
       videoVisitCount = input.data?.videoVisitCount ?: "",
       watchLaterPlaylistId = input.data?.watchLaterPlaylistId,
       startDate = ProfileStartDate(input.data?.startDate ?: "", input.data?.startDateJalali ?: ""),

@@ -4,8 +4,10 @@ import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.android.aparat.domain.models.Profile
 import com.talbevio.android.aparat.domain.models.ProfileMore
 import com.talbevio.android.aparat.domain.models.ProfileStartDate
+import javax.inject.Inject
+import model.ProfileEntity
 
-class ProfileEntityMapper : EntityMapper<ProfileEntity, Profile> {
+class ProfileEntityMapper @Inject constructor() : EntityMapper<ProfileEntity, Profile> {
 
   /**
    * Cached entities carry no more, follow or watch-later data, so those fields are always empty or
@@ -28,7 +30,7 @@ class ProfileEntityMapper : EntityMapper<ProfileEntity, Profile> {
         description = input.description ?: "",
         avatarMedium = input.avatarMedium ?: "",
         followerCount = input.followerCount ?: "",
-        follow = Channel.Follow.empty,
+        follow = Channel.Follow.EMPTY,
         videoVisitCount = input.videoVisitCount ?: "",
         watchLaterPlaylistId = null,
         startDate = ProfileStartDate(input.startDate ?: "", input.startDateJalali ?: ""),

@@ -4,9 +4,10 @@ import com.talbevio.android.aparat.domain.models.ProfileMore
 import com.talbevio.android.aparat.domain.models.ProfileSocial
 import com.talbevio.aparat.android.network.model.NetworkProfileMoreContainer
 import com.talbevio.aparat.android.network.model.NetworkProfileSocial
+import javax.inject.Inject
 import mapper.ListMapper
 
-class ProfileMoreMapper(
+class ProfileMoreMapper @Inject constructor(
   private val socialDataMapper: ListMapper<NetworkProfileSocial, ProfileSocial>,
 ) : EntityMapper<NetworkProfileMoreContainer, ProfileMore> {
 
@@ -16,9 +17,9 @@ class ProfileMoreMapper(
    */
   override fun toDomain(input: NetworkProfileMoreContainer): ProfileMore {
     return ProfileMore(
-      moreType = input.data?.moreType ?: "",
+      type = input.data?.moreType ?: "",
       id = input.data?.id ?: "",
-      profileSocialItem = input.data?.profileSocial?.let(socialDataMapper::map) ?: listOf(ProfileSocial.empty),
+      socials = input.data?.profileSocial?.let(socialDataMapper::map) ?: listOf(ProfileSocial.empty),
     )
   }
 }
