@@ -1,6 +1,7 @@
 package app.injection
 
 import androidx.lifecycle.ViewModel
+import categoryui.CategoryViewModel
 import com.talbevio.aparat.tv.features.main.MainViewModel
 import com.talbevio.aparat.tv.features.direclogin.DirectLoginViewModel2
 import detail.tv.VideoViewModel
@@ -45,6 +46,9 @@ object ViewModelModule {
 
         @Binds @IntoMap @ClassKey(app.update2.UpdateViewModel::class) @HiltViewModelMap
         fun updateViewModel(viewModel: app.update2.UpdateViewModel): ViewModel
+
+        @Binds @IntoMap @ClassKey(CategoryViewModel::class) @HiltViewModelMap
+        fun categoryViewModel(viewModel: CategoryViewModel): ViewModel
     }
 
     @Module
@@ -71,5 +75,8 @@ object ViewModelModule {
 
         @Provides @IntoMap @ClassKey(app.update2.UpdateViewModel::class) @HiltViewModelMap.KeySet
         fun updateViewModel(): Boolean = true
+
+        @Provides @IntoMap @ClassKey(CategoryViewModel::class) @HiltViewModelMap.KeySet
+        fun categoryViewModel(): Boolean = true
     }
 }

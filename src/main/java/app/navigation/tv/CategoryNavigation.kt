@@ -3,6 +3,7 @@ package app.navigation.tv
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.video.Video
+import categoryui.CategoryScreen
 import com.norbevex.navigation.screen.Screen
 
 /**
@@ -11,6 +12,7 @@ import com.norbevex.navigation.screen.Screen
 object CategoryNavigation {
     fun addCategoryScreen(builder: NavGraphBuilder, onClick: (Video) -> Unit) {
         builder.composable<Screen.Topics> {
+            CategoryScreen(onClick = onClick)
         }
     }
 }

@@ -85,8 +85,9 @@ object Screen {
         return Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
     }
 
-    /** The visible texts of Views and of Compose's semantics; the focused item is marked with '>', selected ones with '*'. */
+    /** The visible texts of Views and of Compose's semantics, as the drawn frame shows them; the focused item is marked with '>', selected ones with '*'. */
     fun texts(activity: Activity): List<String> = mutableListOf<String>().also { lines ->
+        frame(activity)
         fun visit(view: View) {
             if (!view.isShown) return
             when {
