@@ -8,11 +8,11 @@ import com.talbevio.aparat.tv.core.model.Video
  * refresh.
  */
 object VideoDiffCallback : DiffCallback<Video>() {
-    override fun a(oldItem: Video, newItem: Video): Boolean =
+    override fun areContentsTheSame(oldItem: Video, newItem: Video): Boolean =
         oldItem.coverArt == newItem.coverArt
                 && oldItem.duration == newItem.duration
-                && oldItem.imageUrl == newItem.imageUrl
-                && oldItem.channelName == newItem.channelName
+                && oldItem.getImageUrl() == newItem.getImageUrl()
+                && oldItem.getChannelName() == newItem.getChannelName()
 
-    override fun b(oldItem: Video, newItem: Video): Boolean = oldItem.title == newItem.title
+    override fun areItemsTheSame(oldItem: Video, newItem: Video): Boolean = oldItem.title == newItem.title
 }

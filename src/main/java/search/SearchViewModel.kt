@@ -20,8 +20,11 @@ import tv.main.MainVideosListRow
 import mapper.Mapper
 import searching.SearchUseCase
 import app.statestore.StateStore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SearchViewModel(
+@HiltViewModel
+class SearchViewModel @Inject constructor(
     private val listRowMapper: Mapper<DataContainer, ListRow>,
     private val getSearchUseCase: SearchUseCase,
 ) : StateStore<SearchViewState>(SearchViewState()) {
@@ -69,8 +72,8 @@ class SearchViewModel(
     fun onLoadFailed(throwable: Throwable) {
         Logger.tag("search").log("onLoadFailed(), throwable=[%s]", throwable)
         // The failure is wrapped as an Event in view state.
-        launchSetState(viewModelScope) {
-            withLoadFailed(throwable)
+        viewModelScope.reduceIn {
+            it.withLoadFailed(throwable)
         }
     }
 
@@ -86,7 +89,7 @@ class SearchViewModel(
         // The cast throws if the mapped row's adapter is not an ArrayObjectAdapter.
         MainVideosListRow(
             id = listRow.id,
-            headerItem = listRow.headerItem,
+            header = listRow.headerItem,
             adapter = listRow.adapter as ArrayObjectAdapter,
         )
     }

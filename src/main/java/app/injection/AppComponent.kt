@@ -7,6 +7,7 @@ import app.di.NetworkModule
 import app.di2.ChannelModule
 import app.di2.BrowseModule
 import app.di2.HomeModule
+import app.di2.SearchModule
 import app.di2.PagingSourceFactoryProvider
 import app.di2.ProfileModule
 import app.cache.di.CacheModule
@@ -53,6 +54,7 @@ import javax.inject.Singleton
         UpdateModule::class,
         RecommendationModule::class,
         ProfileModule::class,
+        SearchModule::class,
         CacheModule::class,
     ]
 )

@@ -9,6 +9,7 @@ import upcoming.UpcomingViewModel
 import app.video2.FollowingViewModel
 import app.home.tv.HomeViewModel
 import app.videolist.VideoListViewModel
+import search.SearchViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -49,6 +50,9 @@ object ViewModelModule {
 
         @Binds @IntoMap @ClassKey(CategoryViewModel::class) @HiltViewModelMap
         fun categoryViewModel(viewModel: CategoryViewModel): ViewModel
+
+        @Binds @IntoMap @ClassKey(SearchViewModel::class) @HiltViewModelMap
+        fun searchViewModel(viewModel: SearchViewModel): ViewModel
     }
 
     @Module
@@ -78,5 +82,8 @@ object ViewModelModule {
 
         @Provides @IntoMap @ClassKey(CategoryViewModel::class) @HiltViewModelMap.KeySet
         fun categoryViewModel(): Boolean = true
+
+        @Provides @IntoMap @ClassKey(SearchViewModel::class) @HiltViewModelMap.KeySet
+        fun searchViewModel(): Boolean = true
     }
 }

@@ -1,8 +1,9 @@
 package app.mapper2
 
-import app.database.SearchHistoryEntity
+import model.SearchHistoryEntity
 import mapper.Mapper
 import com.talbevio.android.aparat.domain.models.SearchHistory
+import java.util.Date
 import javax.inject.Inject
 
 /**
@@ -14,6 +15,7 @@ class SearchHistoryEntityMapper @Inject constructor() : Mapper<SearchHistory, Se
     }
 
     private fun SearchHistory.toEntity() = SearchHistoryEntity(
-        text = text,
+        columnQuery = text,
+        lastUpdate = Date(),
     )
 }

@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.database.SearchHistoryEntity
+import model.SearchHistoryEntity
 import mapper.Mapper
 import com.talbevio.android.aparat.domain.models.SearchHistory
 import javax.inject.Inject
@@ -14,6 +14,6 @@ class SearchHistoryMapper @Inject constructor() : Mapper<SearchHistoryEntity, Se
     }
 
     private fun SearchHistoryEntity.toSearchHistory() = SearchHistory(
-        text = text
+        text = columnQuery
     )
 }

@@ -2,15 +2,16 @@ package app.search
 
 import mapper.ListMapper
 import app.network.remote.SearchRemoteSource
-import app.network.response.bodyOrThrow
+import network.orThrow
 import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.aparat.android.network.model.NetworkList
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import retrofit2.HttpException
 import java.util.regex.Pattern
+import javax.inject.Inject
 
-class SearchPagingSource(
+class SearchPagingSource @Inject constructor(
     private val searchNetworkDataSource: SearchRemoteSource,
     private val dataContainerDataMapper: ListMapper<NetworkList.DataContainer, ListContainer.DataContainer>
 ) : PagingSource<SearchPagingSource.Params, ListContainer.DataContainer>() {
@@ -62,7 +63,7 @@ class SearchPagingSource(
             else
                 searchNetworkDataSource.fetchMoreList(nextPage)
 
-            val networkList: NetworkList = response.bodyOrThrow()
+            val networkList: NetworkList = response.orThrow()
 
             val data = networkList.dataContainer
 

@@ -1,7 +1,7 @@
 package app.search
 
 import app.cache.gateway.SearchHistoryGateway
-import app.database.SearchHistoryEntity
+import model.SearchHistoryEntity
 import com.talbevio.android.aparat.domain.models.SearchHistory
 import app.domain.search.SearchRepositoryContract
 import mapper.Mapper
@@ -9,16 +9,19 @@ import app.search.factory.SearchByTypePagingSourceFactory
 import app.search.factory.SearchShortsPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import com.talbevio.android.aparat.domain.models.ListContainer
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class SearchRepository(
+class SearchRepository @Inject constructor(
     private val pagingSourceProvider: javax.inject.Provider<SearchPagingSource>,
     private val searchByTypePagingSourceFactory: SearchByTypePagingSourceFactory,
     private val searchShortsPagingSourceFactory: SearchShortsPagingSourceFactory,
     searchHistoryDataSource: dagger.Lazy<SearchHistoryGateway>,
     private val searchHistoryEntityMapper: Mapper<SearchHistory, SearchHistoryEntity>,
     private val searchHistoryMapper: Mapper<SearchHistoryEntity, SearchHistory>,
-    private val mobilePagingSourceProvider: javax.inject.Provider<*>
+    private val mobilePagingSourceProvider: javax.inject.Provider<SearchPagingSource>
 ) : SearchRepositoryContract {
 
 
@@ -29,7 +32,7 @@ class SearchRepository(
         this.searchHistoryDataSource = searchHistoryDataSource.get()
     }
 
-    override fun search(query: String): Flow<*> {
+    override fun search(query: String): Flow<PagingData<ListContainer.DataContainer>> {
 
         timber.log.Timber.d("search() query=[%s]", query)
 

@@ -3,6 +3,8 @@ package tv.cards
 import android.content.Context
 import androidx.appcompat.view.ContextThemeWrapper
 import com.talbevio.aparat.tv.R
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import com.talbevio.aparat.tv.core.model.More
 import presenter.CardPresenter
 import view.SelectableItemView
@@ -11,7 +13,7 @@ import view.SelectableItemView
  * The activity context is wrapped with DefaultCardTheme before it is handed up, so cards built
  * from it take that theme.
  */
-class MoreCardPresenter(activityContext: Context) : CardPresenter<More, SelectableItemView>(
+class MoreCardPresenter@Inject constructor(@ApplicationContext activityContext: Context) : CardPresenter<More, SelectableItemView>(
     ContextThemeWrapper(
         activityContext,
         R.style.DefaultCardTheme

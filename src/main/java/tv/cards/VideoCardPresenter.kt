@@ -3,6 +3,8 @@ package tv.cards
 import android.content.Context
 import androidx.appcompat.view.ContextThemeWrapper
 import com.talbevio.aparat.tv.R
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import com.talbevio.aparat.tv.core.model.Video
 import presenter.CardPresenter
 import view.VideoItemView
@@ -11,7 +13,7 @@ import view.VideoItemView
  * Cards are built from a context wrapped with DefaultCardTheme rather than the plain activity
  * context.
  */
-class VideoCardPresenter(activityContext: Context) : CardPresenter<Video, VideoItemView>(
+class VideoCardPresenter@Inject constructor(@ApplicationContext activityContext: Context) : CardPresenter<Video, VideoItemView>(
     ContextThemeWrapper(
         activityContext,
         R.style.DefaultCardTheme

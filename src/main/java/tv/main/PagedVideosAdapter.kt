@@ -64,4 +64,17 @@ class PagedVideosAdapter(
         return pagingDifferAdapter.itemCount
     }
 
+    /**
+     * Hands the paging differ's list updates on to the adapter's observers.
+     */
+    private class PagedUpdateCallback(private val adapter: PagedVideosAdapter) : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = adapter.notifyItemRangeInserted(position, count)
+
+        override fun onRemoved(position: Int, count: Int) = adapter.notifyItemRangeRemoved(position, count)
+
+        override fun onMoved(fromPosition: Int, toPosition: Int) = adapter.notifyItemMoved(fromPosition, toPosition)
+
+        override fun onChanged(position: Int, count: Int, payload: Any?) =
+            adapter.notifyItemRangeChanged(position, count, payload)
+    }
 }

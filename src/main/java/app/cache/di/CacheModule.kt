@@ -6,6 +6,7 @@ import app.cache.dao.CacheDao
 import app.cache.dao.ProfileDao
 import app.cache.gateway.CacheDatabaseGateway
 import app.cache.gateway.CacheProfileGateway
+import app.cache.gateway.SearchHistoryGateway
 import cache.migrations.CacheMigration5To6
 import cache.migrations.CacheMigration6To7
 import cache.migrations.CacheMigration7To8
@@ -67,6 +68,12 @@ abstract class CacheModule {
         @Provides
         fun provideCacheProfileDao(database: CacheDatabase): ProfileDao {
             return database.getPageDao()
+        }
+
+        @Provides
+        @Singleton
+        fun provideSearchHistoryDataSource(searchHistoryDao: CacheDao): SearchHistoryGateway {
+            return SearchHistoryGateway(searchHistoryDao)
         }
 
         @Provides

@@ -17,11 +17,12 @@ import jp.wasabeef.transformers.coil.ColorFilterTransformation
 import jp.wasabeef.transformers.coil.BlurTransformation
 import java.util.Timer
 import java.util.TimerTask
+import javax.inject.Inject
 
 /**
  * This class provides ability to change app backgrounds
  */
-class BackgroundController : BackgroundManager {
+class BackgroundController @Inject constructor() : BackgroundManager {
 
     private lateinit var backgroundManager: androidx.leanback.app.BackgroundManager
     private var placeholderDrawable: Drawable? = null

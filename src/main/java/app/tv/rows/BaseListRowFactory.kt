@@ -18,7 +18,7 @@ import com.talbevio.aparat.tv.core.model.More
  */
 abstract class BaseListRowFactory : FollowingChannelsNetworkDataSource {
 
-    final override fun createRow(row: BaseRow): ListRow {
+    final override fun createRow(row: BaseRow<*>): ListRow {
         val selector = ClassPresenterSelector()
         configureSelector(selector)
         val adapter = ArrayObjectAdapter(selector)

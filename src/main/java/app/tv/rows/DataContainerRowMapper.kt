@@ -17,11 +17,11 @@ class DataContainerRowMapper @Inject constructor(
     private val movieMapper: VideoListMapper
 ) : DataContainerToBaseRowMapper {
 
-    override fun map(input: ListContainer.DataContainer): BaseRow {
+    override fun map(input: ListContainer.DataContainer): BaseRow<*> {
         // The row id is the uids joined with ", ". For example, uids "a1" and "b2" give "a1, b2",
         // and a container with no videos gives "".
         val id = input.videos.joinToString { it.uid }
-        val more = buildMore(input.button.action.type, input.button.action.value)
+        val more = buildMore(input.button.link.type, input.button.link.key)
 
         // This when has no else branch, so a new MoreType constant will not compile until it is
         // handled here.
@@ -81,8 +81,8 @@ class DataContainerRowMapper @Inject constructor(
         ItemType.LIST -> {
             if (id.isNotBlank())
                 More(
-                    title = id,
-                    open = Open.Category(id)
+                    linkKey = id,
+                    clickAction = Open.Category(id)
                 )
             else
                 More.empty

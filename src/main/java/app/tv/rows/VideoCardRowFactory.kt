@@ -6,12 +6,14 @@ import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.Presenter
 
-import app.inject.GetChannelPlaylistsUseCase
 import app.text.UiText
 
 import com.talbevio.aparat.tv.core.model.Video
 
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Provider
+import tv.cards.MoreCardPresenter
+import tv.cards.VideoCardPresenter
 import javax.inject.Inject
 
 /**
@@ -19,8 +21,8 @@ import javax.inject.Inject
  * providers, and get() is called for every row built.
  */
 class VideoCardRowFactory @Inject constructor(
-    private val videoThumbnailCardPresenter: GetChannelPlaylistsUseCase<Presenter>,
-    private val moreCardPresenter: GetChannelPlaylistsUseCase<Presenter>,
+    private val videoThumbnailCardPresenter: Provider<VideoCardPresenter>,
+    private val moreCardPresenter: Provider<MoreCardPresenter>,
     @ApplicationContext
     private val context: Context
 ) : BaseListRowFactory() {

@@ -12,11 +12,12 @@ import com.talbevio.aparat.tv.core.model.Open
 import com.talbevio.aparat.tv.core.model.Title
 import com.talbevio.aparat.tv.core.model.Video
 import com.talbevio.aparat.tv.core.model.VideoChannel
+import javax.inject.Inject
 
 /**
  * Maps videos one-to-one and in order. An empty list gives an empty list.
  */
-class VideoListMapper : ListMapper<ListVideo, Video> {
+class VideoListMapper @Inject constructor() : ListMapper<ListVideo, Video> {
 
     override fun map(input: List<ListVideo>): List<Video> {
         return input.map { videoInput ->
@@ -25,8 +26,8 @@ class VideoListMapper : ListMapper<ListVideo, Video> {
             val coverArt = buildCoverArt(videoInput.poster)
             val channel = buildChannel(
                 name = videoInput.senderInfo.username,
-                displayName = videoInput.senderInfo.channelName,
-                imageUrl = videoInput.senderInfo.imageUrl,
+                displayName = videoInput.senderInfo.name,
+                imageUrl = videoInput.senderInfo.photo,
                 isOfficial = videoInput.officialChannel
             )
             val duration = Duration(videoInput.readableDuration)
@@ -38,10 +39,10 @@ class VideoListMapper : ListMapper<ListVideo, Video> {
                 title = title,
                 description = description,
                 coverArt = coverArt,
-                open = detail,
-                channel = channel,
+                clickAction = detail,
+                channelInfo = channel,
                 duration = duration,
-                video = video
+                outputType = video
             )
         }
     }
@@ -56,8 +57,8 @@ class VideoListMapper : ListMapper<ListVideo, Video> {
         imageUrl: String,
         isOfficial: ListVideo.OfficialChannel
     ): VideoChannel = VideoChannel(
-        name = name,
-        displayName = displayName,
+        username = name,
+        channelName = displayName,
         imageUrl = imageUrl,
         isOfficial = isOfficial == ListVideo.OfficialChannel.YES
     )
@@ -76,11 +77,11 @@ class VideoListMapper : ListMapper<ListVideo, Video> {
      * Neither image has a known ratio. poster.big fills large and poster.small fills small.
      */
     private fun buildCoverArt(poster: Poster): CoverArt = CoverArt(
-        large = Image(
+        bigImage = Image(
             url = poster.big,
             ratio = Image.Ratio.Unspecified
         ),
-        small = Image(
+        smallImage = Image(
             url = poster.small,
             ratio = Image.Ratio.Unspecified
         )

@@ -19,7 +19,7 @@ class VideosRowDispatcher @Inject constructor(
      * Only VideosRow has a factory. Any other row, including BaseRow.Unknown, gets the shared
      * EMPTY_ROW with id -999, no header and no items.
      */
-    override fun createRow(row: BaseRow): ListRow {
+    override fun createRow(row: BaseRow<*>): ListRow {
         return when (row) {
             is VideosRow -> videosRowFactory.createRow(row)
             else -> EMPTY_ROW

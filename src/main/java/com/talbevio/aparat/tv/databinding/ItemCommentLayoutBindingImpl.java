@@ -102,12 +102,12 @@ public class ItemCommentLayoutBindingImpl extends ItemCommentLayoutBinding {
             // A null comment or channel leaves the derived strings null, and the views below
             // receive those nulls.
             if (commentData != null) {
-                commentUserName = commentData.getUserName();
+                commentTime = commentData.getDate();
                 Channel channel = commentData.getChannel();
                 commentText = commentData.getBody();
                 if (channel != null) {
-                    commentTime = channel.getName();
-                    userImageUrl = channel.getAvatarUrl();
+                    commentUserName = channel.getName();
+                    userImageUrl = channel.getPhoto();
                 }
             }
         }

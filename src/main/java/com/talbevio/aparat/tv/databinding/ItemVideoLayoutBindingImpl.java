@@ -94,17 +94,15 @@ public class ItemVideoLayoutBindingImpl extends ItemVideoLayoutBinding {
             // still set.
             if (videoData != null) {
                 enableBackground = videoData.isBackgroundEnabled();
-                // getTitle feeds channelText below, while getTitleText feeds titleText.
-                Title channel = videoData.getTitle();
-                itemTitle = videoData.getTitleText();
+                Title title = videoData.getTitle();
+                itemTitle = (title != null) ? title.getPersian() : null;
                 Duration duration = videoData.getDuration();
                 CoverArt cover = videoData.getCoverArt();
 
-                channelTitle = (channel != null) ? channel.getText() : null;
-                Duration durationValue = (duration != null) ? duration.getValue() : null;
-                Image coverImage = (cover != null) ? cover.getImage() : null;
+                channelTitle = videoData.getChannelName();
+                Image coverImage = (cover != null) ? cover.getCoverImage() : null;
 
-                durationTime = (durationValue != null) ? durationValue.getText() : null;
+                durationTime = (duration != null) ? duration.getReadable() : null;
                 thumbnailUrl = (coverImage != null) ? coverImage.getUrl() : null;
             }
         }

@@ -1,10 +1,10 @@
 package com.talbevio.aparat.tv.core.model
 
-import text.TitleText
+import app.text.UiText
 
 /**
- * Implementers must expose newTitle as a TitleText.
+ * Implementers must expose newTitle as a UiText.
  */
 interface HasNewTitle {
-    val newTitle: TitleText
+    val newTitle: UiText
 }

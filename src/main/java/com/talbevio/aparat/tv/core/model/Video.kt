@@ -8,9 +8,9 @@ class Video(
         override val title: Title,
         private val description: Description,
         val coverArt: CoverArt,
-        private val clickAction: ClickAction,
+        val clickAction: ClickAction,
         private val channelInfo: VideoChannel,
-        private val duration: Duration,
+        val duration: Duration,
         private val outputType: ListVideo.OutputType
 ) : HasClickAction by clickAction,
         HasChannelInfo by channelInfo,
@@ -21,6 +21,9 @@ class Video(
         Parcelable {
 
     fun getOutputType(): ListVideo.OutputType = outputType
+
+    /** The card dims its thumbnail behind the title while there is a title to read. */
+    fun isBackgroundEnabled(): Boolean = title.persian.isNotEmpty()
 
     override fun describeContents(): Int {
         return 0

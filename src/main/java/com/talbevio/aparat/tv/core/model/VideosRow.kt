@@ -1,22 +1,16 @@
 package com.talbevio.aparat.tv.core.model
 
-import text.Text
+import app.text.UiText
 
 data class VideosRow(
-        private val id: String,
-        private val rowTitle: Title,
-        private val title: Text? = null,
-        private val data: List<Video>,
-        private val more: More
+        override val id: String,
+        override val title: Title,
+        private val rowTitle: UiText? = null,
+        private val videos: List<Video>,
+        override val more: More
 ) : BaseRow<Video>(), HasTitle, HasNewTitle {
 
-    override fun getNewTitle(): Text = title ?: Text.Literal(rowTitle.persian)
+    override val newTitle: UiText get() = rowTitle ?: UiText.Plain(title.persian)
 
-    override fun getItems(): List<Video> = data
-
-    override fun getId(): String = id
-
-    override fun getMore(): More = more
-
-    override fun getTitle(): Title = rowTitle
+    override val items: List<Video> get() = videos
 }

@@ -18,6 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.leanback.app.SearchSupportFragment
 import androidx.leanback.widget.ObjectAdapter
 import androidx.leanback.widget.OnItemViewSelectedListener
 import androidx.leanback.widget.Presenter
@@ -30,6 +31,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import androidx.paging.PagingData
 import com.google.android.flexbox.FlexboxLayout
 import com.talbevio.aparat.tv.R
 import com.talbevio.aparat.tv.core.model.Video
@@ -51,16 +53,19 @@ import common.registerAppRetryHandler
 import common.reportLoadFailure
 import event.EventObserver
 import app.search.ConnectionException
+import javax.inject.Inject
 
 class SearchFragment : BaseVideoListFragment(), View.OnKeyListener {
 
+    @Inject
     lateinit var backgroundManager: BackgroundManager
 
+    @Inject
     lateinit var videoListItemViewSelectedListener: VideoItemSelectedListener
 
     private val viewModel: SearchViewModel by viewModels()
 
-    private var searchListener: BaseSearchFragment.SearchResultProvider? = null
+    private var searchListener: SearchSupportFragment.SearchResultProvider? = null
     private var fragmentAdapter: RowsAdapterFactory? = null
     private var keyboardView: SearchKeyboardView? = null
     private var progressBar: ProgressBar? = null
@@ -157,8 +162,8 @@ class SearchFragment : BaseVideoListFragment(), View.OnKeyListener {
         ).also { searchResults = it }
     }
 
-    private fun createSearchListener(adapter: ObjectAdapter): BaseSearchFragment.SearchResultProvider {
-        return object : BaseSearchFragment.SearchResultProvider {
+    private fun createSearchListener(adapter: ObjectAdapter): SearchSupportFragment.SearchResultProvider {
+        return object : SearchSupportFragment.SearchResultProvider {
             override fun onQueryTextChange(query: String): Boolean {
                 return submitQuery(query)
             }
@@ -205,10 +210,10 @@ class SearchFragment : BaseVideoListFragment(), View.OnKeyListener {
     }
 
     private fun setupKeyButtons(view: View) {
-        val symbolKey = view.findViewById<ImageButton>(R.id.symbolKey)
-        val hideKey = view.findViewById<ImageButton>(R.id.hideKey)
-        val deleteCharacterKey = view.findViewById<ImageButton>(R.id.deleteCharacterKey)
-        val spaceKey = view.findViewById<ImageButton>(R.id.spaceKey)
+        val symbolKey = view.requireViewById<ImageButton>(R.id.symbolKey)
+        val hideKey = view.requireViewById<ImageButton>(R.id.hideKey)
+        val deleteCharacterKey = view.requireViewById<ImageButton>(R.id.deleteCharacterKey)
+        val spaceKey = view.requireViewById<ImageButton>(R.id.spaceKey)
 
         // Tag buttons so focus checks can recognise keyboard keys
         symbolKey.tag = "KEYBOARD_BUTTON_TAG"
@@ -242,7 +247,8 @@ class SearchFragment : BaseVideoListFragment(), View.OnKeyListener {
             // collectLatest drops an unfinished submit when newer PagingData arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 pagingFlow.collectLatest { pagingData ->
-                    searchResults?.submitPagingData(pagingData)
+                    @Suppress("UNCHECKED_CAST")
+                    searchResults?.submitPagingData(pagingData as PagingData<Any>)
                 }
             }
         }
@@ -324,13 +330,13 @@ class SearchFragment : BaseVideoListFragment(), View.OnKeyListener {
 
     private fun updateNoResultsState() {
         updateKeyboardState(
-            searchResults?.itemCount == 0 &&
-                viewModel.query.isNotEmpty(),
+            searchResults?.size() == 0 &&
+                viewModel.getQuery().isNotEmpty(),
         )
     }
 
     private fun updateKeyboardState(isVisible: Boolean) {
-        keyboardView?.updateState(isVisible, viewModel.query)
+        keyboardView?.updateState(isVisible, viewModel.getQuery())
     }
 
     private fun setKeyboardContainerVisible(isGettingVisible: Boolean) {
@@ -464,22 +470,22 @@ class SearchFragment : BaseVideoListFragment(), View.OnKeyListener {
         if (!isEmptyQuery) return
 
         viewModel.clearQuery()
-        backgroundManager.setTitle(requireContext(), null)
+        backgroundManager.updateBackground(requireContext(), null, false)
     }
 
     private fun onTitleChanged(title: String?) {
-        backgroundManager.setTitle(requireContext(), title, true)
+        backgroundManager.scheduleBackground(requireContext(), title, true)
     }
 
     private fun onLoadMoreRequested(loadMore: Boolean) {
         // Paging is only extended when the request is true.
         if (loadMore) {
-            searchResults?.loadMore(getRowsSupportFragment().selectedPosition)
+            searchResults?.triggerLoad2(getRowsSupportFragment().selectedPosition)
         }
     }
 
     private fun registerRetryHandler() {
-        registerAppRetryHandler(viewModel::onRetry)
+        registerAppRetryHandler(viewModel::refreshQuery)
     }
 
     private fun appendKeyButtonText(view: View) {

@@ -1,0 +1,5 @@
+package app.search.factory
+
+import javax.inject.Inject
+
+class SearchByTypePagingSourceFactory @Inject constructor()
