@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import stub.server.Catalog.Category;
 import stub.server.Catalog.Comment;
 import stub.server.Catalog.Playlist;
@@ -343,6 +345,7 @@ final class Api {
         return 0;
     }
 
+    /** A data file; a byte Range (as the update's downloader asks) gets its part with Content-Range. */
     Answer file(Call c) {
         Path file = data.resolve(c.args.get(0)).normalize();
         if (!file.startsWith(data) || !Files.isRegularFile(file)) return notFound(c.args.get(0));
@@ -351,7 +354,15 @@ final class Api {
                 : name.endsWith(".ts") ? "video/mp2t" : name.endsWith(".apk") ? "application/vnd.android.package-archive"
                 : name.endsWith(".json") ? "application/json" : "application/octet-stream";
         try {
-            return new Answer(200, type, Files.readAllBytes(file), new LinkedHashMap<>());
+            byte[] bytes = Files.readAllBytes(file);
+            Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)")
+                    .matcher(String.valueOf(c.exchange.getRequestHeaders().getFirst("Range")));
+            if (!range.matches()) return new Answer(200, type, bytes, new LinkedHashMap<>());
+            int from = Integer.parseInt(range.group(1));
+            int to = range.group(2).isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(range.group(2)), bytes.length - 1);
+            Answer part = new Answer(206, type, Arrays.copyOfRange(bytes, from, to + 1), new LinkedHashMap<>());
+            part.headers().put("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+            return part;
         } catch (IOException e) {
             return notFound(c.args.get(0));
         }

@@ -105,6 +105,7 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final Accounts accounts = new Accounts();
+    private final Catalog catalog;
     private final List<Route> routes = new ArrayList<>();
     private final PrintStream out;
     private final Path log;
@@ -112,7 +113,8 @@ public final class StubServer {
     private StubServer(int port, Path data, Path log, PrintStream out) throws IOException {
         this.log = log;
         this.out = out;
-        Api api = new Api(new Catalog(data.resolve("catalog.json")), accounts, data, this::print);
+        catalog = new Catalog(data.resolve("catalog.json"));
+        Api api = new Api(catalog, accounts, data, this::print);
         String v1 = "/api/fa/v1/";
         route("GET", v1 + "video/video/list/tagid/1/type/cat/catid/([^/]+)", api::categoryList);
         route("GET", v1 + "video/video/list/tagid/51/slug/(.+)", api::slugList);
@@ -168,6 +170,13 @@ public final class StubServer {
     /** The base URL, e.g. http://127.0.0.1:8080 (no trailing slash). */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Offers the update of the given version (its title too), forced or not, in place of the catalog's. */
+    public void offerUpdate(String version, boolean force) {
+        catalog.update.put("version", version);
+        catalog.update.put("title", version);
+        catalog.update.put("force_update", force);
     }
 
     public void stop() {

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -23,6 +24,7 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 
 /** The host's side of a run: keys in, time passing, and what the screen shows out. */
 object Screen {
@@ -38,6 +40,8 @@ object Screen {
     /** Launches the activity of the manifest's launcher intent, as the TV's launcher does, and runs [block] on it. */
     fun launch(block: (Activity) -> Unit) {
         installProviders()
+        // A TV's storage has room (Robolectric's StatFs reports none), which the update's download checks.
+        ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
         val context = ApplicationProvider.getApplicationContext<Context>()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -106,5 +110,17 @@ object Screen {
             }
         }
         visit(activity.window.decorView)
+    }
+
+    /** Clicks the Compose item that shows [text], as the Compose test rule's performClick does. */
+    fun click(activity: Activity, text: String) {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val node = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
