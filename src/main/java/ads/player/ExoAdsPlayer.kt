@@ -58,6 +58,7 @@ class ExoAdsPlayer(
             // No wake lock is held by the player; the view keeps the screen on instead.
             setWakeMode(C.WAKE_MODE_NONE)
             setPauseAtEndOfMediaItems(true)
+            this.playWhenReady = playWhenReady
             // Sets the source at the given start position before prepare.
             setupMediaSource(this, mediaSource, position)
             prepare()

@@ -39,6 +39,11 @@ internal class PlayerEventListener(
         playerStateListener.onState(playState)
     }
 
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+        // The player pauses at the end of each media item (ExoAdsPlayer), which is where an item ends.
+        if (reason == Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM) playerStateListener.onState(PlayerState.Ended)
+    }
+
     override fun onVideoSizeChanged(videoSize: VideoSize) {
         // A width of zero or less is dropped. Height is not checked.
         if(videoSize.width <= 0) return

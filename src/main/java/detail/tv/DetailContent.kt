@@ -109,7 +109,7 @@ fun DetailContent(
         onPlayerStateChange = {
             isLoading.value = it is PlayerState.Idle
             when (it) {
-                is PlayerState.Buffering -> {
+                is PlayerState.Ended -> {
                     isWatchFinished.value = true
                     scope.launch {
                         controller.hide()

@@ -67,7 +67,9 @@ fun DetailScreen(
                         onReady = viewModel::dismissError,
                         onNext = viewModel::onNext,
                         onBackPress = onBackPress,
-                        onPlayingChange = viewModel::updatePlayState,
+                        // PlayerUiState.isPlaying switches the player to a phone's touch input and
+                        // rotation; the TV player keeps its D-pad keys while it plays.
+                        onPlayingChange = {},
                         onVideoClick = onVideoClick,
                         onPlayerCreate = { player = it },
                         onLike = viewModel::onUrlChanged,

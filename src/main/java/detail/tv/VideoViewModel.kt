@@ -464,26 +464,16 @@ class VideoViewModel @Inject constructor(
     }
 
     /**
-     * The player tells whether it plays now, so the screen leaves or keeps fullscreen with it.
-     */
-    fun updatePlayState(isPlaying: Boolean) {
-        stateFlow.update { state ->
-            successResource(
-                ensureState(state.data).let { it.copy(playerState = it.playerState.copy(isPlaying = isPlaying)) }
-            )
-        }
-    }
-
-    /**
-     * At the video's end, hands the screen this video and the ones that follow it: its playlist,
-     * or the recommended videos when it has none.
+     * At the video's end, hands the screen this video and the ones that follow it: those after it
+     * in its playlist, or the recommended videos when none follow.
      */
     fun onNext() {
         val content = ensureState(state.value.data).content
+        val following = content.nextVideos?.dropWhile { it.id != content.id }?.drop(1)
         eventChannel.trySend(
             PlayerEvent.OnFinish(
                 playlistParams,
-                content.nextVideos?.takeIf { it.isNotEmpty() } ?: content.recommendedVideos?.videos,
+                following?.takeIf { it.isNotEmpty() }?.toImmutableList() ?: content.recommendedVideos?.videos,
             )
         )
     }

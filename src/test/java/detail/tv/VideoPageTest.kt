@@ -1,5 +1,6 @@
 package detail.tv
 
+import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.injection.FragmentDirections
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A video opened by the main screen's playback action loads its details, rows and stream from the stand-in. */
+/** A video opened by the main screen's playback action: its details, rows and stream from the stand-in, then what follows its end. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -21,14 +22,43 @@ class VideoPageTest {
     @get:Rule
     val standIn = StandIn()
 
-    @Test
-    fun aVideoLoadsItsDetailsRowsAndStream() = Screen.launch { activity ->
+    private fun open(videoId: String, isLive: Boolean, channel: String, block: (Activity) -> Unit) = Screen.launch { activity ->
         Screen.pass(1000)
         val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        host.navController.navigate(FragmentDirections.toPlayback("k1pas", false, "kitchenstories", null))
-        Screen.pass(8000)
+        host.navController.navigate(FragmentDirections.toPlayback(videoId, isLive, channel, null))
+        Screen.pass(3000)
+        block(activity)
+    }
+
+    private fun assertShown(activity: Activity, vararg texts: String) {
+        val shown = Screen.texts(activity).joinToString("\n")
+        texts.forEach { assertTrue(shown, it in shown) }
+    }
+
+    private fun assertRequested(vararg paths: String) {
         val requests = standIn.requests().joinToString("\n")
-        listOf("video/video/show/videohash/k1pas", "video/recom/list/videohash/k1pas", "user/video/list/username/kitchenstories",
-            "/static/hls/index.m3u8", "/static/hls/seg0.ts").forEach { assertTrue(requests, it in requests) }
+        paths.forEach { assertTrue(requests, it in requests) }
+    }
+
+    @Test
+    fun aVideoPlaysAndAKeyShowsItsDetailsAndRows() = open("k1pas", false, "kitchenstories") { activity ->
+        Screen.press(activity, "enter")
+        Screen.pass(500)
+        assertShown(activity, "Fresh pasta in ten minutes", "Kitchen Stories", "12840 views", "Weeknight dinners", "Three weeknight soups")
+        assertRequested("video/video/show/videohash/k1pas", "video/recom/list/videohash/k1pas", "user/video/list/username/kitchenstories",
+            "/static/hls/index.m3u8", "/static/hls/seg3.ts")
+    }
+
+    @Test
+    fun theUpcomingScreenCountsDownAtTheVideosEnd() = open("k1pas", false, "kitchenstories") { activity ->
+        // The stream lasts four seconds; a busy machine may take longer to play it.
+        repeat(20) { if (Screen.texts(activity).none { "Next video" in it }) Screen.pass(1000) }
+        assertShown(activity, "Next video")
+        assertTrue(Screen.texts(activity).any { it.trim() == "Saffron rice with a crispy crust" })
+    }
+
+    @Test
+    fun aLiveVideoPlaysItsChannelsStream() = open("7001", true, "citynews") { _ ->
+        assertRequested("Live/LiveStream/show/username/citynews", "/live/citynews/index.m3u8")
     }
 }

@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaCodecInfo.CodecCapabilities
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
 import android.os.Looper
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
@@ -24,6 +27,9 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowStatFs
 
 /** The host's side of a run: keys in, time passing, and what the screen shows out. */
@@ -42,6 +48,7 @@ object Screen {
         installProviders()
         // A TV's storage has room (Robolectric's StatFs reports none), which the update's download checks.
         ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
+        installDecoder()
         val context = ApplicationProvider.getApplicationContext<Context>()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -52,6 +59,21 @@ object Screen {
     fun installProviders() {
         Robolectric.setupContentProvider(KotprefInitProvider::class.java)
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+    }
+
+    /**
+     * Registers an H.264 decoder that hands its input on as output, so that the player selects
+     * and plays the stand-in's video track; Robolectric's devices have no codecs.
+     */
+    fun installDecoder() {
+        val avc = MediaFormat.MIMETYPE_VIDEO_AVC
+        val levels = intArrayOf(CodecProfileLevel.AVCProfileBaseline, CodecProfileLevel.AVCProfileMain, CodecProfileLevel.AVCProfileHigh)
+            .map { CodecProfileLevel().apply { profile = it; level = CodecProfileLevel.AVCLevel52 } }.toTypedArray()
+        val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(MediaFormat.createVideoFormat(avc, 1920, 1080)).setProfileLevels(levels)
+            .setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)).build()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("stand-in.avc.decoder").setCapabilities(capabilities).build())
+        ShadowMediaCodec.addDecoder("stand-in.avc.decoder", ShadowMediaCodec.CodecConfig(1 shl 20, 1 shl 20) { input, output -> output.put(input) })
     }
 
     /** Runs the main looper and the app's timers for about [millis] of real time. */
