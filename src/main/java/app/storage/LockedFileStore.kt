@@ -1,23 +1,25 @@
 package app.storage
 
+import androidx.datastore.core.InterProcessCoordinator
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 
 /**
- * A [LockCoordinator] for [filePath] that serializes work with an in-process [Mutex]
+ * An [InterProcessCoordinator] for [filePath] that serializes work with an in-process [Mutex]
  * and keeps an int counter that starts at zero.
  */
 class LockedFileStore(
     private val filePath: String,
-) : LockCoordinator {
+) : InterProcessCoordinator {
     private val mutex = Mutex()
-    private val cache = AtomicCounter(0)
-    override val dataFlow: Flow<Unit> = flow {
+    private val cache = AtomicInteger(0)
+    override val updateNotifications: Flow<Unit> = flow {
         // Emits nothing.
     }
 
-    override suspend fun <T> runIfLockAcquired(block: suspend (Boolean) -> T): T {
+    override suspend fun <T> tryLock(block: suspend (Boolean) -> T): T {
         // tryLock does not wait; block runs either way and is told whether it holds the lock.
         val locked = mutex.tryLock(null)
         return try {
@@ -30,7 +32,7 @@ class LockedFileStore(
         }
     }
 
-    override suspend fun <T> withLock(block: suspend () -> T): T {
+    override suspend fun <T> lock(block: suspend () -> T): T {
         // lock sits outside try, so a wait cancelled before acquiring never reaches the unlock.
         mutex.lock(null)
         return try {
@@ -40,7 +42,7 @@ class LockedFileStore(
         }
     }
 
-    override suspend fun loadCached(): Int = cache.get()
+    override suspend fun getVersion(): Int = cache.get()
 
-    override suspend fun loadAll(): Int = cache.incrementAndGet()
+    override suspend fun incrementAndGetVersion(): Int = cache.incrementAndGet()
 }
