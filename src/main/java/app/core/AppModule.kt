@@ -26,6 +26,7 @@ import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoSet
 import dagger.multibindings.Multibinds
 import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 
 @Module
@@ -120,7 +121,7 @@ abstract class AppModule {
         @IntoSet
         @AsyncInitializers
         fun provideResetAction(): () -> Unit {
-            return { Mc.X_2.c() }
+            return { Dispatchers.Main }
         }
 
         @Provides

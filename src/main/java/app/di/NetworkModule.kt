@@ -1,6 +1,5 @@
 package app.di
 
-import android.os.Looper
 import app.auth.AuthInterceptor
 import app.auth.session.SessionManager
 import app.network.error.MoshiExceptionAdapter
@@ -91,10 +90,6 @@ abstract class NetworkModule {
         @Provides
         @IntoSet
         fun provideResponseInterceptor(): Interceptor = ResponseCacheInterceptor()
-
-        @Provides
-        @IsReleaseQualifier
-        fun provideIsMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 
         @Provides
         @IntoSet

@@ -50,7 +50,6 @@ import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import java.io.File
 import javax.inject.Singleton
@@ -148,10 +147,6 @@ abstract class VideoModule {
     abstract fun moreLinkMapper(mapper: MoreLinkDataMapper): Mapper<NetworkList.DataContainer.MoreLink, ListContainer.DataContainer.MoreLink>
 
     companion object {
-        /** The plain Context the mappers and caches take, until AppModule (its wrapContext) joins. */
-        @Provides
-        fun provideContext(@ApplicationContext context: Context): Context = context
-
         @Provides
         @Singleton
         fun provideBidiFormatter(): BidiFormatter = BidiFormatter.getInstance()

@@ -1,12 +1,12 @@
 package app.injection
 
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule
+import app.core.AppModule
 import app.core.CacheProvider
 import app.auth.AuthHandlerProvider
 import app.di.NetworkModule
 import app.di2.ChannelModule
 import app.di2.BrowseModule
-import app.di2.HomeModule
 import app.di2.SearchModule
 import app.di2.PagingSourceFactoryProvider
 import app.di2.ProfileModule
@@ -50,7 +50,7 @@ import javax.inject.Singleton
         ChannelModule::class,
         BrowseModule::class,
         PagingSourceFactoryProvider::class,
-        HomeModule::class,
+        AppModule::class,
         UpdateModule::class,
         RecommendationModule::class,
         ProfileModule::class,

@@ -54,7 +54,7 @@ class HomeViewModel @Inject constructor(
     private suspend fun loadPages() {
         // The mapping runs before cachedIn, so media sources are built once per page and reused by
         // later collectors instead of being rebuilt.
-        getPagedList.createFlow(pagingConfigHandler.cache)
+        getPagedList.execute(pagingConfigHandler.cache)
             .map { pagingData ->
                 pagingData.map { container ->
                     VideoMediaSourceRow(

@@ -2,6 +2,7 @@ package app.navigation.tv
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import app.home.tv.HomeScreen
 import app.video.Video
 import com.norbevex.navigation.screen.Screen
 
@@ -11,6 +12,7 @@ import com.norbevex.navigation.screen.Screen
 object HomeNavigation {
     fun addHomeScreen(builder: NavGraphBuilder, onClick: (Video, Long) -> Unit) {
         builder.composable<Screen.HomeList> {
+            HomeScreen(onClick = onClick)
         }
     }
 }

@@ -5,6 +5,8 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.util.Log
 import androidx.hilt.work.HiltWorkerFactory
+import app.core.AsyncInitializers
+import app.core.Initializers
 import app.injection.BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,7 +32,8 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
      * Runs the initializers one after another on Dispatchers.Default and returns at once, before
      * any of them has run.
      */
-    fun initializeAsync(asyncInitializers: Set<@JvmSuppressWildcards () -> Unit>) {
+    @Inject
+    fun initializeAsync(@AsyncInitializers asyncInitializers: Set<@JvmSuppressWildcards () -> Unit>) {
         GlobalScope.launch(Dispatchers.Default) {
             asyncInitializers.forEach { initializer ->
                 initializer()
@@ -41,7 +44,8 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
     /**
      * Runs every initializer on the calling thread, in set order, before returning.
      */
-    fun runInitializers(initializers: Set<@JvmSuppressWildcards () -> Unit>) {
+    @Inject
+    fun runInitializers(@Initializers initializers: Set<@JvmSuppressWildcards () -> Unit>) {
         initializers.forEach { initializer ->
             initializer()
         }

@@ -23,7 +23,7 @@ class StartTest {
             return Screen.texts(activity)
         }
         Screen.pass(1000)
-        assertTrue("> Home | Home *" in press("down"))
+        assertTrue("> Home | Home *" in press("down", "right"))
         assertTrue("Categories *" in press("down", "enter").map { it.drop(2) })
         assertTrue("Live *" in press("down", "enter").map { it.drop(2) })
     }

@@ -1,0 +1,27 @@
+package app.home.tv
+
+import com.talbevio.aparat.tv.start.Screen
+import com.talbevio.aparat.tv.start.StandIn
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The home: the rows of the stand-in's catalog. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class HomeTest {
+    @get:Rule
+    val standIn = StandIn()
+
+    @Test
+    fun showsTheCatalogsRows() = Screen.launch { activity ->
+        Screen.pass(2000)
+        assertTrue(listOf("Newest videos", "Live now").all { row -> Screen.texts(activity).any { it.trim() == row } })
+        assertTrue(standIn.requests().any { "GET /api/fa/v1/video/video/list/tagid/1 200" in it })
+    }
+}
