@@ -8,6 +8,7 @@ import detail.tv.VideoViewModel
 import upcoming.UpcomingViewModel
 import app.video2.FollowingViewModel
 import app.home.tv.HomeViewModel
+import app.home.tv.LiveViewModel
 import app.videolist.VideoListViewModel
 import search.SearchViewModel
 import dagger.Binds
@@ -53,6 +54,9 @@ object ViewModelModule {
 
         @Binds @IntoMap @ClassKey(SearchViewModel::class) @HiltViewModelMap
         fun searchViewModel(viewModel: SearchViewModel): ViewModel
+
+        @Binds @IntoMap @ClassKey(LiveViewModel::class) @HiltViewModelMap
+        fun liveViewModel(viewModel: LiveViewModel): ViewModel
     }
 
     @Module
@@ -85,5 +89,8 @@ object ViewModelModule {
 
         @Provides @IntoMap @ClassKey(SearchViewModel::class) @HiltViewModelMap.KeySet
         fun searchViewModel(): Boolean = true
+
+        @Provides @IntoMap @ClassKey(LiveViewModel::class) @HiltViewModelMap.KeySet
+        fun liveViewModel(): Boolean = true
     }
 }

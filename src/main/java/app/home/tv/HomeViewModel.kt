@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @HiltViewModel
-class HomeViewModel @Inject constructor(
+open class HomeViewModel @Inject constructor(
     private val cacheDataSourceFactory: CacheDataSource.Factory,
     private val pagingConfigHandler: CacheProvider,
     private val getPagedList: ListMorePagedUseCase

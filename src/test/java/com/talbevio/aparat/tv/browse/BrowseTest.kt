@@ -1,4 +1,4 @@
-package com.talbevio.aparat.tv.category
+package com.talbevio.aparat.tv.browse
 
 import com.talbevio.aparat.tv.start.Screen
 import com.talbevio.aparat.tv.start.StandIn
@@ -11,11 +11,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The drawer's Category as a new user meets it, twice within the hour. */
+/** The drawer's Category (twice within the hour) and Live, as a new user meets them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-class CategoryTest {
+class BrowseTest {
     @get:Rule
     val standIn = StandIn()
 
@@ -41,5 +41,12 @@ class CategoryTest {
         assertEquals(1, requests("video/video/show/videohash/"))
         assertEquals(2, requests("etc/page/home_tabs "))
         assertEquals(1, requests("video/category/list "))
+    }
+
+    @Test
+    fun liveShowsTheLiveItems() {
+        val shown = visit("down", "down", "down", "enter")
+        assertTrue(shown.joinToString("\n"), shown.any { "City News live" in it })
+        assertEquals(1, requests("video/video/list/tagid/28 "))
     }
 }
