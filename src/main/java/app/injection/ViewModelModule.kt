@@ -40,6 +40,9 @@ object ViewModelModule {
         @Binds @IntoMap @ClassKey(FollowingViewModel::class) @HiltViewModelMap
         fun followingViewModel(viewModel: FollowingViewModel): ViewModel
 
+        @Binds @IntoMap @ClassKey(app.channel.tv.ChannelViewModel::class) @HiltViewModelMap
+        fun channelViewModel(viewModel: app.channel.tv.ChannelViewModel): ViewModel
+
         @Binds @IntoMap @ClassKey(HomeViewModel::class) @HiltViewModelMap
         fun homeViewModel(viewModel: HomeViewModel): ViewModel
 
@@ -74,6 +77,9 @@ object ViewModelModule {
 
         @Provides @IntoMap @ClassKey(FollowingViewModel::class) @HiltViewModelMap.KeySet
         fun followingViewModel(): Boolean = true
+
+        @Provides @IntoMap @ClassKey(app.channel.tv.ChannelViewModel::class) @HiltViewModelMap.KeySet
+        fun channelViewModel(): Boolean = true
 
         @Provides @IntoMap @ClassKey(HomeViewModel::class) @HiltViewModelMap.KeySet
         fun homeViewModel(): Boolean = true

@@ -85,6 +85,12 @@ object Screen {
         }
     }
 
+    /** Runs the app as [pass] does until the screen shows a text holding [text], for at most [millis]. */
+    fun passUntil(activity: Activity, text: String, millis: Long = 15000) {
+        val end = System.currentTimeMillis() + millis
+        do pass(200) while (System.currentTimeMillis() < end && texts(activity).none { text in it })
+    }
+
     /** Presses one key of the notation: up, down, left, right, enter, back, text:WORDS or wait:SECONDS. */
     fun press(activity: Activity, key: String) {
         val events = when {

@@ -1,7 +1,11 @@
 package com.talbevio.aparat.tv.start
 
+import com.talbevio.android.auth.models.User
+import java.net.URL
+import java.net.URLEncoder
 import java.nio.file.Files
 import java.nio.file.Path
+import org.json.JSONObject
 import org.junit.rules.ExternalResource
 import stub.server.StubServer
 
@@ -12,6 +16,7 @@ import stub.server.StubServer
 class StandIn : ExternalResource() {
     private val log: Path = Files.createTempFile("requests", ".log")
     lateinit var server: StubServer
+    private var signedIn = false
 
     override fun before() {
         server = StubServer.start(0, Path.of("stubs/server/data"), log)
@@ -19,10 +24,24 @@ class StandIn : ExternalResource() {
     }
 
     override fun after() {
+        if (signedIn) User.clear()
         System.clearProperty("app.server")
         server.stop()
     }
 
     /** The request log's lines so far, one request a line. */
     fun requests(): List<String> = Files.readAllLines(log)
+
+    /** Confirms a TV code for the stand-in's first user (tvuser, who follows kitchenstories) and stores its session. */
+    fun signIn() {
+        Screen.installProviders()
+        val auth = server.url() + "/api/fa/v1/user/Authenticate/"
+        val code = URLEncoder.encode(JSONObject(URL(auth + "get_verify_code?ref_type=tv").readText()).getJSONObject("data").getString("code"), "UTF-8")
+        URL(server.url() + "/tv/activate?code=$code").readText()
+        val account = JSONObject(URL(auth + "sync_account_verify/code/$code/ref_type/tv").readText())
+            .getJSONObject("data").getJSONObject("attributes")
+        User.setCredentials(account.getString("username"), account.getString("name"), account.getString("ltoken"),
+            account.getString("jwt"), account.getString("id"))
+        signedIn = true
+    }
 }

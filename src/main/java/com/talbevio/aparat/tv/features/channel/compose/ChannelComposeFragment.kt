@@ -15,7 +15,7 @@ import channel.ChannelNavigation
 import com.talbevio.aparat.tv.R
 import com.talbevio.aparat.tv.features.main.compose.MainComposeActions
 import app.channel.model.ChannelDestination
-import theme.AparatTvTheme
+import app.ui.theme.AppTvTheme
 
 class ChannelComposeFragment : Fragment() {
 
@@ -34,7 +34,7 @@ class ChannelComposeFragment : Fragment() {
         // bound to this fragment's nav controller.
         val composeView = ComposeView(requireContext()).apply {
             setContent {
-                AparatTvTheme {
+                AppTvTheme {
                     Surface(shape = RectangleShape) {
                         ChannelNavigation(
                             startDestination = ChannelDestination(

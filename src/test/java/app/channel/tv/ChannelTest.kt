@@ -1,0 +1,37 @@
+package app.channel.tv
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.injection.FragmentDirections
+import com.talbevio.aparat.tv.start.Screen
+import com.talbevio.aparat.tv.start.StandIn
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** A channel page opened by the channel action: its name, follow button and rows of videos. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class ChannelTest {
+    @get:Rule
+    val standIn = StandIn()
+
+    @Test
+    fun aChannelPageShowsItsHeaderAndRows() {
+        standIn.signIn()
+        Screen.launch { activity ->
+            Screen.passUntil(activity, "Following")
+            val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            host.navController.navigate(FragmentDirections.toComposeChannel("2002", "Wild Trails", "", "wildtrails", false))
+            Screen.passUntil(activity, "Sunrise hike")
+            val texts = Screen.texts(activity).map { it.drop(2) }
+            assertTrue(texts.toString(), "Wild Trails" in texts && "Follow" in texts)
+            assertTrue(standIn.requests().any { "user/user/profilehome/username/wildtrails 200 as tvuser" in it })
+        }
+    }
+}
