@@ -2,17 +2,18 @@ package app.data
 
 import app.network.remote.AboutRemoteSource
 import com.talbevio.android.aparat.domain.models.About
-import common.extractBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import com.talbevio.aparat.android.network.model.NetworkAbout
+import javax.inject.Inject
 import mapper.Mapper
+import network.orThrow
 
-class AboutRepository(
+class AboutRepository @Inject constructor(
     private val aboutNetworkDataSource: AboutRemoteSource,
-    private val aboutDataMapper: Mapper<AboutResponse, About>,
-    private val aboutV2DataMapper: Mapper<AboutV2Response, About>,
-) : app.data.AboutRepository {
+    private val aboutDataMapper: Mapper<NetworkAbout, About>,
+) : repository.AboutRepository {
     /**
      * The catch turns any exception from the fetch, body extraction or mapping into one failure
      * emission. Exceptions thrown by the collector are not caught.
@@ -22,7 +23,7 @@ class AboutRepository(
         emit(
             Result.success(
                 aboutDataMapper.map(
-                    response.extractBody(),
+                    response.orThrow(),
                 ),
             ),
         )

@@ -11,6 +11,7 @@ import app.home.tv.HomeViewModel
 import app.home.tv.LiveViewModel
 import app.videolist.VideoListViewModel
 import search.SearchViewModel
+import app.profile.ProfileViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -60,6 +61,9 @@ object ViewModelModule {
 
         @Binds @IntoMap @ClassKey(LiveViewModel::class) @HiltViewModelMap
         fun liveViewModel(viewModel: LiveViewModel): ViewModel
+
+        @Binds @IntoMap @ClassKey(ProfileViewModel::class) @HiltViewModelMap
+        fun profileViewModel(viewModel: ProfileViewModel): ViewModel
     }
 
     @Module
@@ -98,5 +102,8 @@ object ViewModelModule {
 
         @Provides @IntoMap @ClassKey(LiveViewModel::class) @HiltViewModelMap.KeySet
         fun liveViewModel(): Boolean = true
+
+        @Provides @IntoMap @ClassKey(ProfileViewModel::class) @HiltViewModelMap.KeySet
+        fun profileViewModel(): Boolean = true
     }
 }

@@ -5,10 +5,13 @@ import app.statestore.StateStore
 import auth.usecase.LogoutUseCase
 import com.talbevio.android.aparat.domain.models.Profile
 import com.talbevio.android.aparat.domain.models.toChannel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import profile.usecase.ObserveProfileUseCase
 
-class ProfileViewModel(
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
     private val getCurrentUserProfileUseCase: ObserveProfileUseCase,
     private val logoutUseCase: LogoutUseCase,
     private val profilePresenter: ProfilePresenter,
@@ -19,7 +22,7 @@ class ProfileViewModel(
      */
     init {
         viewModelScope.launch {
-            profilePresenter.observe(::setState)
+            profilePresenter.observe(::updateState)
         }
         viewModelScope.launch {
             fetchProfile()
@@ -27,8 +30,7 @@ class ProfileViewModel(
     }
 
     private suspend fun fetchProfile() {
-        getCurrentUserProfileUseCase.execute(Unit)
-            .collectAndSetState(::reduceProfile)
+        collectAndUpdate(getCurrentUserProfileUseCase.execute(Unit), ::reduceProfile)
     }
 
     /**
@@ -48,6 +50,6 @@ class ProfileViewModel(
 
     fun logout() {
         // Runs in viewModelScope, so it is cancelled when this view model is cleared.
-        viewModelScope.launch { logoutUseCase.executeSafely(Unit) }
+        viewModelScope.launch { logoutUseCase(Unit) }
     }
 }

@@ -11,11 +11,11 @@ import com.talbevio.android.aparat.domain.models.ProfileMenu
  */
 data class ProfileViewState(
     val isLoggedIn: Boolean = true,
-    val profile: Profile = Profile.empty,
+    val profile: Profile = Profile.EMPTY,
     val loadingFinished: ProfileLoadingState = ProfileLoadingState.INITIAL,
     val profileLoadingException: Throwable? = null,
     val profileMenu: ProfileMenu? = ProfileMenu.empty,
     val settingsMenuItem: ProfileMenu.ProfileMenuItem = ProfileMenu.ProfileMenuItem.empty,
-    val channel: Channel = Channel.empty,
-    val about: About = About.empty,
+    val channel: Channel = Channel.EMPTY,
+    val about: About = About.getEmpty(),
 )

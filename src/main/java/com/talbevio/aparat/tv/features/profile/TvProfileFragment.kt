@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.GuidanceStylist
 import androidx.leanback.widget.GuidedAction
 import androidx.navigation.fragment.findNavController
 import app.profile.ProfileViewModel
 import app.profile.ProfileViewState
+import base.BaseGuidedStepFragment
 import coil.load
 import coil.transform.CircleCropTransformation
 import com.talbevio.aparat.tv.R
@@ -23,7 +23,7 @@ import extensions.showText
  * a username arrives.
  */
 @AndroidEntryPoint
-class TvProfileFragment : GuidedStepSupportFragment() {
+class TvProfileFragment : BaseGuidedStepFragment() {
 
     private val viewModel by viewModels<ProfileViewModel>()
 
@@ -60,12 +60,12 @@ class TvProfileFragment : GuidedStepSupportFragment() {
         // Profiles with a null or empty username are skipped, so rows and avatar appear only once
         // a username is known. The `!!` below cannot fail because a null profile returns here
         // first.
-        viewModel.select(ProfileViewState::profile).observe(viewLifecycleOwner) { profile ->
+        viewModel.observeAsLiveData(ProfileViewState::profile).observe(viewLifecycleOwner) { profile ->
             if (profile?.username.isNullOrEmpty()) return@observe
             addProfileRows(profile!!)
             loadProfileIcon(profile)
         }
-        viewModel.select(ProfileViewState::about).observe(viewLifecycleOwner) { about ->
+        viewModel.observeAsLiveData(ProfileViewState::about).observe(viewLifecycleOwner) { about ->
             setAboutText(about.about)
         }
     }

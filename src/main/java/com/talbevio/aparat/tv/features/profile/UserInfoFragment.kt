@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.GuidanceStylist
 import androidx.leanback.widget.GuidedAction
 import app.profile.ProfileViewModel
 import app.profile.ProfileViewState
+import base.BaseGuidedStepFragment
 import coil.load
 import coil.transform.CircleCropTransformation
 import com.talbevio.aparat.tv.R
@@ -18,14 +18,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.prepareGuidedStep
 
 @AndroidEntryPoint
-class UserInfoFragment : GuidedStepSupportFragment() {
+class UserInfoFragment : BaseGuidedStepFragment() {
 
     private val viewModel by viewModels<ProfileViewModel>()
 
     override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance {
         // Falls back to User.username when the name is null or empty; the `!!` holds because the
         // empty check covers null.
-        val title: String = if (User.name.isNullOrEmpty()) User.username else User.name!!
+        val title: String = if (User.name.isNullOrEmpty()) User.username.orEmpty() else User.name!!
         return GuidanceStylist.Guidance(
             getString(R.string.aparat_account),
             title,
@@ -41,7 +41,7 @@ class UserInfoFragment : GuidedStepSupportFragment() {
     }
 
     private fun observeProfile() {
-        viewModel.select(ProfileViewState::profile).observe(viewLifecycleOwner) { profile ->
+        viewModel.observeAsLiveData(ProfileViewState::profile).observe(viewLifecycleOwner) { profile ->
             if (profile?.username.isNullOrEmpty()) return@observe
             addProfileRows(profile!!)
             loadProfileIcon(profile)
