@@ -15,9 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The update check at the splash, against the stand-in server's config and its update file. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class UpdateCheckTest {
     @get:Rule
@@ -51,7 +53,7 @@ class UpdateCheckTest {
 
     @Test
     fun withNoNewerVersionTheSplashGoesOnAndLaterRequestsCarryTheConfigsUserAgent() {
-        Screen.launch { Screen.pass(3000); assertTrue(it.screen(), "Home" in it.screen() && "is available" !in it.screen()) }
+        Screen.launch { Screen.pass(3000); assertTrue(it.screen(), "Home" in it.screen() && "is available" !in it.screen()); Screen.pass(3000) }
         Screen.launch { Screen.pass(3000) }
         val later = standIn.requests().drop(1)
         assertTrue(later.joinToString("\n"), later.isNotEmpty() && later.all { "Video TV/1.0" in it && "afcn/tv-stand-in" in it })

@@ -22,8 +22,8 @@ class FollowingTest {
     fun followingShowsTheVideosOfTheFollowedChannels() {
         standIn.signIn()
         Screen.launch { activity ->
-            Screen.passUntil(activity, "Following")
-            listOf("down", "down", "down", "down", "enter").forEach { Screen.press(activity, it); Screen.pass(500) }
+            Screen.passUntil(activity, "Newest videos")
+            listOf("down", "right", "down", "down", "down", "enter").forEach { Screen.press(activity, it); Screen.pass(500) }
             Screen.passUntil(activity, "Kitchen Stories")
             val texts = Screen.texts(activity).joinToString("\n")
             assertTrue(texts, listOf("Fresh pasta", "Sourdough", "Saffron rice").any { it in texts })

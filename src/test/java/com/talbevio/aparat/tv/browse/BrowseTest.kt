@@ -33,11 +33,12 @@ class BrowseTest {
 
     @Test
     fun aTabShowsItsVideosACardOpensItsVideoAndTheCategoryListIsKeptForAnHour() {
-        // The layout is right to left: the drawer stands on the right, the tabs run leftwards.
-        val shown = visit("down", "down", "enter", "left", "up", "left", "enter")
+        // The layout is right to left: the drawer stands on the right, the tabs run leftwards; the home
+        // rows take the first focus.
+        val shown = visit("down", "right", "down", "enter", "left", "up", "left", "enter")
         assertTrue(shown.joinToString("\n"), "> Nature" in shown && shown.any { "A quiet lake at dawn" in it })
         assertEquals(listOf(1, 1), listOf("Cooking", "Nature").map { requests("video/video/list/tagid/51/slug/$it ") })
-        visit("down", "down", "enter", "left", "enter")
+        visit("down", "right", "down", "enter", "left", "enter")
         assertEquals(1, requests("video/video/show/videohash/"))
         assertEquals(2, requests("etc/page/home_tabs "))
         assertEquals(1, requests("video/category/list "))
@@ -45,7 +46,7 @@ class BrowseTest {
 
     @Test
     fun liveShowsTheLiveItems() {
-        val shown = visit("down", "down", "down", "enter")
+        val shown = visit("down", "right", "down", "down", "enter")
         assertTrue(shown.joinToString("\n"), shown.any { "City News live" in it })
         assertEquals(1, requests("video/video/list/tagid/28 "))
     }
