@@ -30,6 +30,8 @@ import stub.server.StubServer.Call;
 
 final class Api {
     private static final String V1 = "/api/fa/v1/";
+    /** The platform's own address, where its follow and like links point: the app sends the user's session only there. */
+    private static final String PLATFORM = "https://www.video-platform.example";
     private static final String HLS = "/static/hls/index.m3u8";
     /** Videos per list page, rows per home page, videos per row, comments per page. */
     private static final int PAGE = 8, ROWS = 3, ROW = 6, COMMENTS = 5;
@@ -458,12 +460,12 @@ final class Api {
     /** Status "login" when nobody asks, else whether the asking user follows the channel now. */
     private Map<String, Object> follow(Call c, User channel) {
         String status = c.user == null ? "login" : catalog.follows(c.user, channel.username()) ? "follow" : "unfollow";
-        return obj("data", obj("link", c.url(V1 + "user/follow/toggle/username/" + channel.username()),
+        return obj("data", obj("link", PLATFORM + V1 + "user/follow/toggle/username/" + channel.username(),
                 "status", status, "userid", Long.valueOf(channel.id())));
     }
 
     private Map<String, Object> like(Call c, String key, long base, String link) {
-        return obj("link", c.url(link), "cnt", String.valueOf(catalog.likeCount(key, base)),
+        return obj("link", PLATFORM + link, "cnt", String.valueOf(catalog.likeCount(key, base)),
                 "status", catalog.likes(c.user, key) ? "like" : "unlike");
     }
 

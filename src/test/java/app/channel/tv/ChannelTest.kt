@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.injection.FragmentDirections
 import com.talbevio.aparat.tv.start.Screen
 import com.talbevio.aparat.tv.start.StandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A channel page opened by the channel action: its name, follow button and rows of videos. */
+/** A channel page opened by the channel action: its name and rows of videos; its button follows and unfollows the channel. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -22,7 +23,7 @@ class ChannelTest {
     val standIn = StandIn()
 
     @Test
-    fun aChannelPageShowsItsHeaderAndRows() {
+    fun aChannelPageShowsItsRowsAndFollowsAndUnfollows() {
         standIn.signIn()
         Screen.launch { activity ->
             Screen.passUntil(activity, "Following")
@@ -32,6 +33,12 @@ class ChannelTest {
             val texts = Screen.texts(activity).map { it.drop(2) }
             assertTrue(texts.toString(), "Wild Trails" in texts && "Follow" in texts)
             assertTrue(standIn.requests().any { "user/user/profilehome/username/wildtrails 200 as tvuser" in it })
+            Screen.click(activity, "Follow")
+            Screen.passUntil(activity, "Following")
+            Screen.click(activity, "Following")
+            Screen.pass(3000)
+            assertTrue("Follow" in Screen.texts(activity).map { it.drop(2) })
+            assertEquals(2, standIn.requests().count { "user/follow/toggle/username/wildtrails 200 as tvuser" in it })
         }
     }
 }
