@@ -238,7 +238,8 @@ final class Api {
             return Answer.json(400, obj("error", "a watch-time event needs " + WATCH_FIELDS));
         }
         long total = catalog.recordWatch(video.uid(), seconds.longValue());
-        log.accept("watch " + video.uid() + " +" + seconds + "s by " + (c.user == null ? "-" : c.user) + ", " + total + "s in all");
+        log.accept("watch " + video.uid() + " +" + seconds + "s, " + map.get("current_state") + " at " + map.get("current_player_time")
+                + "s" + (Boolean.TRUE.equals(map.get("completed")) ? ", completed" : "") + " by " + (c.user == null ? "-" : c.user) + ", " + total + "s in all");
         return Answer.json(obj());
     }
 

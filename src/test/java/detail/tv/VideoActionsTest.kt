@@ -1,0 +1,93 @@
+package detail.tv
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.injection.FragmentDirections
+import com.talbevio.aparat.tv.start.Screen
+import com.talbevio.aparat.tv.start.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** A video's comments and its watch-time reports, on the page the playback action opens. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class VideoActionsTest {
+    @get:Rule
+    val standIn = StandIn()
+
+    private fun openVideo(activity: Activity) {
+        Screen.pass(1000)
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        host.navController.navigate(FragmentDirections.toPlayback("k1pas", false, "kitchenstories", null))
+        Screen.pass(1000)
+        Screen.press(activity, "up")
+        Screen.passUntil(activity, "Comments", 5000)
+    }
+
+    /** Clicks the clickable Compose node that [pick] chooses, as a select on it does. */
+    private fun click(activity: Activity, pick: (List<SemanticsNode>) -> SemanticsNode) {
+        // Reading the screen draws the frame, which places what Compose's layout has pending.
+        Screen.texts(activity)
+        val nodes = mutableListOf<SemanticsNode>()
+        fun visit(view: View) {
+            if (view is ViewRootForTest) nodes += view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            else if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(activity.window.decorView)
+        pick(nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null })
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.pass(2000)
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ")
+
+    @Test
+    fun theCommentsActionShowsTheCommentsWithAuthorAndDate() = Screen.launch { activity ->
+        openVideo(activity)
+        click(activity) { nodes -> nodes.first { "Comments" in text(it) } }
+        val texts = Screen.texts(activity)
+        listOf("Sara Rahimi" to "Made this tonight, the sage butter is amazing.", "Kitchen Stories" to "Thirty minutes under a bowl is enough.")
+            .forEach { (author, body) -> assertTrue(texts.joinToString("\n"), texts.any { author in it && "1 year ago $body" in it }) }
+    }
+
+    /** The player's row of icons: rewind, play, forward, like, setting. */
+    private fun action(nodes: List<SemanticsNode>, index: Int) = nodes.filter { text(it).isEmpty() && it.size.width == it.size.height }[index]
+
+    @Test
+    fun theLikeActionLikesTheVideoAndAgainUnlikesIt() {
+        standIn.signIn()
+        Screen.launch { activity ->
+            openVideo(activity)
+            // Paused first, so that the video doesn't end and leave the page meanwhile.
+            click(activity) { action(it, 1) }
+            click(activity) { action(it, 3) }
+            click(activity) { action(it, 3) }
+            assertEquals(2, standIn.requests().count { "video/video/like/videohash/k1pas 200 as tvuser" in it })
+        }
+    }
+
+    @Test
+    fun thePlayingVideoReportsItsWatchTimeWithThePlayersTimeAndState() = Screen.launch { activity ->
+        openVideo(activity)
+        val end = System.currentTimeMillis() + 65_000
+        while (standIn.requests().none { it.startsWith("watch k1pas") } && System.currentTimeMillis() < end) Screen.pass(1000)
+        val report = standIn.requests().first { it.startsWith("watch k1pas") }
+        assertTrue(report, Regex("watch k1pas \\+\\d+s, (play|pause) at \\d+s").containsMatchIn(report))
+    }
+}
