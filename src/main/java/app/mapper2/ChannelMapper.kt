@@ -15,15 +15,15 @@ class ChannelMapper @Inject constructor(
     }
 
     private fun mapChannel(input: NetworkChannelNew): SearchChannel {
-        // isOfficial is always false for channels mapped here. Follow state comes from the
+        // verified is always false for channels mapped here. Follow state comes from the
         // injected follow mapper, so an exception there fails the whole channel mapping.
         return SearchChannel(
             id = input.id,
             name = input.name,
             username = input.username,
-            displayName = input.displayName,
+            displayableName = input.displayName,
             avatar = input.avatar,
-            isOfficial = false,
+            verified = false,
             follow = followDataMapper.map(input.follow),
             followersCount = input.followerCount
         )

@@ -11,17 +11,17 @@ class FollowMapper @Inject constructor() : Mapper<NetworkSearchFollow, SearchFol
     }
 
     /**
-     * followed is true only for the exact status "follow", so any other value or case means not
-     * followed. userId is stored as the slug.
+     * isFollowed is true only for the exact status "follow", so any other value or case means not
+     * followed.
      */
     private fun mapFollow(input: NetworkSearchFollow): SearchFollow {
         val followData = input.data
         return SearchFollow(
             id = followData.id,
-            slug = followData.userId,
-            followed = followData.status == "follow",
-            mediaUrl = followData.link,
-            followersCount = followData.followerCount
+            userId = followData.userId,
+            isFollowed = followData.status == "follow",
+            link = followData.link,
+            followerCount = followData.followerCount
         )
     }
 

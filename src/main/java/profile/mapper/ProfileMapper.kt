@@ -18,18 +18,18 @@ class ProfileMapper(
     }
 
     fun mapProfile(input: Profile): ChannelInfoArgs {
-        // avatarSmall gets the medium avatar when it has any non-whitespace text, otherwise the
+        // avatar gets the medium avatar when it has any non-whitespace text, otherwise the
         // small one. Start date and socials go to the injected mappers, so their formatting is
         // decided there.
         return ChannelInfoArgs(
             username = input.username,
-            id = input.id,
+            userId = input.id,
             name = input.name,
             cover = input.cover,
-            avatarSmall = if (input.avatarMedium.isBlank()) input.avatarSmall else input.avatarMedium,
-            description = input.description,
-            startDate = channelStartDateDataMapper.map(input.startDate),
-            socials = channelSocialDataMapper.map(input.more.socials),
+            avatar = if (input.avatarMedium.isBlank()) input.avatarSmall else input.avatarMedium,
+            channelDescription = input.description,
+            startDateUiModel = channelStartDateDataMapper.map(input.startDate),
+            socialUiModels = channelSocialDataMapper.map(input.more.socials),
         )
     }
 }

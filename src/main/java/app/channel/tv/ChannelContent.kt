@@ -170,7 +170,7 @@ fun ChannelHeader(
 }
 
 @Composable
-private fun ChannelLoading(modifier: Modifier = Modifier) {
+internal fun ChannelLoading(modifier: Modifier = Modifier) {
     Box(modifier = modifier
         .fillMaxWidth()
         .height(260.dp), contentAlignment = Alignment.Center) {
@@ -181,7 +181,7 @@ private fun ChannelLoading(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun FollowButton(
+internal fun FollowButton(
     modifier: Modifier = Modifier,
     isFollowed: Boolean,
     state: LoadState = LoadState.Normal,

@@ -10,7 +10,7 @@ import app.designsystem.tv.EmptyState
 object ChannelContentComposables {
 
     val itemLambda1: @Composable LazyItemScope.() -> Unit = {
-        renderChannelLoading()
+        ChannelLoading()
     }
 
     val itemLambda2: @Composable LazyItemScope.() -> Unit = {
@@ -18,7 +18,7 @@ object ChannelContentComposables {
     }
 
     val sectionLambda3: @Composable () -> Unit = {
-        renderFollowButton(
+        FollowButton(
             isFollowed = false,
             onClick = {}
         )

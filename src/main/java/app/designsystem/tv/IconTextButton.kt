@@ -16,7 +16,7 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
 import androidx.tv.material3.Icon
 import androidx.tv.material3.Text
-import app.tv.input.TimeFormatUtils
+import app.tv.input.toPersianDigits
 import app.ui.theme.AppTheme
 
 /**
@@ -62,9 +62,9 @@ fun IconTextButton(
         // and 20dp after the text.
         Icon(icon, "", Modifier.size(20.dp))
         Spacer(Modifier.width(8.dp))
-        // The label shows what TimeFormatUtils.format returns, not the raw text argument.
+        // The label shows the text with Persian digits, not the raw text argument.
         Text(
-            text = TimeFormatUtils.format(text),
+            text = text.toPersianDigits(),
             textAlign = TextAlign.Center,
             style = AppTheme.typography.labelMedium,
         )

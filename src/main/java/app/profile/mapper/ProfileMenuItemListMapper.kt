@@ -21,7 +21,7 @@ class ProfileMenuItemListMapper(
       ProfileMenu.ProfileMenuItem(
           id = it.id ?: "",
           name = it.name ?: "",
-          icon = it.icon?.let(iconLinkDataMapper::toDomain) ?: IconLink.empty,
+          iconLink = it.icon?.let(iconLinkDataMapper::toDomain) ?: IconLink.empty,
           title = it.title ?: "",
           text = it.text ?: "",
           link = it.link ?: "",

@@ -14,7 +14,7 @@ class ProfileMenuMapper(
    */
   override fun toDomain(input: NetworkProfileMenu): ProfileMenu {
     return ProfileMenu(
-      profileMenu = input.dataItem?.let(profileMenuItemMapper::map) ?: listOf(),
+      menuItems = input.dataItem?.let(profileMenuItemMapper::map) ?: listOf(),
     )
   }
 }

@@ -40,7 +40,7 @@ class RecommendedRowFactory @Inject constructor(
             VideosRow(
                 id = "recommended_videos",
                 title = Title.empty,
-                newTitle = UiText.Resource(R.string.recommended_videos),
+                rowTitle = UiText.Resource(R.string.recommended_videos),
                 videos = movieMapper.map(videos),
                 more = More.empty
             )
