@@ -186,16 +186,19 @@ private fun Header(
 ) {
     // hasFocus stays true while focus moves between the next card and the replay button. Only
     // leaving the Row triggers the stop below.
+    var hadFocus by remember { mutableStateOf(false) }
     Row(
         modifier = modifier
             .fillMaxWidth()
             .padding(bottom = 20.dp)
             .focusRequester(focusRequester)
             .onFocusChanged {
-                // Moving focus out of the header stops the countdown
-                if (!it.hasFocus) {
+                // Moving focus out of the header stops the countdown; the unfocused state it
+                // reports as it is placed is no move.
+                if (hadFocus && !it.hasFocus) {
                     onStopCountdown()
                 }
+                hadFocus = it.hasFocus
             },
         horizontalArrangement = Arrangement.spacedBy(24.dp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.Top
