@@ -3,9 +3,9 @@ package app.channel
 import app.channel.models.ChannelInfoArgs
 import event.Event
 import event.ObjectEvent
-import app.playlist.ChannelPlaylistsResponse
 import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.android.aparat.domain.models.Profile
+import models.ChannelPlaylistsResponse
 
 /**
  * The state starts as loading and logged out, with empty profiles and no channel details or
@@ -16,8 +16,8 @@ data class ChannelViewState(
     val channelLoadingError: Throwable? = null,
     val isLoggedIn: Boolean = false,
 
-    val currentUserProfile: Profile = Profile.empty,
-    val profile: Profile = Profile.empty,
+    val currentUserProfile: Profile = Profile.EMPTY,
+    val profile: Profile = Profile.EMPTY,
     val isTogglingSubscriptionInProgress: Boolean = false,
 
     val followExceptionEvent: Event<Throwable?> = Event(null),

@@ -1,13 +1,13 @@
 package app.mapper2
 
 import mapper.Mapper
-import app.util.readableTime
 import com.talbevio.aparat.android.network.model.NetworkListVideo
 import com.talbevio.aparat.android.network.model.search.NetworkLongs
 import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.android.aparat.domain.models.ListVideo
 import com.talbevio.android.aparat.domain.models.Poster
 import javax.inject.Inject
+import util.formatDuration
 
 class VideoMapper @Inject constructor() :
     Mapper<NetworkLongs, ListVideo> {
@@ -16,7 +16,7 @@ class VideoMapper @Inject constructor() :
     }
 
     /**
-     * Nullable text fields fall back to empty strings. senderId is always empty, and isOfficial is
+     * Nullable text fields fall back to empty strings. The channel id is always empty, and isVerified is
      * true only when officialChannel equals YES.
      */
     private fun mapVideo(input: NetworkLongs): ListVideo {
@@ -28,20 +28,20 @@ class VideoMapper @Inject constructor() :
             description = input.description.orEmpty(),
             title = input.title.orEmpty(),
             readableUploadDate = input.date,
-            readableDuration = (input.duration.toLongOrNull() ?: 0L).readableTime(),
+            readableDuration = (input.duration.toLongOrNull() ?: 0L).formatDuration(),
             readableVisitCount = input.visitCount,
             poster = Poster(
-                smallVideoPosterUrl = input.smallPoster,
-                largeVideoPosterUrl = input.bigPoster
+                small = input.smallPoster,
+                big = input.bigPoster
             ),
             watchProgressInPercent = input.watch?.durationPercentWatch ?: 0,
             senderInfo = Channel(
-                senderId = "",
-                senderName = input.senderName,
-                profilePhoto = input.profilePhoto.orEmpty(),
+                id = "",
+                name = input.senderName,
+                photo = input.profilePhoto.orEmpty(),
                 username = input.username,
-                followCount = Channel.Follow.empty,
-                isOfficial = input.officialChannel == NetworkListVideo.YesNo.YES,
+                follow = Channel.Follow.EMPTY,
+                isVerified = input.officialChannel == NetworkListVideo.YesNo.YES,
             )
         )
     }

@@ -8,7 +8,7 @@ import com.talbevio.android.aparat.domain.models.VideoDetails
  * followStatus and outputType have no defaults, so a caller must pass them or start from empty().
  */
 data class MediaMetaData(
-    val videoDetails: VideoDetails = VideoDetails.empty,
+    val videoDetails: VideoDetails = VideoDetails.EMPTY,
     val followStatus: Channel.Follow.Status,
     val isTogglingChannelSubscriptionInProgress: Boolean = false,
     val isLoadingChannel: Boolean = false,
@@ -20,7 +20,7 @@ data class MediaMetaData(
      */
     companion object {
         private val EMPTY = MediaMetaData(
-            videoDetails = VideoDetails.empty,
+            videoDetails = VideoDetails.EMPTY,
             followStatus = Channel.Follow.Status.LOGIN,
             isTogglingChannelSubscriptionInProgress = false,
             isLoadingChannel = false,
