@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.Presenter
+import app.text.UiText
 import app.tv.rows.BaseListRowFactory
 import com.talbevio.android.aparat.domain.models.Comment
 import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
-import text.TextResource
 
 class CommentRowsBuilder @Inject constructor(
         private val commentCardPresenter: dagger.Lazy<Presenter>,
@@ -31,5 +31,5 @@ class CommentRowsBuilder @Inject constructor(
     /**
      * The TextResource is resolved with the injected activity context each time a header is built.
      */
-    override fun createHeader(title: TextResource): HeaderItem = HeaderItem(title.resolve(context))
+    override fun createHeader(title: UiText): HeaderItem = HeaderItem(title.asString(context))
 }

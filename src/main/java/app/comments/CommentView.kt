@@ -17,8 +17,8 @@ class CommentView(context: Context) : BaseCardView(context) {
 
     fun bind(item: Comment.CommentData) {
         binding.setComment(item)
-        // Only Comment.CommentData.empty, the loading placeholder, shows the progress instead of the comment.
-        binding.setShowActions(item.id == Comment.CommentData.empty.id)
+        // Only Comment.CommentData.LOADING, the loading placeholder, shows the progress instead of the comment.
+        binding.setShowActions(item.id == Comment.CommentData.LOADING.id)
         binding.executePendingBindings()
     }
 }
