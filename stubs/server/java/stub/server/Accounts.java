@@ -8,6 +8,7 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HexFormat;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import javax.crypto.Mac;
@@ -52,7 +53,7 @@ final class Accounts {
     /** A fresh six-digit code for the TV to show. */
     synchronized String issueCode() {
         String code;
-        do code = String.format("%06d", random.nextInt(1_000_000)); while (pending.containsKey(code));
+        do code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)); while (pending.containsKey(code));
         pending.put(code, new Pending(null, null));
         return code;
     }
@@ -61,7 +62,7 @@ final class Accounts {
     synchronized String[] sendSms(String phone, String username) {
         lastSms.put(phone, now());
         String guid = UUID.randomUUID().toString();
-        String smsCode = String.format("%05d", random.nextInt(100_000));
+        String smsCode = String.format(Locale.ROOT, "%05d", random.nextInt(100_000));
         pending.put(guid, new Pending(username, smsCode));
         return new String[] {guid, smsCode};
     }
