@@ -41,4 +41,16 @@ class ChannelTest {
             assertEquals(2, standIn.requests().count { "user/follow/toggle/username/wildtrails 200 as tvuser" in it })
         }
     }
+
+    @Test
+    fun followWhileLoggedOutOpensTheLogin() = Screen.launch { activity ->
+        Screen.passUntil(activity, "Newest videos")
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        host.navController.navigate(FragmentDirections.toComposeChannel("2002", "Wild Trails", "", "wildtrails", false))
+        Screen.passUntil(activity, "Sunrise hike")
+        Screen.click(activity, "Follow")
+        Screen.passUntil(activity, "Log in with the QR code")
+        assertTrue(Screen.texts(activity).any { it.trim() == "Log in with the QR code" })
+        assertTrue(standIn.requests().none { "user/follow/toggle" in it })
+    }
 }
