@@ -1,11 +1,11 @@
 package androidx.databinding;
 
 /**
- * The mapper that DataBindingUtil creates. It loads the app's mapper by name when a binding is first
- * asked for, and through it the mappers of the modules that one names.
+ * The mapper that DataBindingUtil creates: the app's mapper, and through it the mappers of the
+ * modules that one names.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.talbevio.aparat.tv.DataBinderMapperImpl");
+        addMapper(new com.talbevio.aparat.tv.DataBinderMapperImpl());
     }
 }
