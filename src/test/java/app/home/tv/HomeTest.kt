@@ -20,8 +20,22 @@ class HomeTest {
 
     @Test
     fun showsTheCatalogsRows() = Screen.launch { activity ->
-        Screen.pass(2000)
+        Screen.passUntil(activity, "Live now")
         assertTrue(listOf("Newest videos", "Live now").all { row -> Screen.texts(activity).any { it.trim() == row } })
         assertTrue(standIn.requests().any { "GET /api/fa/v1/video/video/list/tagid/1 200" in it })
+    }
+
+    @Test
+    fun retryLoadsTheRowsOnceTheServerAnswersAgain() {
+        standIn.refuse()
+        Screen.launch { activity ->
+            Screen.passUntil(activity, "Could not load the home page.")
+            assertTrue(Screen.texts(activity).any { "Could not load the home page." in it })
+            standIn.serve()
+            Screen.click(activity, "Retry")
+            Screen.passUntil(activity, "Newest videos")
+            assertTrue(Screen.texts(activity).any { it.trim() == "Newest videos" })
+            assertTrue(standIn.requests().any { "GET /api/fa/v1/video/video/list/tagid/1 200" in it })
+        }
     }
 }

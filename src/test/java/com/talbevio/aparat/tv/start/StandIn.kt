@@ -29,6 +29,14 @@ class StandIn : ExternalResource() {
         server.stop()
     }
 
+    /** Stops the server: the app's requests are refused until [serve]. */
+    fun refuse() = server.stop()
+
+    /** Starts the server again on its port. */
+    fun serve() {
+        server = StubServer.start(URL(server.url()).port, Path.of("stubs/server/data"), log)
+    }
+
     /** The request log's lines so far, one request a line. */
     fun requests(): List<String> = Files.readAllLines(log)
 
