@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.NavHostFragment
 import app.injection.FragmentDirections
 import com.talbevio.aparat.tv.start.Screen
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A video's comments and its watch-time reports, on the page the playback action opens. */
+/** A video's comments, its speed setting and its watch-time reports, on the page the playback action opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -80,6 +82,19 @@ class VideoActionsTest {
             click(activity) { action(it, 3) }
             assertEquals(2, standIn.requests().count { "video/video/like/videohash/k1pas 200 as tvuser" in it })
         }
+    }
+
+    private fun player(view: View): ExoPlayer? = (view as? PlayerView)?.player as? ExoPlayer
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { player(group.getChildAt(it)) } }
+
+    @Test
+    fun theSpeedDialogSetsThePlayersSpeed() = Screen.launch { activity ->
+        openVideo(activity)
+        click(activity) { action(it, 1) }
+        click(activity) { action(it, 4) }
+        click(activity) { nodes -> nodes.first { "Speed" in text(it) } }
+        click(activity) { nodes -> nodes.first { text(it) == "1.5x" } }
+        assertEquals(1.5f, player(activity.window.decorView)!!.playbackParameters.speed)
     }
 
     @Test
