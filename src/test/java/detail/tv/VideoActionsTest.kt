@@ -98,6 +98,16 @@ class VideoActionsTest {
     }
 
     @Test
+    fun theQualityDialogPinsTheChosenTrack() = Screen.launch { activity ->
+        openVideo(activity)
+        click(activity) { action(it, 1) }
+        click(activity) { action(it, 4) }
+        click(activity) { nodes -> nodes.first { "Quality" in text(it) } }
+        click(activity) { nodes -> nodes.first { Regex("\\d+p").containsMatchIn(text(it)) } }
+        assertTrue(player(activity.window.decorView)!!.trackSelectionParameters.overrides.isNotEmpty())
+    }
+
+    @Test
     fun aVideoReportsItsWatchTimeWithThePlayersTimeAndStateAtItsEnd() = Screen.launch { activity ->
         openVideo(activity)
         val end = System.currentTimeMillis() + 65_000

@@ -42,8 +42,11 @@ class VideoPageTest {
 
     @Test
     fun aVideoPlaysAndAKeyShowsItsDetailsAndRows() = open("k1pas", false, "kitchenstories") { activity ->
+        // The key is for the playing page: it waits for the stream's last segment.
+        val end = System.currentTimeMillis() + 15000
+        while (standIn.requests().none { "/static/hls/seg3.ts" in it } && System.currentTimeMillis() < end) Screen.pass(200)
         Screen.press(activity, "enter")
-        Screen.pass(500)
+        Screen.passUntil(activity, "Three weeknight soups")
         assertShown(activity, "Fresh pasta in ten minutes", "Kitchen Stories", "12840 views", "Weeknight dinners", "Three weeknight soups")
         assertRequested("video/video/show/videohash/k1pas", "video/recom/list/videohash/k1pas", "user/video/list/username/kitchenstories",
             "/static/hls/index.m3u8", "/static/hls/seg3.ts")
