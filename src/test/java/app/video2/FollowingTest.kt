@@ -1,7 +1,5 @@
 package app.video2
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.injection.FragmentDirections
 import com.talbevio.aparat.tv.start.Screen
 import com.talbevio.aparat.tv.start.StandIn
@@ -41,8 +39,7 @@ class FollowingTest {
         standIn.signIn()
         Screen.launch { activity ->
             Screen.passUntil(activity, "Newest videos")
-            val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-            host.navController.navigate(FragmentDirections.toComposeChannel("2002", "Wild Trails", "", "wildtrails", false))
+            Screen.navigate(activity, FragmentDirections.toComposeChannel("2002", "Wild Trails", "", "wildtrails", false))
             Screen.passUntil(activity, "Sunrise hike")
             Screen.click(activity, "Follow")
             Screen.passUntil(activity, "Following")

@@ -3,16 +3,12 @@ package detail.tv
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import androidx.navigation.fragment.NavHostFragment
 import app.injection.FragmentDirections
 import com.talbevio.aparat.tv.start.Screen
 import com.talbevio.aparat.tv.start.StandIn
@@ -35,8 +31,7 @@ class VideoActionsTest {
 
     private fun openVideo(activity: Activity) {
         Screen.pass(1000)
-        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        host.navController.navigate(FragmentDirections.toPlayback("k1pas", false, "kitchenstories", null))
+        Screen.navigate(activity, FragmentDirections.toPlayback("k1pas", false, "kitchenstories", null))
         Screen.pass(1000)
         Screen.press(activity, "up")
         Screen.passUntil(activity, "Comments", 5000)
@@ -46,13 +41,7 @@ class VideoActionsTest {
     private fun click(activity: Activity, pick: (List<SemanticsNode>) -> SemanticsNode) {
         // Reading the screen draws the frame, which places what Compose's layout has pending.
         Screen.texts(activity)
-        val nodes = mutableListOf<SemanticsNode>()
-        fun visit(view: View) {
-            if (view is ViewRootForTest) nodes += view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            else if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
-        }
-        visit(activity.window.decorView)
-        pick(nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        pick(Screen.nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null })
             .config[SemanticsActions.OnClick].action!!.invoke()
         Screen.pass(2000)
     }

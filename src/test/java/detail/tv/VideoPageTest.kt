@@ -1,8 +1,6 @@
 package detail.tv
 
 import android.app.Activity
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.injection.FragmentDirections
 import com.talbevio.aparat.tv.start.Screen
 import com.talbevio.aparat.tv.start.StandIn
@@ -24,8 +22,7 @@ class VideoPageTest {
 
     private fun open(videoId: String, isLive: Boolean, channel: String, block: (Activity) -> Unit) = Screen.launch { activity ->
         Screen.pass(1000)
-        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        host.navController.navigate(FragmentDirections.toPlayback(videoId, isLive, channel, null))
+        Screen.navigate(activity, FragmentDirections.toPlayback(videoId, isLive, channel, null))
         Screen.pass(3000)
         block(activity)
     }

@@ -1,7 +1,5 @@
 package app.channel.tv
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.injection.FragmentDirections
 import com.talbevio.aparat.tv.start.Screen
 import com.talbevio.aparat.tv.start.StandIn
@@ -27,8 +25,7 @@ class ChannelTest {
         standIn.signIn()
         Screen.launch { activity ->
             Screen.passUntil(activity, "Following")
-            val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-            host.navController.navigate(FragmentDirections.toComposeChannel("2002", "Wild Trails", "", "wildtrails", false))
+            Screen.navigate(activity, FragmentDirections.toComposeChannel("2002", "Wild Trails", "", "wildtrails", false))
             Screen.passUntil(activity, "Sunrise hike")
             val texts = Screen.texts(activity).map { it.drop(2) }
             assertTrue(texts.toString(), "Wild Trails" in texts && "Follow" in texts)
@@ -45,8 +42,7 @@ class ChannelTest {
     @Test
     fun followWhileLoggedOutOpensTheLogin() = Screen.launch { activity ->
         Screen.passUntil(activity, "Newest videos")
-        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        host.navController.navigate(FragmentDirections.toComposeChannel("2002", "Wild Trails", "", "wildtrails", false))
+        Screen.navigate(activity, FragmentDirections.toComposeChannel("2002", "Wild Trails", "", "wildtrails", false))
         Screen.passUntil(activity, "Sunrise hike")
         Screen.click(activity, "Follow")
         Screen.passUntil(activity, "Log in with the QR code")

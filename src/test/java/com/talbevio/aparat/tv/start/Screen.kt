@@ -21,6 +21,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.chibatching.kotpref.initializer.KotprefInitProvider
@@ -142,11 +145,16 @@ object Screen {
         visit(activity.window.decorView)
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+    /** Compose's semantics nodes under [view], merged as the screen reads them. */
+    fun nodes(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Navigates the activity's fragment host to [directions], as the app's own actions do. */
+    fun navigate(activity: Activity, directions: NavDirections) =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController.navigate(directions)
 
     /** Clicks the Compose item that shows [text], as the Compose test rule's performClick does. */
     fun click(activity: Activity, text: String) {
