@@ -137,7 +137,7 @@ private fun RowSurface(
 }
 
 @Composable
-private fun CommentRow(modifier: Modifier = Modifier, comment: MenuItem.Comment) {
+internal fun CommentRow(modifier: Modifier = Modifier, comment: MenuItem.Comment) {
     val colors = AppTheme.colors
     // This one remembered source is shared with RowSurface, so the focus state read below is the
     // surface's own focus. If a new one were created on each recomposition, that state would be
@@ -201,7 +201,7 @@ private fun CommentRow(modifier: Modifier = Modifier, comment: MenuItem.Comment)
 }
 
 @Composable
-private fun DetailRow(modifier: Modifier = Modifier, detailState: DetailUiState) {
+internal fun DetailRow(modifier: Modifier = Modifier, detailState: DetailUiState) {
     Column(
         modifier = modifier
             .fillMaxWidth()

@@ -21,8 +21,8 @@ object CommentDialogSingletons {
      * Sample comment row with fixed text and an empty second field.
      */
     val textContent: @Composable () -> Unit = {
-        showCommentRow(
-            comment = MenuItem.Comment2(
+        CommentRow(
+            comment = MenuItem.Comment(
                 "کاربر نمونه",
                 "",
                 "کنفدراسیون غرب همیشه برنده\u200cست. اینو از اول فصل به همه اطلاع دادم! بعد از منچسر اوله.",
@@ -35,11 +35,11 @@ object CommentDialogSingletons {
      * description.
      */
     val priceContent: @Composable () -> Unit = {
-        showDetailRow(
-            detail = DetailUiState(
+        DetailRow(
+            detailState = DetailUiState(
                 title = SampleData.placeholderVideo.title,
-                visitCount = SampleData.placeholderVideo.visitCount,
-                uploadDate = SampleData.placeholderVideo.uploadDate,
+                visitCount = SampleData.placeholderVideo.viewCount,
+                uploadDate = SampleData.placeholderVideo.releaseDate,
                 description = SampleData.placeholderVideo.description
             )
         )

@@ -3,6 +3,7 @@ package app.search
 import mapper.ListMapper
 import app.network.remote.SearchRemoteSource
 import com.talbevio.android.aparat.domain.models.ListVideo
+import com.talbevio.aparat.android.network.model.NetworkListVideo
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import retrofit2.HttpException
@@ -10,7 +11,7 @@ import java.util.regex.Pattern
 
 class VideoListPagingSource(
     private val searchNetworkDataSource: SearchRemoteSource,
-    private val dataContainerDataMapper: ListMapper
+    private val dataContainerDataMapper: ListMapper<NetworkListVideo, ListVideo>
 ) : PagingSource<VideoListPagingSource.RefreshKey, ListVideo>() {
     companion object {
         /**
