@@ -48,6 +48,7 @@ class FollowingViewModel @Inject constructor(
                 VideoRow(
                     rowId = model.data.id,
                     title = model.data.title.text,
+                    moreLink = model.data.moreLink.showAll,
                     videos = toVideoList(model.data.videos)
                 )
             }

@@ -1,8 +1,11 @@
 package app.video2
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.injection.FragmentDirections
 import com.talbevio.aparat.tv.start.Screen
 import com.talbevio.aparat.tv.start.StandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -50,6 +53,30 @@ class FollowingTest {
             // The feed's cards: the channel's videos beside those of the channel followed before.
             val cards = Screen.texts(activity).filter { "views" in it }
             assertTrue(cards.toString(), cards.any { "Wild Trails" in it } && cards.any { "Kitchen Stories" in it })
+        }
+    }
+
+    @Test
+    fun aRowsShowMoreOpensItsFullListWhichLoadsTheNextPageAsTheFocusNearsItsEnd() {
+        // omidk follows kitchenstories and wildtrails: eleven videos, two pages of eight.
+        standIn.signIn("omidk")
+        Screen.launch { activity ->
+            Screen.passUntil(activity, "Newest videos")
+            toFollowing.forEach { Screen.press(activity, it); Screen.pass(500) }
+            Screen.passUntil(activity, "A quiet lake at dawn")
+            // The first row's end, after its eight cards: its show-more button.
+            Screen.nodes(activity.window.decorView).first { SemanticsProperties.HorizontalScrollAxisRange in it.config }
+                .config[SemanticsActions.ScrollToIndex].action!!.invoke(8)
+            Screen.passUntil(activity, "Show more")
+            Screen.click(activity, "Show more")
+            val end = System.currentTimeMillis() + 15000
+            while (System.currentTimeMillis() < end && Screen.texts(activity).any { "Show more" in it }) Screen.pass(200)
+            Screen.passUntil(activity, "A quiet lake at dawn")
+            repeat(10) { if (Screen.texts(activity).none { "Fresh pasta in ten minutes" in it }) { Screen.press(activity, "down"); Screen.pass(500) } }
+            assertTrue(Screen.texts(activity).any { "Fresh pasta in ten minutes" in it })
+            // The feed's two pages, asked for by the Following screen and again by the full list.
+            val pages = standIn.requests().filter { "user/video/followingvideos" in it && "200 as omidk" in it }
+            assertEquals(pages.toString(), listOf(false, false, true, true), pages.map { "page=2" in it }.sorted())
         }
     }
 }

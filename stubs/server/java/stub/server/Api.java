@@ -143,7 +143,8 @@ final class Api {
 
     Answer followingVideos(Call c) {
         List<String> followed = catalog.followed(c.user);
-        return videoList(c, "following", "Following", catalog.videos(v -> followed.contains(v.channel())));
+        // A container a page, and links at the platform's address, where the app sends the user's session.
+        return videoList(c, "following-" + c.page, "Following", catalog.videos(v -> followed.contains(v.channel())), PLATFORM);
     }
 
     Answer followed(Call c) {
@@ -153,12 +154,17 @@ final class Api {
                 "output_type", "channel", "more_type", "slider", "channels", obj("data", channels)))));
     }
 
-    /** One container holding a page of the videos; its link.next and the list's links.next lead on. */
     private Answer videoList(Call c, String id, String title, List<Video> videos) {
-        String next = c.next(c.page * PAGE < videos.size());
+        return videoList(c, id, title, videos, c.base);
+    }
+
+    /** One container holding a page of the videos, its links under base: link.showAll the whole list, its link.next and the list's links.next lead on. */
+    private Answer videoList(Call c, String id, String title, List<Video> videos, String base) {
+        String all = base + c.exchange.getRequestURI().getRawPath();
+        String next = c.page * PAGE < videos.size() ? all + "?page=" + (c.page + 1) : null;
         return Answer.json(obj("links", obj("next", next), "data", List.of(obj("id", id, "title", obj("text", title),
                 "output_type", "video", "more_type", "grid",
-                "link", obj("next", next, "more_records", next != null),
+                "link", obj("showAll", all, "next", next, "more_records", next != null),
                 "video", obj("data", videos(c, page(videos, c.page, PAGE)))))));
     }
 

@@ -40,12 +40,12 @@ class StandIn : ExternalResource() {
     /** The request log's lines so far, one request a line. */
     fun requests(): List<String> = Files.readAllLines(log)
 
-    /** Confirms a TV code for the stand-in's first user (tvuser, who follows kitchenstories) and stores its session. */
-    fun signIn() {
+    /** Confirms a TV code for [username] (by default tvuser, who follows kitchenstories) and stores its session. */
+    fun signIn(username: String = "tvuser") {
         Screen.installProviders()
         val auth = server.url() + "/api/fa/v1/user/Authenticate/"
         val code = URLEncoder.encode(JSONObject(URL(auth + "get_verify_code?ref_type=tv").readText()).getJSONObject("data").getString("code"), "UTF-8")
-        URL(server.url() + "/tv/activate?code=$code").readText()
+        URL(server.url() + "/tv/activate?code=$code&username=$username").readText()
         val account = JSONObject(URL(auth + "sync_account_verify/code/$code/ref_type/tv").readText())
             .getJSONObject("data").getJSONObject("attributes")
         User.setCredentials(account.getString("username"), account.getString("name"), account.getString("ltoken"),
