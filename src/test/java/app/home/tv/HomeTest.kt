@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The home: the rows of the stand-in's catalog. */
+/** The home: the rows of the stand-in's catalog, the focused card playing its preview. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -23,6 +23,12 @@ class HomeTest {
         Screen.passUntil(activity, "Live now")
         assertTrue(listOf("Newest videos", "Live now").all { row -> Screen.texts(activity).any { it.trim() == row } })
         assertTrue(standIn.requests().any { "GET /api/fa/v1/video/video/list/tagid/1 200" in it })
+        // Down and up bring the focus back to the first card, whose preview plays its stream (the live row's cards have none).
+        listOf("down", "up").forEach { Screen.press(activity, it) }
+        Screen.pass(500)
+        assertTrue(Screen.texts(activity).any { it.startsWith(">") && "Morning weather outlook" in it })
+        repeat(15) { if (standIn.requests().none { "/static/hls/seg" in it }) Screen.pass(1000) }
+        assertTrue(standIn.requests().any { "/static/hls/index.m3u8" in it })
     }
 
     @Test
