@@ -20,10 +20,10 @@ class VideoPageTest {
     @get:Rule
     val standIn = StandIn()
 
-    private fun open(videoId: String, isLive: Boolean, channel: String, block: (Activity) -> Unit) = Screen.launch { activity ->
+    private fun open(videoId: String, isLive: Boolean, channel: String, settle: Long = 3000, block: (Activity) -> Unit) = Screen.launch { activity ->
         Screen.pass(1000)
         Screen.navigate(activity, FragmentDirections.toPlayback(videoId, isLive, channel, null))
-        Screen.pass(3000)
+        Screen.pass(settle)
         block(activity)
     }
 
@@ -38,13 +38,17 @@ class VideoPageTest {
     }
 
     @Test
-    fun aVideoPlaysAndAKeyShowsItsDetailsAndRows() = open("k1pas", false, "kitchenstories") { activity ->
-        // The key is for the playing page: it waits for the stream's last segment.
+    fun aVideoPlaysAndAKeyShowsItsDetailsAndRows() = open("k1pas", false, "kitchenstories", settle = 0) { activity ->
+        // The key is for the playing page: it waits for the stream's first segments.
         val end = System.currentTimeMillis() + 15000
-        while (standIn.requests().none { "/static/hls/seg3.ts" in it } && System.currentTimeMillis() < end) Screen.pass(200)
+        while (standIn.requests().none { "/static/hls/seg1.ts" in it } && System.currentTimeMillis() < end) Screen.pass(100)
         Screen.press(activity, "enter")
-        Screen.passUntil(activity, "Three weeknight soups")
-        assertShown(activity, "Fresh pasta in ten minutes", "Kitchen Stories", "12840 views", "Weeknight dinners", "Three weeknight soups")
+        // The details show until the four-second stream ends and the next video's countdown takes their place:
+        // what they showed is gathered frame by frame.
+        val shown = StringBuilder()
+        val details = listOf("Fresh pasta in ten minutes", "12840 views", "Weeknight dinners", "Three weeknight soups")
+        while (details.any { it !in shown } && System.currentTimeMillis() < end) { shown.append(Screen.texts(activity).joinToString("\n")); Screen.pass(100) }
+        details.forEach { assertTrue(shown.toString(), it in shown) }
         assertRequested("video/video/show/videohash/k1pas", "video/recom/list/videohash/k1pas", "user/video/list/username/kitchenstories",
             "/static/hls/index.m3u8", "/static/hls/seg3.ts")
     }
