@@ -1,7 +1,5 @@
 package app.video2
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import app.injection.FragmentDirections
 import com.talbevio.aparat.tv.start.Screen
 import com.talbevio.aparat.tv.start.StandIn
@@ -13,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The drawer's Following section of a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,11 +63,11 @@ class FollowingTest {
             Screen.passUntil(activity, "Newest videos")
             toFollowing.forEach { Screen.press(activity, it); Screen.pass(500) }
             Screen.passUntil(activity, "A quiet lake at dawn")
-            // The first row's end, after its eight cards: its show-more button.
-            Screen.nodes(activity.window.decorView).first { SemanticsProperties.HorizontalScrollAxisRange in it.config }
-                .config[SemanticsActions.ScrollToIndex].action!!.invoke(8)
-            Screen.passUntil(activity, "Show more")
-            Screen.click(activity, "Show more")
+            // Along the first row to its end, after its eight cards: its show-more button. Unpaused, Robolectric's frames
+            // move its clock on by themselves and the row's scroll to the focused card never settles.
+            ShadowChoreographer.setPaused(true)
+            repeat(12) { if (Screen.texts(activity).none { it.startsWith(">") && "Show more" in it }) { Screen.press(activity, "left"); Screen.pass(300) } }
+            Screen.press(activity, "enter")
             val end = System.currentTimeMillis() + 15000
             while (System.currentTimeMillis() < end && Screen.texts(activity).any { "Show more" in it }) Screen.pass(200)
             Screen.passUntil(activity, "A quiet lake at dawn")
