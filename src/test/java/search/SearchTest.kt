@@ -47,30 +47,25 @@ class SearchTest {
         views(activity.window.decorView).filterIsInstance<Button>().first { it.text == letter.toString() }.performClick()
     }
 
-    /** Runs the app until [done] holds, for at most 15 seconds. */
-    private fun passUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) Screen.pass(200)
-    }
 
     @Test
     fun typedWordsShowTheirStatesAndAChosenResultOpensItsVideo() = Screen.launch { activity ->
         Screen.passUntil(activity, "Newest videos")
         listOf("down", "right", "up", "enter").forEach { Screen.press(activity, it); Screen.pass(500) }
-        passUntil { views(activity.window.decorView).filterIsInstance<Button>().isNotEmpty() }
+        Screen.passUntil { views(activity.window.decorView).filterIsInstance<Button>().isNotEmpty() }
         type(activity, "soupz")
-        passUntil { searches() == listOf("soupz") }
+        Screen.passUntil { searches() == listOf("soupz") }
         Screen.passUntil(activity, "No videos found")
         assertTrue(Screen.texts(activity).any { "No videos found for “soupz”" in it })
         views(activity.window.decorView).first { it.id == R.id.deleteCharacterKey }.performLongClick()
-        passUntil { Screen.texts(activity).none { "No videos found" in it } }
+        Screen.passUntil { Screen.texts(activity).none { "No videos found" in it } }
         assertTrue(Screen.texts(activity).none { "No videos found" in it } && views(activity.window.decorView).filterIsInstance<VideoItemView>().isEmpty())
         type(activity, "soup")
         Screen.passUntil(activity, "Three weeknight soups")
         assertTrue(Screen.texts(activity).any { "Three weeknight soups" in it })
         assertEquals(listOf("soupz", "soup"), searches())
         views(activity.window.decorView).filterIsInstance<VideoItemView>().single().performClick()
-        passUntil { standIn.requests().any { "video/video/show/videohash/k4sou" in it } }
+        Screen.passUntil { standIn.requests().any { "video/video/show/videohash/k4sou" in it } }
         assertTrue(standIn.requests().joinToString("\n"), standIn.requests().any { "video/video/show/videohash/k4sou" in it })
     }
 
@@ -85,7 +80,7 @@ class SearchTest {
         activity.lifecycleScope.launch { viewModel.searchState.collectLatest { results.submitPagingData(it as PagingData<Any>) } }
         listOf("s", "so", "sou", "soup").forEach { viewModel.setQuery(it); main.idleFor(Duration.ofMillis(100)) }
         main.idleFor(Duration.ofMillis(400))
-        passUntil { searches().isNotEmpty() }
+        Screen.passUntil { searches().isNotEmpty() }
         assertEquals(listOf("soup"), searches())
         listOf("SOUP", "", "../x").forEach { viewModel.setQuery(it); main.idleFor(Duration.ofMillis(500)); Screen.pass(500) }
         assertEquals(1, searches().size)

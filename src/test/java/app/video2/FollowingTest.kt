@@ -68,8 +68,7 @@ class FollowingTest {
             ShadowChoreographer.setPaused(true)
             repeat(12) { if (Screen.texts(activity).none { it.startsWith(">") && "Show more" in it }) { Screen.press(activity, "left"); Screen.pass(300) } }
             Screen.press(activity, "enter")
-            val end = System.currentTimeMillis() + 15000
-            while (System.currentTimeMillis() < end && Screen.texts(activity).any { "Show more" in it }) Screen.pass(200)
+            Screen.passUntil { Screen.texts(activity).none { "Show more" in it } }
             Screen.passUntil(activity, "A quiet lake at dawn")
             repeat(10) { if (Screen.texts(activity).none { "Fresh pasta in ten minutes" in it }) { Screen.press(activity, "down"); Screen.pass(500) } }
             assertTrue(Screen.texts(activity).any { "Fresh pasta in ten minutes" in it })

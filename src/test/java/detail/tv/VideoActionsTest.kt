@@ -99,8 +99,7 @@ class VideoActionsTest {
     @Test
     fun aVideoReportsItsWatchTimeWithThePlayersTimeAndStateAtItsEnd() = Screen.launch { activity ->
         openVideo(activity)
-        val end = System.currentTimeMillis() + 65_000
-        while (standIn.requests().none { it.startsWith("watch k1pas") } && System.currentTimeMillis() < end) Screen.pass(1000)
+        Screen.passUntil(65_000) { standIn.requests().any { it.startsWith("watch k1pas") } }
         val report = standIn.requests().first { it.startsWith("watch k1pas") }
         assertTrue(report, Regex("watch k1pas \\+\\d+s, (play|pause) at \\d+s, completed").containsMatchIn(report))
     }

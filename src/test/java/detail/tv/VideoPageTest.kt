@@ -56,11 +56,11 @@ class VideoPageTest {
     @Test
     fun theUpcomingScreenCountsDownAndOpensTheNextVideo() = open("k1pas", false, "kitchenstories") { activity ->
         // The stream lasts four seconds; a busy machine may take longer to play it.
-        repeat(20) { if (Screen.texts(activity).none { "Next video in" in it }) Screen.pass(1000) }
+        Screen.passUntil(activity, "Next video in", 20_000)
         assertShown(activity, "Next video in")
         assertTrue(Screen.texts(activity).any { it.trim() == "Saffron rice with a crispy crust" })
         // Ten seconds later the countdown opens the next video.
-        repeat(30) { if (standIn.requests().none { "videohash/k3sfr" in it }) Screen.pass(1000) }
+        Screen.passUntil(30_000) { standIn.requests().any { "videohash/k3sfr" in it } }
         assertRequested("video/video/show/videohash/k3sfr")
     }
 

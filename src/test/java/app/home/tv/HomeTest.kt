@@ -27,7 +27,7 @@ class HomeTest {
         listOf("down", "up").forEach { Screen.press(activity, it) }
         Screen.pass(500)
         assertTrue(Screen.texts(activity).any { it.startsWith(">") && "Morning weather outlook" in it })
-        repeat(15) { if (standIn.requests().none { "/static/hls/seg" in it }) Screen.pass(1000) }
+        Screen.passUntil { standIn.requests().any { "/static/hls/seg" in it } }
         assertTrue(standIn.requests().any { "/static/hls/index.m3u8" in it })
     }
 

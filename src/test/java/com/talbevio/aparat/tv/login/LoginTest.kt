@@ -37,11 +37,6 @@ class LoginTest {
         assertTrue(Screen.texts(activity).joinToString("\n"), Screen.texts(activity).any { shown in it })
     }
 
-    /** Runs the app until [done] holds, for at most 15 s. */
-    private fun passUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) Screen.pass(200)
-    }
 
     /** From the drawer's Home (at the start past the home rows, which hold the first focus) down to its [item]. */
     private fun drawer(activity: Activity, item: String, start: Boolean = true) {
@@ -67,7 +62,7 @@ class LoginTest {
         assertEquals(polls + 1, standIn.requests().count { "sync_account_verify/code/$code/" in it })
         drawer(activity, "Following", start = false)
         Screen.press(activity, "enter")
-        passUntil { standIn.requests().any { "user/video/followingvideos 200 as tvuser" in it } }
+        Screen.passUntil { standIn.requests().any { "user/video/followingvideos 200 as tvuser" in it } }
         assertTrue(standIn.requests().any { "user/video/followingvideos 200 as tvuser" in it })
     }
 
@@ -88,7 +83,7 @@ class LoginTest {
             Screen.type(activity, "09120000009")
             press(activity, "09120000009")
             Screen.click(activity, "Send SMS")
-            passUntil { ShadowToast.getTextOfLatestToast() != null }
+            Screen.passUntil { ShadowToast.getTextOfLatestToast() != null }
             assertTrue(standIn.requests().any { "direct_login_step1 403" in it })
             assertEquals("Sign-in was canceled.", ShadowToast.getTextOfLatestToast())
         }

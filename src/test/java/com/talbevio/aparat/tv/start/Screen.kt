@@ -91,9 +91,12 @@ object Screen {
     }
 
     /** Runs the app as [pass] does until the screen shows a text holding [text], for at most [millis]. */
-    fun passUntil(activity: Activity, text: String, millis: Long = 15000) {
+    fun passUntil(activity: Activity, text: String, millis: Long = 15000) = passUntil(millis) { texts(activity).any { text in it } }
+
+    /** Runs the app as [pass] does until [done] holds, for at most [millis]. */
+    fun passUntil(millis: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
-        do pass(200) while (System.currentTimeMillis() < end && texts(activity).none { text in it })
+        do pass(200) while (System.currentTimeMillis() < end && !done())
     }
 
     /** Presses one key of the notation: up, down, left, right, enter, back, text:WORDS or wait:SECONDS. */
