@@ -1,6 +1,6 @@
 package app.update
 
-import app.update.view.UpdateViewState
+import app.update.models.UpdateViewState
 
 /**
  * Ties one language to the TV file info and the view state to show.

@@ -1,7 +1,7 @@
 package com.talbevio.aparat.tv.features.home
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.statestore.StateStore
 import com.melvonex.update.common.UpdateContract
 import homestate.HomeEvent
 import homestate.HomeState
@@ -21,7 +21,7 @@ import presenter.UpdatePresenter
 class TvHomeActivityViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     val updatePresenter: UpdatePresenter
-) : BaseViewModel<HomeState>(HomeState()), UnidirectionalViewModel<UpdateState, HomeEvent, UiEffect> {
+) : StateStore<HomeState>(HomeState()), UnidirectionalViewModel<UpdateState, HomeEvent, UiEffect> {
 
     /**
      * Unlimited buffer: send never suspends, and effects wait until the UI collects them;

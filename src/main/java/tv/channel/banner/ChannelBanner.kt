@@ -1,0 +1,6 @@
+package tv.channel.banner
+
+/**
+ * A channel's banner image, shown alone in its row.
+ */
+data class ChannelBanner(val url: String)
