@@ -21,10 +21,50 @@ import app.download4.DownloadExtraInfo
 import app.download2.LegacyVideoSaver
 import app.download2.MediaStoreRepository
 import app.download2.MediaStoreVideoSaver
+import app.download.notification.DownloadActionReceiver
+import app.download.notification.DownloadNotifier
+import app.player.mapper.PlayerConfigMapper
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.work.ListenableWorker
+import com.talbevio.aparat.android.download.downloader.DownloadWorker
+import com.talbevio.aparat.android.download.worker.DeleteDuplicateDownloadsWorker
+import com.talbevio.aparat.android.download.worker.RecoveryWorker
+import dagger.Binds
+import dagger.assisted.AssistedFactory
+import dagger.multibindings.IntoMap
+import dagger.multibindings.StringKey
 
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class DownloadModule {
+
+    @Binds
+    abstract fun bindDownloadInfoMapper(mapper: PlayerConfigMapper): Mapper<DownloadFileInfo, DownloadExtraInfo>
+
+    /** The download workers, keyed for HiltWorkerFactory by their class names. */
+    @AssistedFactory
+    internal interface DownloadWorkerFactory : WorkerAssistedFactory<DownloadWorker>
+
+    @AssistedFactory
+    interface RecoveryWorkerFactory : WorkerAssistedFactory<RecoveryWorker>
+
+    @AssistedFactory
+    interface DeleteDuplicatesWorkerFactory : WorkerAssistedFactory<DeleteDuplicateDownloadsWorker>
+
+    @Binds
+    @IntoMap
+    @StringKey("com.talbevio.aparat.android.download.downloader.DownloadWorker")
+    internal abstract fun bindDownloadWorker(factory: DownloadWorkerFactory): WorkerAssistedFactory<out ListenableWorker>
+
+    @Binds
+    @IntoMap
+    @StringKey("com.talbevio.aparat.android.download.worker.RecoveryWorker")
+    abstract fun bindRecoveryWorker(factory: RecoveryWorkerFactory): WorkerAssistedFactory<out ListenableWorker>
+
+    @Binds
+    @IntoMap
+    @StringKey("com.talbevio.aparat.android.download.worker.DeleteDuplicateDownloadsWorker")
+    abstract fun bindDeleteDuplicatesWorker(factory: DeleteDuplicatesWorkerFactory): WorkerAssistedFactory<out ListenableWorker>
 
     companion object {
 
@@ -68,6 +108,10 @@ abstract class DownloadModule {
         ): VideoDownloadRepository {
             return VideoDownloadRepository(databaseVideoDataSource, mapper)
         }
+
+        @Provides
+        fun provideDownloadNotifier(context: Context): DownloadNotifier =
+            DownloadNotifier(context, DownloadActionReceiver::class.java)
 
         @Provides
         fun provideMediaStoreRepository(

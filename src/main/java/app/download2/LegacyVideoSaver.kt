@@ -5,8 +5,9 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Environment
 import java.io.File
+import javax.inject.Inject
 
-class LegacyVideoSaver(
+class LegacyVideoSaver @Inject constructor(
     private val context: Context,
 ) : MediaStoreRepository {
     override fun onFileSaved(

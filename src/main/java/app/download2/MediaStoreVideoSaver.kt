@@ -6,6 +6,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.contentValuesOf
 import java.io.File
+import dispatchers.IoDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -13,9 +15,9 @@ import kotlinx.coroutines.withContext
  * Saves videos into Movies/Aparat through MediaStore. Entries are created pending and become
  * visible once onFileSaved clears IS_PENDING.
  */
-class MediaStoreVideoSaver(
+class MediaStoreVideoSaver @Inject constructor(
     private val context: Context,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : MediaStoreRepository {
     companion object {
         private val ID_PROJECTION = arrayOf(MediaStore.Video.Media._ID)

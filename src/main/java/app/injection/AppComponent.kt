@@ -13,6 +13,7 @@ import app.di2.ProfileModule
 import app.cache.di.CacheModule
 import app.di2.VideoModule
 import app.download.CacheModule as DownloadCacheModule
+import app.download.DownloadModule
 import app.update.UpdateModule
 import recommendation.RecommendationModule
 import dagger.Binds
@@ -45,6 +46,7 @@ import javax.inject.Singleton
         CacheProvider::class,
         DispatchersModule::class,
         DownloadCacheModule::class,
+        DownloadModule::class,
         AuthHandlerProvider::class,
         VideoModule::class,
         ChannelModule::class,

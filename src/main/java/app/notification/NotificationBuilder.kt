@@ -37,6 +37,7 @@ fun buildNotification(appNotification: AppNotification): Notification {
         .setLargeIcon(content.loadBitmap(context))
         .setContentTitle(appNotification.title)
         .setContentText(content.body)
+        .setSubText(content.subText)
     val click = appNotification.notificationClick
     val clickType = click?.type
     val callingIntent = click?.callingIntent
@@ -114,7 +115,7 @@ private fun addLargeIcon(
 private fun addActions(
     builder: NotificationCompat.Builder,
     context: Context,
-    actions: ArrayList<NotificationActionList.ActionItem>
+    actions: ArrayList<NotificationActionList.NotificationAction>
 ): NotificationCompat.Builder {
     actions.forEach { action ->
         val intent = createPendingIntent(

@@ -1,7 +1,7 @@
 package app.notification2
 
 import android.os.Parcelable
-import app.notification.NotificationActionType
+import app.notification.NotificationAction as NotificationActionType
 
 class NotificationActionList() : ArrayList<NotificationActionList.NotificationAction>() {
 

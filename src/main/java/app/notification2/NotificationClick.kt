@@ -1,7 +1,7 @@
 package app.notification2
 
 import android.os.Parcelable
-import app.notification.NotificationActionType
+import app.notification.NotificationAction as NotificationActionType
 
 /**
  * All fields default to null, so a click may carry no target.

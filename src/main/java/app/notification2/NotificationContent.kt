@@ -13,7 +13,8 @@ data class NotificationContent(
     var body: String? = null,
     val bigImageUrl: String? = null,
     val smallIcon: Int = DefaultValues.smallIcon,
-    var largeIcon: String? = null
+    var largeIcon: String? = null,
+    var subText: String? = null,
 ) {
     fun loadBitmap(context: Context): Bitmap? {
         // Returns null at once, without loading, when largeIcon is unset.

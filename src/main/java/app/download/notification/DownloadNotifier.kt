@@ -32,16 +32,16 @@ class DownloadNotifier(
         // The formatted starting text, which includes fileTitle, is used as both the title and the
         // content text.
         showNotification(createNotificationBuilder(notificationContext, notificationContext.getString(R_strings.download_starting_text, fileTitle))) {
-            configureBehavior { contentText = notificationContext.getString(R_strings.download_starting_text, fileTitle) }
-            setChannelId(ChannelId.DOWNLOAD)
+            configureBehavior { body = notificationContext.getString(R_strings.download_starting_text, fileTitle) }
+            channelId = ChannelId.DOWNLOAD
             // fileId.hashCode() equals notificationIdFor(fileId, false). A later finished, failed
             // or paused notification shown with hasSummaryNotification = false replaces this one
             // in place. With true, it gets a separate ID.
-            setNotificationId(fileId.hashCode())
+            notificationId = fileId.hashCode()
             configureProgress { isIndeterminate = true }
             configureStyle {
-                setCallingIntent(callbackBroadcastReceiver)
-                setType(NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST))
+                callingIntent = callbackBroadcastReceiver
+                type = NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST)
             }
             val logConfig = AppLogging.settings()
             // Logging runs only when at least one logger is registered and the logging config is
@@ -58,12 +58,12 @@ class DownloadNotifier(
      */
     fun buildStartingNotification(notificationId: Int): Notification {
         return buildNotification(createNotificationBuilder(notificationContext, notificationContext.getString(R_strings.download_starting_title))) {
-            setChannelId(ChannelId.DOWNLOAD)
-            setNotificationId(notificationId)
+            channelId = ChannelId.DOWNLOAD
+            this.notificationId = notificationId
             configureProgress { isIndeterminate = true }
             configureStyle {
-                setCallingIntent(callbackBroadcastReceiver)
-                setType(NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST))
+                callingIntent = callbackBroadcastReceiver
+                type = NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST)
             }
             val logConfig = AppLogging.settings()
             if (Logger.treeCount() != 0 && logConfig.isEnabled) {
@@ -80,33 +80,33 @@ class DownloadNotifier(
         downloadRequest: DownloadRequest
     ) {
         showNotification(createNotificationBuilder(notificationContext, notificationContext.getString(R_strings.download_progress_title))) {
-            setChannelId(ChannelId.DOWNLOAD)
+            channelId = ChannelId.DOWNLOAD
             // Same ID as the starting notification for this fileId, so progress updates replace it
             // rather than stacking.
-            setNotificationId(fileId.hashCode())
+            notificationId = fileId.hashCode()
             configureBehavior {
                 val notificationText = notificationContext.getString(R_strings.download_progress_text, fileTitle, progressInfo)
-                contentText = notificationText
+                body = notificationText
             }
-            setCancelable(false)
+            isCancelable = false
             configureProgress {
                 isIndeterminate = false
-                progress = downloadProgress
+                value = downloadProgress
             }
             configureStyle {
-                setCallingIntent(callbackBroadcastReceiver)
-                setType(NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST))
+                callingIntent = callbackBroadcastReceiver
+                type = NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST)
             }
             addActions {
                 addAction {
-                    setCallbackBroadcast(callbackBroadcastReceiver)
+                    callbackBroadcast = callbackBroadcastReceiver
                     actionTitle = notificationContext.resources.getString(R_strings.action_pause)
                     actionItemID = fileId
                     actionItemType = NotificationAction.DownloadAction(NotificationAction.DownloadActionType.PAUSE_DOWNLOAD)
                     actionParcelable = downloadRequest
                 }
                 addAction {
-                    setCallbackBroadcast(callbackBroadcastReceiver)
+                    callbackBroadcast = callbackBroadcastReceiver
                     actionTitle = notificationContext.resources.getString(R_strings.action_cancel)
                     actionItemID = fileId
                     actionItemType = NotificationAction.DownloadAction(NotificationAction.DownloadActionType.CANCEL_DOWNLOAD)
@@ -133,24 +133,24 @@ class DownloadNotifier(
         downloadRequest: DownloadRequest
     ): Notification {
         return buildNotification(createNotificationBuilder(notificationContext, notificationContext.getString(R_strings.download_progress_title))) {
-            setChannelId(ChannelId.DOWNLOAD)
-            setNotificationId(notificationId)
+            channelId = ChannelId.DOWNLOAD
+            this.notificationId = notificationId
             configureBehavior {
                 val notificationText = notificationContext.getString(R_strings.download_progress_text, fileTitle, progressInfo)
-                contentText = notificationText
+                body = notificationText
             }
-            setCancelable(false)
+            isCancelable = false
             configureProgress {
                 isIndeterminate = false
-                progress = downloadProgress
+                value = downloadProgress
             }
             configureStyle {
-                setCallingIntent(callbackBroadcastReceiver)
-                setType(NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST))
+                callingIntent = callbackBroadcastReceiver
+                type = NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST)
             }
             addActions {
                 addAction {
-                    setCallbackBroadcast(callbackBroadcastReceiver)
+                    callbackBroadcast = callbackBroadcastReceiver
                     actionTitle = notificationContext.resources.getString(R_strings.action_pause)
                     actionItemID = fileId
                     actionItemType = NotificationAction.DownloadAction(NotificationAction.DownloadActionType.PAUSE_DOWNLOAD)
@@ -170,28 +170,28 @@ class DownloadNotifier(
         fileTitles: List<String>
     ): Notification {
         return buildNotification(createNotificationBuilder(notificationContext, notificationContext.getString(R_strings.download_progress_title))) {
-            setChannelId(ChannelId.DOWNLOAD)
-            setNotificationId(notificationId)
-            setCancelable(false)
+            channelId = ChannelId.DOWNLOAD
+            this.notificationId = notificationId
+            isCancelable = false
             // Computed once so that the progress bar and the percentage in the text always show
             // the same value.
             val downloadProgress = averageProgress(fileDownloadProgresses)
             configureProgress {
                 isIndeterminate = false
-                progress = downloadProgress
+                value = downloadProgress
             }
             configureBehavior {
                 val notificationText = notificationContext.getString(R_strings.download_summary_text,
                     joinTitles(fileTitles), downloadProgress.toString())
-                contentText = notificationText
+                body = notificationText
             }
             configureStyle {
-                setCallingIntent(callbackBroadcastReceiver)
-                setType(NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST))
+                callingIntent = callbackBroadcastReceiver
+                type = NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST)
             }
             addActions {
                 addAction {
-                    setCallbackBroadcast(callbackBroadcastReceiver)
+                    callbackBroadcast = callbackBroadcastReceiver
                     actionTitle = notificationContext.resources.getString(R_strings.action_pause_all)
                     // This action has no item ID or parcelable, because it targets every download
                     // rather than one file.
@@ -209,8 +209,9 @@ class DownloadNotifier(
     }
 
     /**
-     * subtext may be null. When hasSummaryNotification is true, the ID is the complemented hash,
-     * so this does not replace a progress notification posted under fileId.hashCode().
+     * subtext and thumbImageUrl (the large icon) may be null. When hasSummaryNotification is true,
+     * the ID is the complemented hash, so this does not replace a progress notification posted
+     * under fileId.hashCode().
      */
     fun showFinishedNotification(
         fileId: String,
@@ -218,25 +219,27 @@ class DownloadNotifier(
         subtext: String?,
         fileTitle: String,
         downloadRequest: DownloadRequest,
-        hasSummaryNotification: Boolean = false
+        hasSummaryNotification: Boolean = false,
+        thumbImageUrl: String? = null
     ) {
         showNotification(createNotificationBuilder(notificationContext, notificationContext.getString(R_strings.download_finished_title))) {
-            setChannelId(ChannelId.DOWNLOAD)
-            setNotificationId(notificationIdFor(fileId, hasSummaryNotification))
+            channelId = ChannelId.DOWNLOAD
+            notificationId = notificationIdFor(fileId, hasSummaryNotification)
             configureBehavior {
-                contentText = notificationContext.getString(R_strings.download_file_text, fileTitle)
+                body = notificationContext.getString(R_strings.download_file_text, fileTitle)
                 subText = subtext
+                largeIcon = thumbImageUrl
             }
             configureStyle {
-                setCallingIntent(callbackBroadcastReceiver)
-                setType(NotificationAction.DownloadAction(NotificationAction.DownloadActionType.PLAY))
+                callingIntent = callbackBroadcastReceiver
+                type = NotificationAction.DownloadAction(NotificationAction.DownloadActionType.PLAY)
                 // Tapping the finished notification carries the DownloadRequest along with the
                 // PLAY type.
-                setClickParcelable(downloadRequest)
+                clickParcelable = downloadRequest
             }
             addActions {
                 addAction {
-                    setCallbackBroadcast(callbackBroadcastReceiver)
+                    callbackBroadcast = callbackBroadcastReceiver
                     actionTitle = notificationContext.resources.getString(R_strings.action_share)
                     // Share identifies the item by uid, while the other actions here use fileId.
                     actionItemID = uid
@@ -247,12 +250,12 @@ class DownloadNotifier(
                     actionExtra = hasSummaryNotification.toString()
                 }
                 addAction {
-                    setCallbackBroadcast(callbackBroadcastReceiver)
+                    callbackBroadcast = callbackBroadcastReceiver
                     actionTitle = notificationContext.resources.getString(R_strings.action_play)
                     actionItemID = fileId
-                    // Play uses a PlayerAction rather than a DownloadAction, so its handling goes
-                    // through the player action type.
-                    actionItemType = NotificationAction.PlayerAction(NotificationAction.PlayerActionType.PLAY)
+                    // Play uses a DefaultAction rather than a DownloadAction, so its handling goes
+                    // through the default action type.
+                    actionItemType = NotificationAction.DefaultAction(NotificationAction.DefaultActionType.PLAY)
                     actionParcelable = downloadRequest
                     actionExtra = hasSummaryNotification.toString()
                 }
@@ -271,19 +274,19 @@ class DownloadNotifier(
         hasSummaryNotification: Boolean = false
     ) {
         showNotification(createNotificationBuilder(notificationContext, notificationContext.getString(R_strings.download_failed_title))) {
-            setChannelId(ChannelId.DOWNLOAD)
-            setNotificationId(notificationIdFor(fileId, hasSummaryNotification))
+            channelId = ChannelId.DOWNLOAD
+            notificationId = notificationIdFor(fileId, hasSummaryNotification)
             configureBehavior {
                 val failureReason = notificationContext.getString(R_strings.download_file_text, fileTitle)
-                contentText = failureReason
+                body = failureReason
             }
             configureStyle {
-                setCallingIntent(callbackBroadcastReceiver)
-                setType(NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST))
+                callingIntent = callbackBroadcastReceiver
+                type = NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST)
             }
             addActions {
                 addAction {
-                    setCallbackBroadcast(callbackBroadcastReceiver)
+                    callbackBroadcast = callbackBroadcastReceiver
                     actionTitle = notificationContext.resources.getString(R_strings.action_retry)
                     actionItemID = fileId
                     actionItemType = NotificationAction.DownloadAction(NotificationAction.DownloadActionType.RESUME_DOWNLOAD)
@@ -291,7 +294,7 @@ class DownloadNotifier(
                     actionExtra = hasSummaryNotification.toString()
                 }
                 addAction {
-                    setCallbackBroadcast(callbackBroadcastReceiver)
+                    callbackBroadcast = callbackBroadcastReceiver
                     actionTitle = notificationContext.resources.getString(R_strings.action_cancel)
                     actionItemID = fileId
                     actionItemType = NotificationAction.DownloadAction(NotificationAction.DownloadActionType.CANCEL_DOWNLOAD)
@@ -313,22 +316,22 @@ class DownloadNotifier(
         hasSummaryNotification: Boolean = false
     ) {
         showNotification(createNotificationBuilder(notificationContext, notificationContext.getString(R_strings.download_paused_title))) {
-            setChannelId(ChannelId.DOWNLOAD)
-            setNotificationId(notificationIdFor(fileId, hasSummaryNotification))
+            channelId = ChannelId.DOWNLOAD
+            notificationId = notificationIdFor(fileId, hasSummaryNotification)
             configureBehavior {
                 val text =  notificationContext.getString(R_strings.download_file_text, fileTitle)
-                contentText = text
+                body = text
             }
             // Paused notifications are set cancelable, unlike the progress and summary ones, which
             // set false.
-            setCancelable(true)
+            isCancelable = true
             configureStyle {
-                setCallingIntent(callbackBroadcastReceiver)
-                setType(NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST))
+                callingIntent = callbackBroadcastReceiver
+                type = NotificationAction.DownloadAction(NotificationAction.DownloadActionType.DOWNLOADS_LIST)
             }
             addActions {
                 addAction {
-                    setCallbackBroadcast(callbackBroadcastReceiver)
+                    callbackBroadcast = callbackBroadcastReceiver
                     actionTitle = notificationContext.resources.getString(R_strings.action_resume)
                     actionItemID = fileId
                     actionItemType = NotificationAction.DownloadAction(NotificationAction.DownloadActionType.RESUME_DOWNLOAD)

@@ -2,8 +2,9 @@ package app.download.store
 
 import app.download.file.DownloadFileInfo
 import com.talbevio.aparat.android.download.db.DownloadDatabase
+import javax.inject.Inject
 
-class DownloadRecordStore(private val downloadDatabase: DownloadDatabase) {
+class DownloadRecordStore @Inject constructor(private val downloadDatabase: DownloadDatabase) {
 
     fun getDownloadRecord(fileId: String): DownloadFileInfo? {
         return downloadDatabase.downloadDao.getDownloadRecord(fileId)

@@ -1,6 +1,8 @@
 package app.download.usecase
 
 import app.download4.DownloadExtraInfo
+import dispatchers.IoDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import result.Failure
 import result.Result
@@ -8,8 +10,8 @@ import result.Success
 import safecall.SafeSuspendCall
 import video.download.VideoDownloadRepository
 
-class GetDownloadInfoUseCase(
-    private val ioDispatcher: CoroutineDispatcher,
+class GetDownloadInfoUseCase @Inject constructor(
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val downloadInfoRepository: VideoDownloadRepository,
 ) : SafeSuspendCall<GetDownloadInfoUseCase.Param, DownloadExtraInfo>() {
 

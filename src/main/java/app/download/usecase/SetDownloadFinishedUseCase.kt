@@ -1,14 +1,16 @@
 package app.download.usecase
 
+import dispatchers.IoDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import result.Result
 import result.Success
 import safecall.SafeSuspendCall
 import video.download.VideoDownloadRepository
 
-class SetDownloadFinishedUseCase(
+class SetDownloadFinishedUseCase @Inject constructor(
     private val downloadDatabaseRepository: VideoDownloadRepository,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : SafeSuspendCall<SetDownloadFinishedUseCase.Param, Unit>() {
 
     override val dispatcher: CoroutineDispatcher

@@ -48,20 +48,22 @@ fun createNotificationBuilder(
     title: String
 ): AppNotification {
     return AppNotification(
-        notificationContext = notificationContext,
-        notificationTitle = title,
+        context = notificationContext,
+        title = title,
         notificationContent = NotificationContent()
     )
 }
 
 /**
- * The block runs first; the no-argument call then resolves to the imported builder, not back to
+ * The block runs first; the one-argument call then resolves to the imported builder, not back to
  * this overload.
  */
-fun AppNotification.buildNotification(
+fun buildNotification(
+    appNotification: AppNotification,
     block: AppNotification.() -> Unit
-): Notification = apply(block).buildNotification()
+): Notification = buildNotification(appNotification.apply(block))
 
-fun AppNotification.showNotification(
+fun showNotification(
+    appNotification: AppNotification,
     block: AppNotification.() -> Unit
-) = apply(block).showNotification()
+) = showNotification(appNotification.apply(block))

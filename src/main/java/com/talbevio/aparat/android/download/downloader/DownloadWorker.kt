@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import video.download.VideoDownloadRepository
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
-import video.VideoFileNames
+import video.VideoFileNames.Companion.toFileName
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -23,15 +23,18 @@ import app.download.notification.DownloadNotifier
 import com.liulishuo.okdownload.kotlin.enqueue4WithSpeed
 import app.download.usecase.SetDownloadFinishedUseCase
 import workdata.fromWorkData
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import dispatchers.IoDispatcher
 
-internal class DownloadWorker(
-    context: Context,
-    workerParams: WorkerParameters,
+internal class DownloadWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted workerParams: WorkerParameters,
     private val downloadNotificationHandler: DownloadNotifier,
     private val downloadDatabaseRepository: VideoDownloadRepository,
     private val updateDownloadExtraInfoUsecase: SetDownloadFinishedUseCase,
     private val mediaStoreRepository: MediaStoreRepository,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : CoroutineWorker(context, workerParams) {
 
     /**
@@ -43,13 +46,13 @@ internal class DownloadWorker(
     private var copyJob: Job? = null
     private var downloadJob: Job? = null
     private val downloadId: String
-        get() = VideoFileNames.fromRequest(request)
+        get() = request.toFileName()
 
     /**
      * Conflated, so only the latest progress update is kept, and trySend from the download
      * callbacks never suspends. Older pending updates are replaced.
      */
-    private val progressChannel = Channel<SetDownloadFinishedUseCase.SetDownloadFinishedParam>(Channel.CONFLATED)
+    private val progressChannel = Channel<SetDownloadFinishedUseCase.Param>(Channel.CONFLATED)
     /**
      * The request is parsed from inputData once, on first access. downloadId is recomputed on
      * every read.
@@ -60,7 +63,7 @@ internal class DownloadWorker(
     override suspend fun doWork(): Result {
         try {
             val title = getTitleForUid(request.uid)
-            downloadNotificationHandler.cancelFileNotification(request.uid, isInternal = true)
+            downloadNotificationHandler.cancelFileNotification(request.uid, hasSummaryNotification = true)
 
             // Run as a foreground worker with the starting notification
             setForeground(
@@ -70,7 +73,7 @@ internal class DownloadWorker(
                 ),
             )
 
-            fileUri = mediaStoreRepository.getFileUri(downloadId)
+            fileUri = mediaStoreRepository.getOrCreateUri(downloadId)
 
             val url = request.url
             val task = buildDownloadTask(url, fileUri, downloadId)
@@ -96,13 +99,13 @@ internal class DownloadWorker(
         notificationTitle: String,
     ) {
         downloadNotificationHandler.showProgressNotification(
-            uid = request.uid,
-            progress = progress,
-            progressText = progress.toString(),
-            title = notificationTitle,
-            request = request,
+            fileId = request.uid,
+            downloadProgress = progress,
+            progressInfo = progress.toString(),
+            fileTitle = notificationTitle,
+            downloadRequest = request,
         )
-        progressChannel.trySend(SetDownloadFinishedUseCase.SetDownloadFinishedParam(request.uid, false))
+        progressChannel.trySend(SetDownloadFinishedUseCase.Param(request.uid, false))
     }
 
     private fun createRequestFromInput() = fromWorkData(inputData)
@@ -139,16 +142,16 @@ internal class DownloadWorker(
         return when (cause) {
             EndCause.COMPLETED -> {
                 copyJob = scope.launch {
-                    updateDownloadExtraInfoUsecase.runSafely(SetDownloadFinishedUseCase.SetDownloadFinishedParam(request.uid, true))
-                    mediaStoreRepository.addToMediaStore(task.file!!, downloadId, fileUri)
+                    updateDownloadExtraInfoUsecase.runSafely(SetDownloadFinishedUseCase.Param(request.uid, true))
+                    mediaStoreRepository.onFileSaved(task.file!!, downloadId, fileUri)
                 }
                 downloadNotificationHandler.showFinishedNotification(
-                    notificationId = request.uid,
+                    fileId = request.uid,
                     uid = request.uid,
-                    downloadId = null,
-                    title = notificationTitle,
-                    request = request,
-                    isInternal = true,
+                    subtext = null,
+                    fileTitle = notificationTitle,
+                    downloadRequest = request,
+                    hasSummaryNotification = true,
                 )
                 Result.success()
             }
@@ -157,20 +160,20 @@ internal class DownloadWorker(
             // not retry it.
             EndCause.CANCELED -> {
                 downloadNotificationHandler.showPausedNotification(
-                    notificationId = request.uid,
-                    title = notificationTitle,
-                    request = request,
-                    isInternal = true,
+                    fileId = request.uid,
+                    fileTitle = notificationTitle,
+                    downloadRequest = request,
+                    hasSummaryNotification = true,
                 )
                 Result.success()
             }
 
             else -> {
                 downloadNotificationHandler.showFailedNotification(
-                    notificationId = request.uid,
-                    title = notificationTitle,
-                    request = request,
-                    isInternal = true,
+                    fileId = request.uid,
+                    fileTitle = notificationTitle,
+                    downloadRequest = request,
+                    hasSummaryNotification = true,
                 )
                 // Every other end cause shows a failed notification and fails the work.
                 Result.failure()

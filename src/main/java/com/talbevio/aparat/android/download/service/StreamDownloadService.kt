@@ -20,6 +20,7 @@ import app.download.usecase.GetDownloadInfoUseCase
 import app.download.usecase.SetDownloadFinishedUseCase
 import logging.AppLogging
 import util.ProcessInfo
+import result.Success
 
 /**
  * The foreground notification id, a 1000 ms update interval and the "DOWNLOAD" channel. Every
@@ -79,12 +80,12 @@ class StreamDownloadService : HiltDownloadService(
                     "download started with one item id [${downloads.first().request.id}] progress [${downloads.first().percentDownloaded.toInt()}]"
                 )
             }
-            downloadNotificationHandler.buildNotification(
+            downloadNotificationHandler.buildProgressNotification(
                 notificationId = 43321,
-                notificationTag = downloads.first().request.id,
-                progress = downloads.first().percentDownloaded.toInt(),
-                channelId = downloads.first().percentDownloaded.toUInt().toString(),
-                title = String(downloads.first().request.data, Charsets.UTF_8),
+                fileId = downloads.first().request.id,
+                downloadProgress = downloads.first().percentDownloaded.toInt(),
+                progressInfo = downloads.first().percentDownloaded.toUInt().toString(),
+                fileTitle = String(downloads.first().request.data, Charsets.UTF_8),
                 downloadRequest = downloads.first().request.fromRequest()
             )
         } else {
@@ -97,8 +98,8 @@ class StreamDownloadService : HiltDownloadService(
             }
             downloadNotificationHandler.buildSummaryNotification(
                 notificationId = 43321,
-                key = downloads.map { it.percentDownloaded.toInt() },
-                title = downloads.map {
+                fileDownloadProgresses = downloads.map { it.percentDownloaded.toInt() },
+                fileTitles = downloads.map {
                     String(
                         it.request.data,
                         Charsets.UTF_8
@@ -120,7 +121,7 @@ class StreamDownloadService : HiltDownloadService(
          */
         private fun MediaDownloadRequest.fromRequest(): DownloadRequest {
             return DownloadRequest(
-                id = id,
+                uid = id,
                 url = uri.toString(),
             )
         }
@@ -166,11 +167,12 @@ class StreamDownloadService : HiltDownloadService(
                     }
                     // Posted at once without a thumbnail. The call below may post again under the
                     // same tag and id once the thumbnail URL is loaded.
-                    notificationHelper.showNotification(
-                        notificationTag = download.request.id,
-                        notificationID = download.request.id,
+                    notificationHelper.showFinishedNotification(
+                        fileId = download.request.id,
+                        uid = download.request.id,
+                        subtext = null,
                         thumbImageUrl = null,
-                        title = String(download.request.data, Charsets.UTF_8),
+                        fileTitle = String(download.request.data, Charsets.UTF_8),
                         downloadRequest = download.request.fromRequest()
                     )
                     showDownloadNotification(download.request, notificationHelper)
@@ -194,7 +196,7 @@ class StreamDownloadService : HiltDownloadService(
             // A new scope on each call, so the work is not tied to the listener or the service.
             CoroutineScope(Dispatchers.IO).launch {
                 updateDownloadExtraInfoUsecase.runSafely(
-                    SetDownloadFinishedUseCase.SetDownloadFinishedParam(fileId, true)
+                    SetDownloadFinishedUseCase.Param(fileId, true)
                 )
             }
         }
@@ -204,19 +206,20 @@ class StreamDownloadService : HiltDownloadService(
             notificationHelper: DownloadNotifier
         ) {
             CoroutineScope(Dispatchers.IO).launch {
-                val downloadInfo = getDownloadItemExtraInfoUsecase.runSafely(
-                    GetDownloadInfoUseCase.FileIdParam(
+                val downloadInfo = (getDownloadItemExtraInfoUsecase.runSafely(
+                    GetDownloadInfoUseCase.Param(
                         request.id
                     )
-                ).data
+                ) as? Success)?.data
                 // If the info or its thumbnail URL is missing, the notification without a
                 // thumbnail posted earlier stays.
-                if (downloadInfo != null && downloadInfo.getThumbImageUrl() != null)
-                    notificationHelper.showNotification(
-                        notificationTag = request.id,
-                        notificationID = request.id,
-                        thumbImageUrl = downloadInfo.getThumbImageUrl(),
-                        title = String(request.data, Charsets.UTF_8),
+                if (downloadInfo != null && downloadInfo.thumbImageUrl != null)
+                    notificationHelper.showFinishedNotification(
+                        fileId = request.id,
+                        uid = request.id,
+                        subtext = null,
+                        thumbImageUrl = downloadInfo.thumbImageUrl,
+                        fileTitle = String(request.data, Charsets.UTF_8),
                         downloadRequest = request.fromRequest()
                     )
             }

@@ -4,18 +4,20 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import downloads.DownloadFileNames
-import logging.LogSettings
+import logging.AppLogging
 import app.download2.LegacyVideoSaver
 import java.io.File
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import timber.log.Timber
 
-class DeleteDuplicateDownloadsWorker(
-    context: Context,
-    workerParams: WorkerParameters,
+class DeleteDuplicateDownloadsWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted workerParams: WorkerParameters,
     private val mediaStoreRepository: LegacyVideoSaver,
 ) : CoroutineWorker(context, workerParams) {
 
-    private val targetDirectory = mediaStoreRepository.videoDirectory
+    private val targetDirectory = mediaStoreRepository.getVideoDirectory()
 
     /**
      * Deletes a file from the old directory only when a file with the same resolved name and the
@@ -56,25 +58,25 @@ class DeleteDuplicateDownloadsWorker(
     override suspend fun doWork(): Result {
         // Each message is logged only when a log tree is installed and the current config allows it.
         try {
-            val startConfig = LogSettings.current()
-            if (Timber.treeCount() != 0 && startConfig.isEnabled()) {
-                Timber.tag(startConfig.tag()).d("Start cleaning old download directory")
+            val startConfig = AppLogging.settings()
+            if (Timber.treeCount != 0 && startConfig.isEnabled) {
+                Timber.tag(startConfig.tag).d("Start cleaning old download directory")
             }
-            val oldDirectory = mediaStoreRepository.legacyDirectory
+            val oldDirectory = mediaStoreRepository.getLegacyDirectory()
             // Duplicates go first, so a directory that held only duplicates is removed in the same
             // run.
             deleteDuplicates(oldDirectory)
             deleteIfEmpty(oldDirectory)
         } catch (e: Exception) {
-            val errorConfig = LogSettings.current()
-            if (Timber.treeCount() != 0 && errorConfig.isEnabled()) {
-                Timber.tag(errorConfig.tag()).e(e, "Failed to clean old download directory")
+            val errorConfig = AppLogging.settings()
+            if (Timber.treeCount != 0 && errorConfig.isEnabled) {
+                Timber.tag(errorConfig.tag).e(e, "Failed to clean old download directory")
             }
             return Result.failure()
         }
-        val finishConfig = LogSettings.current()
-        if (Timber.treeCount() != 0 && finishConfig.isEnabled()) {
-            Timber.tag(finishConfig.tag()).d("Finished cleaning old download directory")
+        val finishConfig = AppLogging.settings()
+        if (Timber.treeCount != 0 && finishConfig.isEnabled) {
+            Timber.tag(finishConfig.tag).d("Finished cleaning old download directory")
         }
         return Result.success()
     }

@@ -6,10 +6,12 @@ import androidx.work.WorkerParameters
 import downloads.DownloadFileNames
 import app.download2.LegacyVideoSaver
 import java.io.File
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-class RecoveryWorker(
-    context: Context,
-    workerParams: WorkerParameters,
+class RecoveryWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted workerParams: WorkerParameters,
     private val mediaStoreRepository: LegacyVideoSaver,
 ) : CoroutineWorker(context, workerParams) {
 
@@ -19,8 +21,8 @@ class RecoveryWorker(
      * success.
      */
     override suspend fun doWork(): Result {
-        val oldDirectory = mediaStoreRepository.legacyDirectory
-        val directory = mediaStoreRepository.videoDirectory
+        val oldDirectory = mediaStoreRepository.getLegacyDirectory()
+        val directory = mediaStoreRepository.getVideoDirectory()
         oldDirectory.listFiles()
             ?.filter { it.isFile && DownloadFileNames.matcher().matches(it.name) }
             ?.onEach { oldFile ->
