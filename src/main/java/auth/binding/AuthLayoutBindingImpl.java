@@ -39,6 +39,19 @@ public class AuthLayoutBindingImpl extends AuthLayoutBinding {
     }
 
     /**
+     * The layout has no variables and observes no fields.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
      * Nothing is bound here, so a rebind only clears the dirty flags.
      */
     @Override

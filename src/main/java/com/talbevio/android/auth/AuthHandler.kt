@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.MutableLiveData
 
-import authstate.AuthEvent
-import authstate.AuthSession
-import authstate.LoginState
+import app.auth2.AuthConfig
+import app.auth2.AuthResult
+import app.auth2.SessionState
 
 import com.talbevio.android.auth.models.User
 
@@ -27,28 +27,28 @@ class AuthHandler : LifecycleObserver {
 
     private var contextRef: WeakReference<Context>? = null
 
-    private var eventLiveData: MutableLiveData<AuthEvent>? = MutableLiveData()
+    private var eventLiveData: MutableLiveData<AuthResult>? = MutableLiveData()
 
-    private var session: AuthSession? = null
+    private var session: AuthConfig? = null
 
     /**
-     * Seeded once from User.current at construction; later changes come through logout and
+     * Seeded once from the stored User at construction; later changes come through logout and
      * onUserLoggedIn.
      */
     private val loginState = MutableStateFlow(initialLoginState())
 
-    private fun initialLoginState(): LoginState {
-        val user = User.current
-        return if (user.isLoggedIn()) {
-            LoginState.LoggedIn(user)
+    private fun initialLoginState(): SessionState {
+        val user = User
+        return if (user.hasJwtToken()) {
+            SessionState.LoggedIn(user)
         } else {
-            LoginState.LoggedOut
+            SessionState.LoggedOut
         }
     }
 
     fun logout() {
-        eventLiveData?.postValue(AuthEvent.LoggedOut())
-        loginState.value = LoginState.LoggedOut
+        eventLiveData?.postValue(AuthResult.Idle)
+        loginState.value = SessionState.LoggedOut
     }
 
     fun onUserLoggedIn(loggedInUser: User) {
@@ -63,9 +63,9 @@ class AuthHandler : LifecycleObserver {
         }
 
         eventLiveData?.postValue(
-            AuthEvent.LoggedIn(loggedInUser)
+            AuthResult.Succeed(loggedInUser)
         )
-        loginState.value = LoginState.LoggedIn(loggedInUser)
+        loginState.value = SessionState.LoggedIn(loggedInUser)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -67,10 +67,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The mappers of dependent modules are consulted for layouts that this table does not contain
-    // (the web login's auth module joins once its AuthWebView does).
+    // The mappers of dependent modules are consulted for layouts that this table does not contain.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.talbevio.android.auth.DataBinderMapperImpl());
     result.add(new dev.chrisbanes.insetter.dbx.DataBinderMapperImpl());
     return result;
   }

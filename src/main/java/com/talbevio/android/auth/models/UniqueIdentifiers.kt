@@ -1,8 +1,8 @@
 package com.talbevio.android.auth.models
 
-import preferences.BasePreferences
+import com.chibatching.kotpref.KotprefModel
 
-object UniqueIdentifiers : BasePreferences() {
+object UniqueIdentifiers : KotprefModel() {
     /**
      * Declared val, so this delegate gives callers no setter.
      */

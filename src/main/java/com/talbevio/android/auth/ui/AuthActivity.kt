@@ -13,15 +13,15 @@ import com.talbevio.android.auth.databinding.AuthInterfaceBinding
 import logging.AppLogging
 import common.AuthResultHelper
 import common.ErrorMessageHandler
-import common.LocaleWrapper
-import delegates.dataBinding
+import locale.LocaleHelper
+import app.databinding.ViewBindingProperty
 import javax.inject.Inject
-import listeners.AuthStateListener
+import webauth.AuthStateListener
 import logging.Logger
 
 class AuthActivity : BaseAuthActivity(), AuthStateListener {
 
-    private val binding: AuthInterfaceBinding by dataBinding(R.layout.auth_interface)
+    private val binding: AuthInterfaceBinding by ViewBindingProperty(R.layout.auth_interface)
 
     @Inject
     lateinit var errorMessageHandler: ErrorMessageHandler
@@ -34,7 +34,7 @@ class AuthActivity : BaseAuthActivity(), AuthStateListener {
      * context.
      */
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(LocaleWrapper.wrap(base))
+        super.attachBaseContext(LocaleHelper().wrapContext(base))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,8 +52,8 @@ class AuthActivity : BaseAuthActivity(), AuthStateListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The web view is released only after the base class finishes its teardown.
-        binding.webView.release()
+        // The web view drops its error callback only after the base class finishes its teardown.
+        binding.webView.clearErrorCallback()
     }
 
     override fun onAuthStateChanged(authState: AuthResult) {
@@ -86,7 +86,7 @@ class AuthActivity : BaseAuthActivity(), AuthStateListener {
         binding.webView.start(config, this, errorMessageHandler, ::showErrorDialog)
     }
 
-    private fun showErrorDialog(errorMessage: String) {
+    private fun showErrorDialog(errorMessage: String?) {
         // Showing a dialog on a finishing or destroyed activity would fail, so the error is
         // dropped instead.
         if (isFinishing || isDestroyed) return
@@ -95,7 +95,7 @@ class AuthActivity : BaseAuthActivity(), AuthStateListener {
             .message(text = errorMessage)
             .positiveButton(DialogTexts.positive) {
                 // Retry reloads the current page. Negative or cancel only dismisses the dialog.
-                binding.webView.reload()
+                binding.webView.reloadAuthPage()
             }
             .negativeButton(DialogTexts.negative)
             .cancelable(true)

@@ -14,7 +14,7 @@ import com.talbevio.android.auth.databinding.AuthInterfaceBinding
 import logging.AppLogging
 import common.ErrorMessageHandler
 import javax.inject.Inject
-import listeners.AuthStateListener
+import webauth.AuthStateListener
 import logging.Logger
 
 class AuthFragment : BaseAuthFragment(R.layout.auth_interface), AuthStateListener {
@@ -29,8 +29,8 @@ class AuthFragment : BaseAuthFragment(R.layout.auth_interface), AuthStateListene
 
     override fun onDestroy() {
         super.onDestroy()
-        // The web view is released when the fragment is destroyed.
-        binding.webView.release()
+        // The web view drops its error callback when the fragment is destroyed.
+        binding.webView.clearErrorCallback()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class AuthFragment : BaseAuthFragment(R.layout.auth_interface), AuthStateListene
         binding.webView.start(config, this, errorMessageHandler, ::showErrorDialog)
     }
 
-    private fun showErrorDialog(errorMessage: String) {
+    private fun showErrorDialog(errorMessage: String?) {
         // No dialog is shown while detached, or while the activity is finishing or destroyed. The
         // return exits showErrorDialog itself.
         activity?.let {
@@ -69,7 +69,7 @@ class AuthFragment : BaseAuthFragment(R.layout.auth_interface), AuthStateListene
                 .title(DialogTexts.title)
                 .message(text = errorMessage)
                 .positiveButton(DialogTexts.positive) {
-                    binding.webView.reload()
+                    binding.webView.reloadAuthPage()
                 }
                 .negativeButton(DialogTexts.negative)
                 .cancelable(true)

@@ -3,7 +3,6 @@ package com.talbevio.android.auth.ui;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -58,11 +57,10 @@ public abstract class BaseAuthActivity extends AppCompatActivity implements Gene
   }
 
   private void injectIfNeeded() {
-    // Runs only when the application is a GeneratedComponentManager. The holder is kept for
-    // clearing in onDestroy. An invalid holder first gets the default creation extras so
-    // saved-state view models can be built.
-    if(getApplication() instanceof GeneratedComponentManager && (viewModelComponent = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
-      viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
+    // Runs only when the application is a GeneratedComponentManager; the holders give saved-state
+    // view models their creation extras.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      getComponentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -99,15 +97,12 @@ public abstract class BaseAuthActivity extends AppCompatActivity implements Gene
     injectIfNeeded();
   }
 
-  private SavedStateHandleHolder viewModelComponent;
-
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The holder is null when the application is not a GeneratedComponentManager, because
-    // injectIfNeeded never assigned it.
-    if(viewModelComponent != null){
-      viewModelComponent.clear();
+    // Nothing was set up when the application is not a GeneratedComponentManager.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      getComponentManager().clearSavedStateHandleHolders();
     }
   }
 }
