@@ -3,6 +3,7 @@ package comments
 import app.comment.GetCommentsUseCase
 import app.comment.GetMoreCommentsUseCase
 import com.talbevio.android.aparat.domain.models.Comment
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,12 +12,12 @@ import logging.Logger
 import result.Failure
 import result.Success
 
-class CommentRepositoryImpl(
+class CommentRepositoryImpl @Inject constructor(
     private val getCommentUseCase: GetCommentsUseCase,
     private val getMoreCommentUseCase: GetMoreCommentsUseCase,
 ) : CommentRepository {
 
-    private val commentsFlow: MutableStateFlow<Comment> = MutableStateFlow(Comment.empty)
+    private val commentsFlow: MutableStateFlow<Comment> = MutableStateFlow(Comment.EMPTY)
 
     override suspend fun loadMoreComments(url: String) {
         // append the loading placeholder while the next page is fetched
@@ -24,19 +25,19 @@ class CommentRepositoryImpl(
             // The link is blanked during the fetch and is set again from the result or, on
             // failure, to url.
             Comment(
-                commentData = it.commentData + Comment.loading.commentData,
-                link = Comment.Link.empty,
+                commentData = it.commentData + Comment.LOADING.commentData,
+                link = Comment.Link.EMPTY,
             )
         }
 
-        val result = getMoreCommentUseCase.executeSafely(GetMoreCommentsUseCase.MoreCommentsParams(url))
+        val result = getMoreCommentUseCase(GetMoreCommentsUseCase.Param(url))
 
         // Every loading entry is removed before either outcome is handled, so no placeholder
         // remains after the fetch.
         commentsFlow.update { commet ->
             commet.copy(
                 commentData = commet.commentData.filter {
-                    it != Comment.CommentData.loading
+                    it != Comment.CommentData.LOADING
                 },
             )
         }
@@ -76,13 +77,13 @@ class CommentRepositoryImpl(
         if (videoId.isEmpty()) {
             return
         }
-        getCommentUseCase.invoke(GetCommentsUseCase.CommentsParams(videoId))
+        getCommentUseCase.execute(GetCommentsUseCase.Param(videoId))
             .collect {
-                // Only failed emissions change the state; successful ones are ignored here.
-                if (it.isFailure) {
-                    val errorComment = it.getOrNull()
+                // Only successful emissions change the state; failed ones are ignored here.
+                if (it.isSuccess) {
+                    val comment = it.getOrNull()
                     commentsFlow.update {
-                        errorComment ?: Comment.empty
+                        comment ?: Comment.EMPTY
                     }
                 }
             }

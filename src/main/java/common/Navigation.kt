@@ -1,14 +1,15 @@
 package common
 
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import app.injection.FragmentDirections
 import com.talbevio.aparat.tv.core.model.Open
 import com.talbevio.aparat.tv.core.model.Video
 
 /**
- * Opens the video page of [video], the card's detail target.
+ * Opens the video page of [video], the card's detail target, with [navOptions] if given.
  */
-fun NavController.navigateToVideoDetails(video: Video) {
+fun NavController.navigateToVideoDetails(video: Video, navOptions: NavOptions? = null) {
     val detail = video.clickAction as? Open.Detail ?: return
     navigate(
         FragmentDirections.toPlayback(
@@ -16,6 +17,7 @@ fun NavController.navigateToVideoDetails(video: Video) {
             isLive = false,
             channelUsername = video.getUsername(),
             playbackArgs = video,
-        )
+        ),
+        navOptions,
     )
 }

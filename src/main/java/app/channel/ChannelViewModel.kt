@@ -5,13 +5,15 @@ import androidx.lifecycle.viewModelScope
 import app.auth.LoginStateUseCase
 import app.channel.follow.FollowChannelUseCase
 import app.channel.models.ChannelInfoArgs
-import app.common.toStateFlow
 import app.statestore.StateStore
 import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.android.aparat.domain.models.Profile
 import com.talbevio.android.auth.models.User
 import kotlinx.coroutines.CoroutineDispatcher
+import event.Event
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -30,7 +32,7 @@ class ChannelViewModel(
     private val ioDispatcher: CoroutineDispatcher,
 ) : StateStore<ChannelViewState>(ChannelViewState()) {
 
-    val state: StateFlow<ChannelViewState> = stateFlow.toStateFlow(viewModelScope, ChannelViewState())
+    val state: StateFlow<ChannelViewState> = stateFlow.stateIn(viewModelScope, SharingStarted.Eagerly, ChannelViewState())
     /**
      * The first read builds the args from the saved state and also pushes the follow status into
      * the state, so that side effect runs once, on first access.
@@ -38,30 +40,26 @@ class ChannelViewModel(
     private val channelInfoLazy by lazy { createInitialState() }
     private val channelInfo: ChannelDetailsArgs get() = channelInfoLazy
 
-    private var isLoggedIn: Boolean = User.isLoggedIn()
+    private var isLoggedIn: Boolean = User.hasJwtToken()
 
     init {
         loadInitialState()
         fetchChannel()
         observeNotifyStatus()
-        viewModelScope.launch {
-            // The presenter pushes its updates through setState.
-            channelPresenter.attach(::setState)
-        }
     }
 
     private fun createInitialState(): ChannelDetailsArgs {
         // Missing navigation arguments become empty strings. Status values arrive as strings, and
-        // a non-numeric one reaches fromValue as null.
+        // a non-numeric one reaches fromOrdinal as null.
         val channelUsername = savedStateHandle.get<String>("channel_username") ?: ""
         val channelName = savedStateHandle.get<String>("channel_name") ?: ""
         val channelAvatar = savedStateHandle.get<String>("channel_avatar") ?: ""
         val followLink = savedStateHandle.get<String>("follow_link") ?: ""
         val followStatusInt = savedStateHandle.get<String>("follow_status")?.toIntOrNull()
-        val followStatus = Channel.Follow.Status.fromValue(followStatusInt)
+        val followStatus = Channel.Follow.Status.fromOrdinal(followStatusInt)
         val toggleNotifyLink = savedStateHandle.get<String>("notify_link") ?: ""
         val notifyStatusInt = savedStateHandle.get<String>("notify_status")?.toIntOrNull()
-        val notifyStatus = Channel.Follow.Notify.NotifyStatus.fromValue(notifyStatusInt)
+        val notifyStatus = Channel.Follow.Notify.NotifyStatus.fromOrdinal(notifyStatusInt)
 
         setFollowStatus(followStatus)
         return ChannelDetailsArgs(
@@ -76,7 +74,7 @@ class ChannelViewModel(
     }
 
     private fun setFollowStatus(status: Channel.Follow.Status) {
-        launchSetState(viewModelScope) { applyFollowStatus(status) }
+        viewModelScope.reduceIn { it.applyFollowStatus(status) }
     }
 
     // Asks for login when needed, refetches the channel after a login change, otherwise toggles the follow.
@@ -106,12 +104,12 @@ class ChannelViewModel(
 
     private fun fetchChannel() {
         Logger.d("fetchChannel()")
-        launchSetState(viewModelScope) { setLoading() }
+        viewModelScope.reduceIn { it.setLoading() }
         viewModelScope.launch {
             when (val result =
                 withContext(ioDispatcher) {
                     getProfileUseCase(
-                        RefreshProfileUseCase.RefreshProfileParams(channelInfo.channelUsername)
+                        RefreshProfileUseCase.Param(channelInfo.channelUsername)
                     )
                 }
             ) {
@@ -146,15 +144,15 @@ class ChannelViewModel(
     }
 
     private fun ChannelViewState.applyFollowState(follow: Channel.Follow): ChannelViewState {
-        return copy(profile = profileWithFollowStatus(follow.status), isTogglingSubscriptionInProgress = false)
+        return copy(profile = updateFollowStatus(follow.status), isTogglingSubscriptionInProgress = false)
     }
 
     private fun ChannelViewState.applyFollowError(e: Throwable): ChannelViewState {
         // The status already held in profile.follow is applied again, and only the error is added.
         return copy(
-            profile = profileWithFollowStatus(profile.follow.status),
+            profile = updateFollowStatus(profile.follow.status),
             isTogglingSubscriptionInProgress = false,
-            followError = StateFailure.of(e)
+            followExceptionEvent = Event(e)
         )
     }
 
@@ -179,11 +177,11 @@ class ChannelViewModel(
     }
 
     private fun ChannelViewState.markLoginRequired(): ChannelViewState {
-        return copy(navigateToLogin = StateEvent(Any()))
+        return copy(showLogin = Event(Any()))
     }
 
     private fun ChannelViewState.applyChannelInfo(args: ChannelDetailsArgs): ChannelViewState {
-        return copy(channelDetailsArgs = args)
+        return copy(channelDetails = args)
     }
 
     private fun ChannelViewState.applyChannelInfoArgs(args: ChannelInfoArgs): ChannelViewState {
@@ -191,7 +189,7 @@ class ChannelViewModel(
     }
 
     private fun ChannelViewState.applyFollowStatus(status: Channel.Follow.Status): ChannelViewState {
-        return copy(profile = profileWithFollowStatus(status))
+        return copy(profile = updateFollowStatus(status))
     }
 
     private suspend fun requestLogin() {
@@ -216,9 +214,9 @@ class ChannelViewModel(
     private fun observeNotifyStatus() {
         viewModelScope.launch {
             withContext(ioDispatcher) {
-                // The notify subscription is keyed by the username from the navigation args, not
+                // The playlists are keyed by the username from the navigation args, not
                 // by the fetched profile.
-                channelPresenter.notify(channelInfo.channelUsername, ::setState)
+                channelPresenter.loadPlaylists(channelInfo.channelUsername, ::setState)
             }
         }
     }
@@ -233,7 +231,7 @@ class ChannelViewModel(
     }
 
     private fun loadInitialState() {
-        launchSetState(viewModelScope) { applyChannelInfo(channelInfo) }
+        viewModelScope.reduceIn { it.applyChannelInfo(channelInfo) }
     }
 
     fun onAppear() {
@@ -247,7 +245,7 @@ class ChannelViewModel(
 
     fun onRetry() {
         // The old error is cleared first. fetchChannel then sets the loading flag.
-        launchSetState(viewModelScope) { clearError() }
+        viewModelScope.reduceIn { it.clearError() }
         fetchChannel()
     }
 

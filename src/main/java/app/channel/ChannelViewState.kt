@@ -2,7 +2,6 @@ package app.channel
 
 import app.channel.models.ChannelInfoArgs
 import event.Event
-import event.ObjectEvent
 import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.android.aparat.domain.models.Profile
 import models.ChannelPlaylistsResponse
@@ -21,7 +20,7 @@ data class ChannelViewState(
     val isTogglingSubscriptionInProgress: Boolean = false,
 
     val followExceptionEvent: Event<Throwable?> = Event(null),
-    val showLogin: Event<Any> = ObjectEvent(Any()),
+    val showLogin: Event<Any?> = Event(null),
     val channelInfoArgs: ChannelInfoArgs? = null,
     val channelDetails: ChannelDetailsArgs? = null,
     val isTogglingChannelNotify: Boolean = false,
@@ -30,9 +29,8 @@ data class ChannelViewState(
     val playlistsExceptionEvent: Event<Throwable?> = Event(null),
 
     ) {
-    fun getFollowStatus(): Channel.Follow.Status {
-        return profile.follow.status
-    }
+    val followStatus: Channel.Follow.Status
+        get() = profile.follow.status
 
     /**
      * This returns a profile with the new follow status and leaves this state unchanged, so the

@@ -4,6 +4,8 @@ import app.tv.background.BackgroundManager;
 
 import com.talbevio.aparat.tv.features.comment.CommentsFragment;
 
+import comments.FullscreenCommentCardPresenter;
+
 public abstract class CommentsFragmentSetters {
     /**
      * Writes the fragment's fields directly. Since the fragment lives in another package, those
@@ -13,7 +15,7 @@ public abstract class CommentsFragmentSetters {
         commentsFragment.backgroundManager = backgroundManager;
     }
 
-    public static void setPresenter(CommentsFragment commentsFragment, CommentsPresenter commentsPresenter) {
-        commentsFragment.presenter = commentsPresenter;
+    public static void setPresenter(CommentsFragment commentsFragment, FullscreenCommentCardPresenter commentsPresenter) {
+        commentsFragment.fullscreenCommentCardPresenter = commentsPresenter;
     }
 }

@@ -40,7 +40,7 @@ class CommentsViewModel @Inject constructor(
                         private suspend fun collectComment(comment: Comment) {
                             // Both the empty sentinel and a comment with no items are ignored, so
                             // neither one clears the current state.
-                            if (comment == Comment.empty) return
+                            if (comment == Comment.EMPTY) return
                             if (comment.commentData.isEmpty()) {
                                 return
                             } else {
@@ -53,7 +53,7 @@ class CommentsViewModel @Inject constructor(
                         // Replaces the whole list with the mapped latest Comment rather than
                         // appending to it.
                         private fun withComment(comment: Comment, state: CommentsViewState): CommentsViewState =
-                                state.copy(commentsList = toCommentUiModel(comment))
+                                state.copy(commentsList = comment.toCommentUiModel())
                     })
         }
     }
@@ -65,7 +65,7 @@ class CommentsViewModel @Inject constructor(
             ?: throw IllegalArgumentException("Required value was null.")
         viewModelScope.launch {
             val comment: Comment = commentUiModel.toComment()
-            movieComments.updateComment(comment)
+            movieComments.setComment(comment)
         }
     }
 

@@ -81,6 +81,9 @@ abstract class VideoModule {
     abstract fun commentRepository(repository: CommentRepository): app.repository.CommentRepository
 
     @Binds
+    abstract fun commentsRepository(repository: comments.CommentRepositoryImpl): comments.CommentRepository
+
+    @Binds
     abstract fun likeMapper(mapper: NetworkLikeMapper): Mapper<NetworkLike, Like>
 
     @Binds

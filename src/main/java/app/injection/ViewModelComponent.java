@@ -1,5 +1,7 @@
 package app.injection;
 
+import app.comments.CommentsFragmentInjector;
+
 import app.login.state.DirectLoginComponentBuilder;
 
 import browse.BrowseFragmentInjector;
@@ -12,19 +14,21 @@ import playlist.PlaylistVideosFragmentInjector;
 
 import profile.ProfileFragmentInjector;
 
+import rows.TvChannelFragmentInjector;
+
 import search.SearchFragmentInjector;
 
 import settings.SettingsFragmentInjector;
 
 /**
- * Gathers the main, browse, comments, login, profile, playlist, search and settings injectors; a
+ * Gathers the main, browse, comments, channel, login, profile, playlist, search and settings injectors; a
  * concrete subclass must implement every listed interface.
  */
 @dagger.hilt.android.scopes.FragmentScoped
 @dagger.Subcomponent
-public abstract class ViewModelComponent implements MainFragmentInjector, BrowseFragmentInjector,
+public abstract class ViewModelComponent implements MainFragmentInjector, BrowseFragmentInjector, CommentsFragmentInjector,
         DirectLoginComponentBuilder, ProfileFragmentInjector, PlaylistFragmentInjector, PlaylistDetailFragmentInjector,
-        PlaylistVideosFragmentInjector, SearchFragmentInjector, SettingsFragmentInjector, di.AuthFragment_GeneratedInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        PlaylistVideosFragmentInjector, SearchFragmentInjector, SettingsFragmentInjector, TvChannelFragmentInjector, di.AuthFragment_GeneratedInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
     @dagger.Subcomponent.Builder
     public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     }

@@ -64,6 +64,9 @@ object ViewModelModule {
 
         @Binds @IntoMap @ClassKey(ProfileViewModel::class) @HiltViewModelMap
         fun profileViewModel(viewModel: ProfileViewModel): ViewModel
+
+        @Binds @IntoMap @ClassKey(app.comments.CommentsViewModel::class) @HiltViewModelMap
+        fun commentsViewModel(viewModel: app.comments.CommentsViewModel): ViewModel
     }
 
     @Module
@@ -105,5 +108,8 @@ object ViewModelModule {
 
         @Provides @IntoMap @ClassKey(ProfileViewModel::class) @HiltViewModelMap.KeySet
         fun profileViewModel(): Boolean = true
+
+        @Provides @IntoMap @ClassKey(app.comments.CommentsViewModel::class) @HiltViewModelMap.KeySet
+        fun commentsViewModel(): Boolean = true
     }
 }

@@ -1,8 +1,10 @@
 package app.list
 
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import app.repository.ListPagingSource
 import app.usecase.SuspendingFlowUseCase
+import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.android.aparat.domain.models.ListMoreLinkType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 class ListMoreLinkUseCase constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val listRepository: ListPagingSource
-) : SuspendingFlowUseCase<ListMoreLinkUseCase.ListMoreLinkParams, Any?>() {
+) : SuspendingFlowUseCase<ListMoreLinkUseCase.ListMoreLinkParams, PagingData<ListContainer.DataContainer>>() {
 
     data class ListMoreLinkParams(
         val tagId: String,
@@ -45,7 +47,7 @@ class ListMoreLinkUseCase constructor(
     /**
      * This makes the same repository call as ListMorePagedUseCase; only the base use case differs.
      */
-    override fun createFlow(params: ListMoreLinkParams): Flow<Any?> {
+    override fun createFlow(params: ListMoreLinkParams): Flow<PagingData<ListContainer.DataContainer>> {
         return listRepository.getListByMoreLink(
             params.tagId,
             params.moreLinkType, params.config

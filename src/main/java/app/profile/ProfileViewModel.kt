@@ -22,7 +22,7 @@ class ProfileViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            profilePresenter.observe(::updateState)
+            profilePresenter.observe(::setState)
         }
         viewModelScope.launch {
             fetchProfile()

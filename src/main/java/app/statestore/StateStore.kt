@@ -19,9 +19,9 @@ abstract class StateStore<T>(initialState: T) : ViewModel() {
     private val state = MutableStateFlow(initialState)
     private val mutex = Mutex()
 
-    fun getCurrentValue(): T = state.value
+    val currentValue: T get() = state.value
 
-    fun getStateFlow(): StateFlow<T> = state
+    val stateFlow: StateFlow<T> get() = state
 
     /**
      * Suspends until the flow completes.
@@ -31,7 +31,7 @@ abstract class StateStore<T>(initialState: T) : ViewModel() {
         reducer: (T, X) -> T
     ) {
         flow.collect { value ->
-            updateState {
+            setState {
                 reducer(this, value)
             }
         }
@@ -43,7 +43,7 @@ abstract class StateStore<T>(initialState: T) : ViewModel() {
      */
     protected fun CoroutineScope.reduceIn(reducer: (T) -> T) {
         launch {
-            updateState(reducer)
+            setState(reducer)
         }
     }
 
@@ -64,7 +64,7 @@ abstract class StateStore<T>(initialState: T) : ViewModel() {
      * The mutex makes the read and the write of each reducer one step, so concurrent updates
      * cannot overwrite each other.
      */
-    suspend fun updateState(reducer: T.() -> T) {
+    suspend fun setState(reducer: T.() -> T) {
         mutex.withLock {
             state.value = reducer(state.value)
         }

@@ -88,19 +88,19 @@ class VitrineViewModel(
           // The logged-in flag is set before any request, so the state shows it while the profile
           // call is pending.
           setState(::showLoginState)
-          val username = loginState.user.watchLaterPlaylistId
+          val username = loginState.user.username
           // With no value the profile request is skipped, but videos still load.
           if (username == null) {
             fetchVideos()
             return
           }
-          updateCurrentUserProfileUseCase.executeSafely(GetProfileByUsernameUseCase.UsernameRequest(username))
+          updateCurrentUserProfileUseCase(GetProfileByUsernameUseCase.Param(username))
           fetchVideos()
         }
         // Every session state ends in a video fetch, so the list reloads on each login or logout.
         SessionState.LoggedOut -> {
           setState(::hideLoginState)
-          deleteCurrentUserProfileUseCase.executeSafely(Unit)
+          deleteCurrentUserProfileUseCase(Unit)
           fetchVideos()
         }
       }

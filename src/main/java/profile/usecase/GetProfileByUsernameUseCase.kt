@@ -4,6 +4,7 @@ import repository.ProfileRepository
 import app.usecase.SafeUseCase
 import com.talbevio.android.aparat.domain.models.Profile
 import kotlinx.coroutines.CoroutineDispatcher
+import result.Result
 
 class GetProfileByUsernameUseCase(
     private val ioDispatcher: CoroutineDispatcher,
@@ -12,7 +13,7 @@ class GetProfileByUsernameUseCase(
     override val scope: CoroutineDispatcher
         get() = ioDispatcher
 
-    override suspend fun execute(params: Param): Profile {
+    override suspend fun execute(params: Param): Result<Profile> {
         return loadProfileByUsername(params)
     }
 
@@ -20,8 +21,8 @@ class GetProfileByUsernameUseCase(
      * Being public, this can be called directly without going through execute. The username
      * reaches the repository with no validation here.
      */
-    suspend fun loadProfileByUsername(params: Param): Profile {
-        return profileRepository.getProfileByUsername(params.username)
+    suspend fun loadProfileByUsername(params: Param): Result<Profile> {
+        return profileRepository.getProfile(params.username)
     }
 
     data class Param(val username: String)

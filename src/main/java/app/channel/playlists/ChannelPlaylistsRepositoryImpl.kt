@@ -2,11 +2,15 @@ package app.channel.playlists
 
 import app.channel.ChannelPlaylistsRepository
 import app.channel.ChannelViewState
+import dagger.Lazy
+import event.Event
+import models.ChannelPlaylistsResponse
 import result.Failure
 import result.Success
+import veldavan.PlaylistLoader
 
 class ChannelPlaylistsRepositoryImpl(
-  private val getChannelPlaylistsUseCase: GetChannelPlaylistsUseCase,
+  private val getChannelPlaylistsUseCase: Lazy<PlaylistLoader>,
 ) : ChannelPlaylistsRepository {
 
   /**
@@ -37,6 +41,6 @@ class ChannelPlaylistsRepositoryImpl(
    * receiver.
    */
   private fun Throwable.withError(): ChannelViewState.() -> ChannelViewState = {
-    copy(playlistsExceptionEvent = mapErrorToExceptionEvent(this@withError))
+    copy(playlistsExceptionEvent = Event(this@withError))
   }
 }

@@ -6,7 +6,6 @@ import app.tv.rows.RecommendedRowFactory
 import app.tv.rows.TitledVideosRowFactory
 import com.talbevio.android.aparat.domain.models.Comment
 import com.talbevio.android.aparat.domain.models.ListContainer
-import com.talbevio.android.aparat.domain.models.Video
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -19,8 +18,9 @@ import kotlinx.coroutines.flow.map
 import logging.Logger
 import mapper.Mapper
 import recommend.RecommendationUseCase
-import util.mapSuccess
-import videos.GetLatestRecentVideosUseCase
+import recent.GetRecentVideosUseCase
+import result.Failure
+import result.Success
 import dagger.Lazy
 
 /**
@@ -31,9 +31,9 @@ class HomeRowsRepositoryImpl constructor(
     private val getRecoms: Lazy<RecommendationUseCase>,
     private val recommendedListToListRowMapper: RecommendedRowFactory,
     private val playlistToListRowMapper: TitledVideosRowFactory,
-    private val getLatestVideos: Lazy<GetLatestRecentVideosUseCase>,
+    private val getLatestVideos: Lazy<GetRecentVideosUseCase>,
     private val commentListToListRowMapper: CommentRowFactory,
-    private val listContainerToListRowMapper: Mapper<ListContainer<List<Video>>, ListRow>,
+    private val listContainerToListRowMapper: Mapper<ListContainer, ListRow?>,
     private val ioDispatcher: CoroutineDispatcher
 ) : HomeRowsRepository {
 
@@ -61,7 +61,7 @@ class HomeRowsRepositoryImpl constructor(
 
     private fun commentRows(commentUiModelListFlow: Flow<Comment>) =
         commentUiModelListFlow
-            .mapSuccess(commentListToListRowMapper::map)
+            .map(commentListToListRowMapper::createRow)
             .catch {
                 Logger.d(it, "while createCommentsListRow()")
                 emit(null)
@@ -69,7 +69,7 @@ class HomeRowsRepositoryImpl constructor(
 
     private fun playlistRows(videoFlow: Flow<PlaybackViewState.Playlist>) =
         videoFlow
-            .mapSuccess {
+            .map {
                 playlistToListRowMapper.createRow(
                     title = it.title,
                     videos = it.videos
@@ -87,11 +87,14 @@ class HomeRowsRepositoryImpl constructor(
         videoIdFlow
             .distinctUntilChanged()
             .map {
-                getRecoms.get()(RecommendationUseCase.Params(it))
+                getRecoms.get()(RecommendationUseCase.Param(it))
             }
             .map {
                 // A failed result is thrown here so the catch below turns it into a null row.
-                it.getOrThrow()
+                when (it) {
+                    is Success -> it.data
+                    is Failure -> throw it.error
+                }
             }
             .map(recommendedListToListRowMapper::createRecommendedRow)
             .catch {
@@ -103,11 +106,11 @@ class HomeRowsRepositoryImpl constructor(
         channelName
             .distinctUntilChanged()
             .flatMapLatest { username ->
-                getLatestVideos.get()(GetLatestRecentVideosUseCase.UsernameParams(username))
+                getLatestVideos.get().execute(GetRecentVideosUseCase.Params(username))
                     .map {
                         // A failed lookup becomes an empty container, so a row is still mapped
                         // instead of being dropped.
-                        if (it.isFailure) ListContainer.empty() else it.getOrThrow()
+                        if (it.isFailure) ListContainer.empty else it.getOrThrow()
                     }
                     .map { container ->
                         listContainerToListRowMapper.map(container)

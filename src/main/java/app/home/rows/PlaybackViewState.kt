@@ -2,6 +2,7 @@ package app.home.rows
 
 import com.talbevio.android.aparat.domain.models.Comment
 import com.talbevio.android.aparat.domain.models.Like
+import com.talbevio.android.aparat.domain.models.ListVideo
 import event.Event
 import event.ObjectEvent
 
@@ -31,6 +32,6 @@ data class PlaybackViewState(
      */
     data class Playlist(
         val title: String,
-        val videos: List<Any>
+        val videos: List<ListVideo>
     )
 }

@@ -3,30 +3,31 @@ package app.home.rows
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.channel.follow.FollowChannelUseCase
-import app.flow.stateInScope
-import app.livestream.GetChannelLiveStreamUseCase
+import livestream.GetChannelLiveStreamUseCase
 import app.auth.LoginStateUseCase
 import playback.compose.PlaybackComposeFragmentArgs
 import app.playlist.PlaylistPresenter
+import app.like.state.LikeStateProvider
 import result.Failure
 import result.Success
 import app.statestore.StateStore
-import app.videodetails.GetVideoDetailsUseCase
+import details.GetDetailsUseCase
 import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.android.aparat.domain.models.Comment
 import com.talbevio.android.aparat.domain.models.ListVideo
 import com.talbevio.android.aparat.domain.models.VideoDetails
 import com.talbevio.android.aparat.domain.models.toChannel
 import com.talbevio.android.auth.models.User
-import com.talbevio.aparat.features.likeToggle.LikeToggler
-import comments.CommentsUseCase
-import dialog.ErrorMapper
+import comments.CommentRepository
+import event.Event
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,13 +35,13 @@ import logging.Logger
 import profile.usecase.RefreshProfileUseCase
 
 class VideoDetailsViewModel(
-    private val getVideoDetailsUseCase: GetVideoDetailsUseCase,
+    private val getVideoDetailsUseCase: GetDetailsUseCase,
     private val getChannelLiveStreamUseCase: dagger.Lazy<GetChannelLiveStreamUseCase>,
     private val videoToVideoDetailsMapper: VideoDetailsMapper,
     val defaultDispatcher: CoroutineDispatcher,
-    private val movieComments: CommentsUseCase,
+    private val movieComments: CommentRepository,
     private val playlistPresenter: PlaylistPresenter,
-    private val likeToggler: LikeToggler,
+    private val likeToggler: LikeStateProvider,
     savedStateHandle: SavedStateHandle,
     private val getLoginStateUseCase: LoginStateUseCase,
     private val followChannelUseCase: FollowChannelUseCase,
@@ -58,12 +59,12 @@ class VideoDetailsViewModel(
      * Each input is narrowed to one field and deduplicated, so the rows are rebuilt only when that
      * field changes. The rows read PlaybackRows.EMPTY until the first combination arrives.
      */
-    private val playbackRows = playbackRowsHandler.combineRows(
-        stateFlow().map { it.comment }.distinctUntilChanged(),
-        stateFlow().map { it.playList }.distinctUntilChanged(),
-        stateFlow().map { it.username }.distinctUntilChanged(),
-        stateFlow().map { it.videoId }.distinctUntilChanged(),
-    ).stateInScope(viewModelScope, PlaybackRows.EMPTY)
+    private val playbackRows = playbackRowsHandler.getHomeRows(
+        stateFlow.mapNotNull { it.comment }.distinctUntilChanged(),
+        stateFlow.mapNotNull { it.playList }.distinctUntilChanged(),
+        stateFlow.mapNotNull { it.username }.distinctUntilChanged(),
+        stateFlow.mapNotNull { it.videoId }.distinctUntilChanged(),
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, PlaybackRows.empty())
 
     init {
         initFromSavedState()
@@ -72,27 +73,27 @@ class VideoDetailsViewModel(
     }
 
     private fun loadProfile() {
-        launchSetState(viewModelScope) { it.copy(metaData = it.metaData.copy(isLoadingProfile = true)) }
+        viewModelScope.reduceIn { it.copy(metaData = it.metaData.copy(isLoadingChannel = true)) }
         viewModelScope.launch {
             // The username is read from the current state when this coroutine runs. On the live
             // path, applyVideoDetails has already stored the channel by then.
-            when (val result = getProfileUseCase.refreshProfile(RefreshProfileUseCase.Params(currentValue().metaData.videoDetails.channel.username))) {
+            when (val result = getProfileUseCase.refreshProfile(RefreshProfileUseCase.Param(currentValue.metaData.videoDetails.channel.username))) {
                 is Success -> setState {
-                    it.copy(
-                        metaData = it.metaData.copy(
-                            videoDetails = it.metaData.videoDetails.copy(channel = result.data.toChannel()),
+                    copy(
+                        metaData = metaData.copy(
+                            videoDetails = metaData.videoDetails.copy(channel = result.data.toChannel()),
                             followStatus = resolveFollowStatus(result.data.follow),
-                            isLoadingProfile = false,
+                            isLoadingChannel = false,
                         ),
-                        loadingProfileException = null,
+                        channelLoadingError = null,
                     )
                 }
 
                 is Failure -> {
                     setState {
-                        it.copy(
-                            metaData = it.metaData.copy(isLoadingProfile = false),
-                            loadingProfileException = result.error,
+                        copy(
+                            metaData = metaData.copy(isLoadingChannel = false),
+                            channelLoadingError = result.error,
                         )
                     }
                 }
@@ -102,7 +103,7 @@ class VideoDetailsViewModel(
 
     private fun presentChannelPlaylists() {
         viewModelScope.launch {
-            playlistPresenter.present(currentValue().metaData.videoDetails.channel.id)
+            playlistPresenter.present(currentValue.metaData.videoDetails.channel.id)
         }
     }
     private fun fetchLiveDetails(channelUsername: String) {
@@ -112,15 +113,15 @@ class VideoDetailsViewModel(
             try {
                 // Only a Success updates the play link. A returned Failure leaves the state as it
                 // was, while a thrown exception is stored as a loading error.
-                val livePlaylist = getChannelLiveStreamUseCase.get().fetchChannel(channelUsername)
+                val livePlaylist = getChannelLiveStreamUseCase.get()(channelUsername)
                 if (livePlaylist is Success) {
-                    setState { it.copy(playLink = livePlaylist.data.playLink) }
+                    setState { copy(playLink = livePlaylist.data.url) }
                 }
             } catch (asyncException: Exception) {
                 if (Logger.treeCount() != 0) Logger.error(asyncException, "while fetchLiveDetails")
                 setState {
-                    it.copy(
-                        loadingVideoDetailsException = ErrorMapper.map(
+                    copy(
+                        loadingVideoDetailsException = Event(
                             asyncException,
                         ),
                     )
@@ -133,13 +134,13 @@ class VideoDetailsViewModel(
      * With one, the video is mapped straight away so its details show before any network call.
      */
     private fun initFromSavedState() {
-        val video = savedStateArgs.video
+        val video = savedStateArgs.playbackArgs
         if (video == null) {
             viewModelScope.launch {
                 fetchVideoDetails(savedStateArgs.videoId)
                 // Setting videoId feeds the combined rows. It is set after the fetch is started,
                 // not after it finishes.
-                setState { it.copy(videoId = savedStateArgs.videoId) }
+                setState { copy(videoId = savedStateArgs.videoId) }
                 movieComments.fetchComments(savedStateArgs.videoId)
             }
             return
@@ -148,21 +149,21 @@ class VideoDetailsViewModel(
             try {
                 // Mapping runs on the default dispatcher to keep it off the caller's thread.
                 val videoDetails = withContext(defaultDispatcher) {
-                    videoToVideoDetailsMapper.toVideoDetails(video)
+                    videoToVideoDetailsMapper.map(video)
                 }
-                applyVideoDetails(videoDetails, video.outputType)
+                applyVideoDetails(videoDetails, video.getOutputType())
                 // Live streams get their play link from the channel's live stream and load the
                 // channel profile. The video-details fetch and comments are skipped.
-                if (video.outputType == ListVideo.OutputType.LIVE) {
+                if (video.getOutputType() == ListVideo.OutputType.LIVE) {
                     fetchLiveDetails(videoDetails.channel.username)
                     loadProfile()
-                    setState { it.copy(username = videoDetails.channel.username) }
+                    setState { copy(username = videoDetails.channel.username) }
                 } else {
                     val videoId = videoDetails.id
                     fetchVideoDetails(videoId)
-                    setState { it.copy(videoId = videoId) }
+                    setState { copy(videoId = videoId) }
                     movieComments.fetchComments(videoId)
-                    setState { it.copy(username = videoDetails.channel.username) }
+                    setState { copy(username = videoDetails.channel.username) }
                 }
             } catch (e: Exception) {
                 // A mapping failure is only logged. The state keeps whatever it held before.
@@ -174,7 +175,7 @@ class VideoDetailsViewModel(
     private fun fetchVideoDetails(videoId: String) {
         if (Logger.treeCount() != 0) Logger.log("fetchVideoDetails(), videoId=$videoId")
         viewModelScope.launch {
-            getVideoDetailsUseCase(GetVideoDetailsUseCase.Params(videoId)).execute { state, videoDetailsResult ->
+            collectAndUpdate(getVideoDetailsUseCase.execute(GetDetailsUseCase.Params(videoId))) { state, videoDetailsResult ->
                 if (videoDetailsResult.isSuccess) {
                     // A success whose value is null is still recorded as a loading error.
                     videoDetailsResult.getOrNull()?.let { videoDetails ->
@@ -182,8 +183,8 @@ class VideoDetailsViewModel(
                             setPlaylist(videoDetails.playlist.title, videoDetails.playlist.videos)
                         }
                         // Without a video passed in, the channel is only known once the details arrive
-                        if (savedStateArgs.video == null) {
-                            launchSetState(this@launch) { it.copy(username = videoDetails.channel.username) }
+                        if (savedStateArgs.playbackArgs == null) {
+                            this@launch.reduceIn { it.copy(username = videoDetails.channel.username) }
                         }
                         state.copy(
                             metaData = state.metaData.copy(
@@ -194,7 +195,7 @@ class VideoDetailsViewModel(
                             likeToggleInfo = videoDetails.likeToggleInfo,
                         )
                     } ?: state.copy(
-                        loadingVideoDetailsException = ErrorMapper.map(
+                        loadingVideoDetailsException = Event(
                             videoDetailsResult.exceptionOrNull(),
                         ),
                     )
@@ -208,7 +209,7 @@ class VideoDetailsViewModel(
                         }
                     }
                     state.copy(
-                        loadingVideoDetailsException = ErrorMapper.map(
+                        loadingVideoDetailsException = Event(
                             videoDetailsResult.exceptionOrNull(),
                         ),
                     )
@@ -230,7 +231,7 @@ class VideoDetailsViewModel(
     }
 
     private fun observeComments() {
-        movieComments.comments
+        movieComments.getComments()
             .onEach { comment ->
                 when {
                     // Error and empty comment results are dropped, so the last non-empty comments
@@ -241,11 +242,11 @@ class VideoDetailsViewModel(
                     comment.commentData.isEmpty() -> {
                     }
 
-                    else -> setState { it.copy(comment = comment) }
+                    else -> setState { copy(comment = comment) }
                 }
             }
             .debounce(500L)
-            .stateInScope(viewModelScope, Comment.ERROR)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, Comment.ERROR)
             .launchIn(viewModelScope)
     }
 
@@ -259,9 +260,9 @@ class VideoDetailsViewModel(
         details: VideoDetails,
         type: ListVideo.OutputType,
     ) {
-        setState { previous ->
-            previous.copy(
-                metaData = previous.metaData.copy(
+        setState {
+            copy(
+                metaData = metaData.copy(
                     videoDetails = details,
                     outputType = type,
                 ),
@@ -269,21 +270,21 @@ class VideoDetailsViewModel(
         }
     }
 
-    private suspend fun setLikeState(state: LikeToggler.State) {
+    private suspend fun setLikeState(state: LikeStateProvider.State) {
         // A state with no result changes nothing, including likeException.
         val likeToggleInfo = state.result ?: return
         // likeToggleInfo is written both inside videoDetails and at the top level so the two stay
         // equal.
-        setState { previousState ->
-            previousState.copy(
-                metaData = previousState.metaData.copy(videoDetails = previousState.metaData.videoDetails.copy(likeToggleInfo = likeToggleInfo)),
+        setState {
+            copy(
+                metaData = metaData.copy(videoDetails = metaData.videoDetails.copy(likeToggleInfo = likeToggleInfo)),
                 likeToggleInfo = likeToggleInfo,
-                likeException = ErrorMapper.map(state.throwable),
+                likeException = Event(state.throwable),
             )
         }
     }
 
     private fun setPlaylist(title: String, videoDetails: List<ListVideo>) {
-        launchSetState(viewModelScope) { it.copy(playList = PlaybackViewState.Playlist(title, videoDetails)) }
+        viewModelScope.reduceIn { it.copy(playList = PlaybackViewState.Playlist(title, videoDetails)) }
     }
 }

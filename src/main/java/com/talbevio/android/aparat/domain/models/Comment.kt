@@ -122,7 +122,7 @@ data class Comment(
             link = Link.EMPTY,
             commentData = listOf(CommentData.LOADING)
         )
-        private val ERROR = Comment(
+        val ERROR = Comment(
             link = Link.EMPTY,
             commentData = listOf(CommentData.ERROR)
         )

@@ -21,7 +21,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.tv.background.BackgroundManager
-import tv.channel.banner.ChannelBannerFactory
+import tv.channel.banner.createBannerRow
 import tv.channel.banner.ChannelBannerListRow
 import tv.channel.banner.ChannelBannerRowPresenter
 import app.channel.ChannelViewModel
@@ -31,28 +31,28 @@ import com.talbevio.android.aparat.domain.models.ListContainer
 import com.talbevio.android.aparat.domain.models.Profile
 import com.talbevio.aparat.tv.R
 import com.talbevio.aparat.tv.core.model.Video
-import content.ChannelPlaylists
+import common.RowsAdapterFactory
+import common.navigateToVideoDetails
+import common.registerAppRetryHandler
+import common.reportLoadFailure
 import dagger.hilt.android.AndroidEntryPoint
 import event.EventObserver
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.logi
+import extensions.withTheme
+import logging.Logger
 import mapper.Mapper
 import metadata.ChannelMetadata
 import metadata.ChannelMetadataFactory
 import metadata.ChannelMetadataRow
 import metadata.ChannelMetadataRowPresenter
 import ixsalor.IxsaLorPresenter
-import ixsalor.IxsaLorRow
+import ixsalor.IxsaLorListRow
+import models.ChannelPlaylistsResponse
 import rows.ChannelFragment
 import rows.RowUpdateDiffCallback
-import toast.showToast
-import ui.RowsAdapterFactory
-import ui.handleError
-import ui.navigateToVideoPlayer
-import ui.setOnRetryClickListener
-import ui.withTheme
+import util.showToast
 
 @AndroidEntryPoint
 class TvChannelFragment : ChannelFragment() {
@@ -111,12 +111,12 @@ class TvChannelFragment : ChannelFragment() {
     private fun updateRows(
         coverUrl: String?,
         profile: Profile,
-        playlists: ChannelPlaylists?,
+        playlists: ChannelPlaylistsResponse?,
         togglingSubscriptionInProgress: Boolean,
     ) {
         val rows = mutableListOf<Any>()
         if (!coverUrl.isNullOrBlank()) {
-            rows += ChannelBannerFactory.createRow(coverUrl)
+            rows += createBannerRow(coverUrl)
         }
         // Profile.EMPTY means the profile has not loaded yet, so no metadata row is shown for it.
         if (profile != Profile.EMPTY) {
@@ -129,18 +129,18 @@ class TvChannelFragment : ChannelFragment() {
                     togglingSubscriptionInProgress,
                 )
             }
-            logi("metadata=%s", metadata)
+            Logger.info("metadata=%s", metadata)
             rows += ChannelMetadataFactory.createRow(metadata)
         }
-        playlists?.items?.forEach { channel ->
+        playlists?.containers?.forEach { channel ->
             val item = listRowMapper.map(channel)
-            val layoutRow = IxsaLorRow(
+            val layoutRow = IxsaLorListRow(
                 item.id,
                 item.headerItem,
                 item.adapter as ArrayObjectAdapter,
             )
             // Playlists with no items are left out rather than shown as empty rows.
-            if (layoutRow.items.isNotEmpty()) {
+            if (layoutRow.getItems().isNotEmpty()) {
                 rows += layoutRow
             }
         }
@@ -150,7 +150,7 @@ class TvChannelFragment : ChannelFragment() {
     }
 
     private fun navigateToDestination() {
-        findNavController().navigate(TvChannelFragmentDirections.actionToLogin())
+        findNavController().navigate(R.id.directLoginFragment)
     }
 
     // Reports the follow status currently held by the view model to the previous screen.
@@ -159,7 +159,7 @@ class TvChannelFragment : ChannelFragment() {
         // with the same enum order. Reordering Channel.Follow.Status would break it.
         setFragmentResult(
             "follow_status",
-            bundleOf("follow_status" to viewModel.currentState.followStatus.ordinal),
+            bundleOf("follow_status" to viewModel.currentValue.followStatus.ordinal),
         )
     }
 
@@ -169,7 +169,7 @@ class TvChannelFragment : ChannelFragment() {
         val listRowPresenter = ClassPresenterSelector()
         listRowPresenter.addClassPresenter(ChannelBannerListRow::class.java, ChannelBannerRowPresenter())
         listRowPresenter.addClassPresenter(ChannelMetadataRow::class.java, ChannelMetadataRowPresenter())
-        listRowPresenter.addClassPresenter(IxsaLorRow::class.java, IxsaLorPresenter(requireContext()))
+        listRowPresenter.addClassPresenter(IxsaLorListRow::class.java, IxsaLorPresenter(requireContext()))
         setAdapter(ArrayObjectAdapter(listRowPresenter))
     }
 
@@ -182,7 +182,7 @@ class TvChannelFragment : ChannelFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collectLatest { channelState ->
                     updateRows(
-                        coverUrl = channelState.cover?.url,
+                        coverUrl = channelState.profile.cover,
                         profile = channelState.profile,
                         playlists = channelState.playlists,
                         togglingSubscriptionInProgress = channelState.isTogglingSubscriptionInProgress,
@@ -193,7 +193,7 @@ class TvChannelFragment : ChannelFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.select(ChannelViewState::followStatus).collectLatest { status ->
+                viewModel.asFlow(ChannelViewState::followStatus).collectLatest { status ->
                     sendFollowStatusResult(status)
                 }
             }
@@ -201,7 +201,7 @@ class TvChannelFragment : ChannelFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.select(ChannelViewState::isLoading).collectLatest { isLoading ->
+                viewModel.asFlow(ChannelViewState::isLoading).collectLatest { isLoading ->
                     progressBar?.visibility = if (isLoading) View.VISIBLE else View.GONE
                 }
             }
@@ -209,26 +209,26 @@ class TvChannelFragment : ChannelFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.select(ChannelViewState::channelLoadingError).collectLatest { error ->
-                    handleError(error, "tv_channel_fragment")
+                viewModel.asFlow(ChannelViewState::channelLoadingError).collectLatest { error ->
+                    error?.let { reportLoadFailure(it, "tv_channel_fragment") }
                 }
             }
         }
 
         // EventObserver hands each event over once, so a recreated view does not repeat an error,
         // login navigation or toast.
-        viewModel.onEvent(ChannelViewState::playlistsExceptionEvent)
+        viewModel.observeAsLiveData(ChannelViewState::playlistsExceptionEvent)
             .observe(viewLifecycleOwner, EventObserver { error ->
-                handleError(error, "tv_channel_fragment.playlistsExceptionEvent")
+                reportLoadFailure(error, "tv_channel_fragment.playlistsExceptionEvent")
             })
 
-        viewModel.onEvent(ChannelViewState::showLogin)
+        viewModel.observeAsLiveData(ChannelViewState::showLogin)
             .observe(viewLifecycleOwner, EventObserver { navigateToDestination() })
 
-        viewModel.onEvent(ChannelViewState::followExceptionEvent)
+        viewModel.observeAsLiveData(ChannelViewState::followExceptionEvent)
             .observe(viewLifecycleOwner, EventObserver { error ->
                 if (error != null) {
-                    showToast(getString(2132017296))
+                    requireContext().showToast(getString(2132017296))
                 }
             })
     }
@@ -245,13 +245,13 @@ class TvChannelFragment : ChannelFragment() {
         rowViewHolder: RowPresenter.ViewHolder?,
         row: Row?,
     ) {
-        logi("item=%s", item)
+        Logger.info("item=%s", item)
         when (item) {
             is ChannelMetadata -> {
-                viewModel.onFollowClicked()
+                viewModel.onAppear()
             }
             is Video -> {
-                findNavController().navigateToVideoPlayer(
+                findNavController().navigateToVideoDetails(
                     item,
                     navOptions {
                         anim {
@@ -279,7 +279,7 @@ class TvChannelFragment : ChannelFragment() {
     }
 
     private fun bindRetryAction() {
-        setOnRetryClickListener(viewModel::onRetryClicked)
+        registerAppRetryHandler(viewModel::onRetry)
     }
 
     private fun initPresenter() {

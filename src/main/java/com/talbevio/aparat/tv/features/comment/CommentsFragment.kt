@@ -12,8 +12,8 @@ import app.tv.background.BackgroundManager
 import com.talbevio.aparat.tv.R
 import com.talbevio.aparat.tv.core.model.CommentUiModel
 import app.comments.CommentsFragmentArgs
+import app.comments.CommentUiDiffCallback
 import app.comments.CommentsViewModel
-import comments.FollowingChannelsNetworkDataSource
 import comments.FullscreenCommentCardPresenter
 import app.comments.HiltCommentsBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +29,7 @@ class CommentsFragment : HiltCommentsBaseFragment() {
     @Inject
     lateinit var backgroundManager: BackgroundManager
 
-    private var followingChannels: FollowingChannelsNetworkDataSource? = null
+    private var followingChannels: CommentUiDiffCallback? = null
 
     private var itemBridgeAdapter: ArrayObjectAdapter? = null
 
@@ -41,11 +41,11 @@ class CommentsFragment : HiltCommentsBaseFragment() {
 
     private fun setupBackground() {
         backgroundManager.attach(requireActivity())
-        backgroundManager.updateBackground(requireContext(), args.backgroundUri)
+        backgroundManager.updateBackground(requireContext(), args.backgroundUri, true)
     }
 
     private fun initRowsAdapter() {
-        followingChannels = FollowingChannelsNetworkDataSource()
+        followingChannels = CommentUiDiffCallback()
     }
 
     private fun initLoadMoreListener() {
@@ -92,7 +92,7 @@ class CommentsFragment : HiltCommentsBaseFragment() {
 
     private fun setCommentsList(comment: CommentUiModel) {
         // The EMPTY placeholder is ignored so the list already shown is kept.
-        if (comment == CommentUiModel.EMPTY) return
+        if (comment == CommentUiModel.empty) return
         // followingChannels is passed as the diff callback. If it is null, the adapter replaces
         // every item.
         itemBridgeAdapter?.setItems(comment.commentData, followingChannels)
