@@ -1,5 +1,6 @@
 package search
 
+import androidx.paging.PagingData
 import event.Event
 
 /**
@@ -13,4 +14,8 @@ data class SearchViewState(
     val isEmptyVideosState: Event<Boolean> = Event(false),
 
     val loadFailedException: Event<Throwable?> = Event(null),
+
+    val query: String = "",
+
+    val results: PagingData<Any> = PagingData.empty(),
 )

@@ -3,6 +3,7 @@ package app.injection
 import androidx.lifecycle.ViewModel
 import categoryui.CategoryViewModel
 import com.talbevio.aparat.tv.features.main.MainViewModel
+import com.talbevio.aparat.tv.features.more.ShowMoreViewModel
 import com.talbevio.aparat.tv.features.direclogin.DirectLoginViewModel2
 import detail.tv.VideoViewModel
 import upcoming.UpcomingViewModel
@@ -58,6 +59,8 @@ object ViewModelModule {
 
         @Binds @IntoMap @ClassKey(SearchViewModel::class) @HiltViewModelMap
         fun searchViewModel(viewModel: SearchViewModel): ViewModel
+        @Binds @IntoMap @ClassKey(ShowMoreViewModel::class) @HiltViewModelMap
+        fun showMoreViewModel(viewModel: ShowMoreViewModel): ViewModel
 
         @Binds @IntoMap @ClassKey(LiveViewModel::class) @HiltViewModelMap
         fun liveViewModel(viewModel: LiveViewModel): ViewModel
@@ -99,6 +102,8 @@ object ViewModelModule {
 
         @Provides @IntoMap @ClassKey(SearchViewModel::class) @HiltViewModelMap.KeySet
         fun searchViewModel(): Boolean = true
+        @Provides @IntoMap @ClassKey(ShowMoreViewModel::class) @HiltViewModelMap.KeySet
+        fun showMoreViewModel(): Boolean = true
 
         @Provides @IntoMap @ClassKey(LiveViewModel::class) @HiltViewModelMap.KeySet
         fun liveViewModel(): Boolean = true

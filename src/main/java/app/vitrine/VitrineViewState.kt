@@ -13,7 +13,7 @@ data class VitrineViewState(
   val listRefreshing: Boolean = false,
   val listLoadingException: Throwable? = null,
   val isLoggedIn: Boolean = false,
-  val currentUserProfile: Profile = Profile.empty,
+  val currentUserProfile: Profile = Profile.EMPTY,
   val togglingSubscription: Boolean = false,
   val showLogin: Event<Boolean> = Event(false),
   val isLoadingMorePages: Boolean = false,

@@ -3,6 +3,7 @@ package tv.main
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.Presenter
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
@@ -34,6 +35,10 @@ class PagedVideosAdapter(
 
 
     val pagingDataFlow get() = pagingDifferAdapter.loadStateFlow
+
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = pagingDifferAdapter.addLoadStateListener(listener)
+
+    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) = pagingDifferAdapter.removeLoadStateListener(listener)
 
     suspend fun submitPagingData(pagingData: PagingData<Any>) {
         pagingDifferAdapter.submitData(pagingData)

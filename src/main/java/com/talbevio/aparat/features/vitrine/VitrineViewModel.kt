@@ -3,11 +3,9 @@ package com.talbevio.aparat.features.vitrine
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 
-import authstate.LoginState
+import app.auth2.SessionState
 
 import base.BaseViewModel
-
-import errors.asError
 
 import app.channel.follow.FollowChannelUseCase
 
@@ -16,22 +14,22 @@ import kotlinx.coroutines.launch
 
 import logging.Logger
 
-import login.GetLoginStateUseCase
+import app.auth.LoginStateUseCase
 
-import pagedlist.GetPagedListUseCase
+import app.list.ListMorePagedUseCase
 
-import profile.GetCurrentUserProfileUseCase
+import profile.usecase.ObserveProfileUseCase
 
-import usecases.PagingConfigHandler
+import app.usecase.CacheProvider
 
-import viewstate.VitrineViewState
+import app.vitrine.VitrineViewState
 
 class VitrineViewModel(
-    private val getPagedListUseCase: GetPagedListUseCase,
-    private val getCurrentUserProfileUseCase: GetCurrentUserProfileUseCase,
-    private val getLoginStateUseCase: GetLoginStateUseCase,
+    private val getPagedListUseCase: ListMorePagedUseCase,
+    private val getCurrentUserProfileUseCase: ObserveProfileUseCase,
+    private val getLoginStateUseCase: LoginStateUseCase,
     private val followChannelUseCase: FollowChannelUseCase,
-    private val pagingConfigHandler: PagingConfigHandler
+    private val pagingConfigHandler: CacheProvider
 ) : BaseViewModel<VitrineViewState>(VitrineViewState()) {
 
     /**
@@ -55,10 +53,10 @@ class VitrineViewModel(
         viewModelScope.launch {
             // cachedIn keeps loaded pages in viewModelScope, so collecting again reuses them
             // instead of reloading.
-            getPagedListUseCase(pagingConfigHandler.params())
+            getPagedListUseCase.execute(pagingConfigHandler.cache)
                 .cachedIn(viewModelScope)
                 .collectAndSetState { videos ->
-                    copy(videos = videos)
+                    copy(vitrineVideos = videos)
                 }
         }
     }
@@ -68,12 +66,12 @@ class VitrineViewModel(
             Logger.debug("fetchCurrentUser()")
         }
         viewModelScope.launch {
-            getCurrentUserProfileUseCase(Unit)
+            getCurrentUserProfileUseCase.execute(Unit)
                 .collectAndSetState { user ->
                     if (Logger.treeCount() != 0) {
                         Logger.debug("current user =  $user")
                     }
-                    copy(currentUser = user)
+                    copy(currentUserProfile = user)
                 }
         }
     }
@@ -83,7 +81,7 @@ class VitrineViewModel(
             Logger.debug("fetchLoginState()")
         }
         viewModelScope.launch {
-            getLoginStateUseCase(Unit).distinctUntilChanged()
+            getLoginStateUseCase.execute(Unit).distinctUntilChanged()
                 .collectAndSetState { loginState ->
                     if (Logger.treeCount() != 0) {
                         Logger.debug("login state =  $loginState")
@@ -91,14 +89,14 @@ class VitrineViewModel(
                     // Runs on every login-state emission, so each login or logout starts a fresh
                     // paged fetch.
                     fetchVideos()
-                    copy(isLoggedIn = loginState is LoginState.LoggedIn)
+                    copy(isLoggedIn = loginState is SessionState.LoggedIn)
                 }
         }
     }
 
     fun reportError(throwable: Throwable) {
         viewModelScope.launchSetState {
-            copy(error = throwable.asError())
+            copy(listLoadingException = throwable)
         }
     }
 
@@ -108,7 +106,7 @@ class VitrineViewModel(
 
     fun setLoading(it: Boolean) {
         viewModelScope.launchSetState {
-            copy(isLoading = it)
+            copy(isLoadingMorePages = it)
         }
     }
 }

@@ -2,18 +2,19 @@ package com.talbevio.aparat.tv.features.comment
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.home.rows.CommentsViewState
+import app.ui.mapper.toComment
+import app.ui.mapper.toCommentUiModel
 import base.BaseViewModel
 import com.talbevio.android.aparat.domain.models.Comment
 import com.talbevio.aparat.tv.core.model.CommentUiModel
-import commentstate.CommentsState
 import kotlinx.coroutines.launch
-import mapper.CommentMapper
-import repository.MovieCommentsRepository
+import comments.CommentRepository
 
 class CommentsViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val movieComments: MovieCommentsRepository,
-) : BaseViewModel<CommentsState>(CommentsState()) {
+    private val movieComments: CommentRepository,
+) : BaseViewModel<CommentsViewState>(CommentsViewState()) {
 
     init {
         loadInitialComment()
@@ -26,28 +27,28 @@ class CommentsViewModel(
         val commentUiModel = requireNotNull(savedStateHandle.get<CommentUiModel>(COMMENT_UI_MODEL))
 
         viewModelScope.launch {
-            movieComments.add(CommentMapper.toComment(commentUiModel))
+            movieComments.setComment(commentUiModel.toComment())
         }
     }
 
     fun sendComment() {
-        val text = currentState.commentUiModel?.text
-        // Null or blank text sends nothing.
-        if (text.isNullOrBlank()) return
+        val moreUrl = currentState.commentsList.moreUrl
+        // A blank next-page link loads nothing.
+        if (moreUrl.isBlank()) return
         viewModelScope.launch {
-            movieComments.send(text)
+            movieComments.loadMoreComments(moreUrl)
         }
     }
 
     private fun observeComments() {
         viewModelScope.launch {
-            movieComments.observe().collect { comment ->
-                if (comment == Comment.empty()) return@collect
+            movieComments.getComments().collect { comment ->
+                if (comment == Comment.EMPTY) return@collect
                 // Comments without items leave the current state unchanged, as does the empty
                 // placeholder above.
-                if (comment.items.isEmpty()) return@collect
+                if (comment.commentData.isEmpty()) return@collect
 
-                setState { copy(commentUiModel = CommentMapper.toUiModel(comment)) }
+                setState { copy(commentsList = comment.toCommentUiModel()) }
             }
         }
     }

@@ -15,34 +15,34 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import androidx.paging.PagingData
 import androidx.paging.map
-import background.BackgroundManager
+import app.tv.background.BackgroundManager
+import app.vitrine.VitrineViewState
 import browse.BaseBrowseFragment
-import browse.VitrineAdapter
 import com.talbevio.aparat.features.vitrine.VitrineViewModel
 import com.talbevio.aparat.tv.BrowseErrorActivity
 import com.talbevio.aparat.tv.R
 import com.talbevio.aparat.tv.core.model.More
 import com.talbevio.aparat.tv.core.model.Video
+import com.talbevio.aparat.tv.features.more.ShowMoreActions
+import common.RowsAdapterFactory
+import common.VideoItemSelectedListener
+import common.navigateToVideoDetails
+import common.reportLoadFailure
 import dagger.hilt.android.AndroidEntryPoint
-import event.EventObserver
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.launch
 import logging.Logger
 import mapper.ListRowMapper
-import presenter.HeaderPresenter
-import presenter.VitrineRowPresenter
-import rows.CustomRowsFragment
-import ui.ItemViewClickedListener
-import ui.VideoListItemViewSelectedListener
-import ui.VitrineDiffCallback
-import ui.inflaterFor
-import ui.openVideo
+import extensions.withTheme
+import tv.cards.RowViewPresenter
+import tv.main.MainVideosPresenter
+import tv.main.PagedVideosAdapter
 import ui.setLoading
-import ui.showError
-import vitrine.VitrineState
+import videos.VideoDiffCallback
 
 @AndroidEntryPoint
 class MainFragment : BaseBrowseFragment() {
@@ -51,7 +51,7 @@ class MainFragment : BaseBrowseFragment() {
     lateinit var backgroundManager: BackgroundManager
 
     @Inject
-    lateinit var videoListItemViewSelectedListener: VideoListItemViewSelectedListener
+    lateinit var videoListItemViewSelectedListener: VideoItemSelectedListener
 
     @Inject
     lateinit var listRowMapper: ListRowMapper
@@ -65,7 +65,7 @@ class MainFragment : BaseBrowseFragment() {
 
     private var itemClickListener: View.OnClickListener? = null
 
-    private var adapter: VitrineAdapter? = null
+    private var adapter: PagedVideosAdapter? = null
 
     /**
      * Only the refresh state is examined, so append and prepend errors never reach reportError and
@@ -85,7 +85,7 @@ class MainFragment : BaseBrowseFragment() {
     }
 
     override fun createRowsFragment(): RowsSupportFragment {
-        return CustomRowsFragment()
+        return RowsSupportFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,7 +104,7 @@ class MainFragment : BaseBrowseFragment() {
 
         // The themed inflater must be passed to super so the browse views are built with the
         // browse theme.
-        val themedInflater = inflaterFor(inflater, R.style.Theme_Aparat_Browse)
+        val themedInflater = inflater.withTheme(R.style.Theme_Aparat_Browse)
 
         return super.onCreateView(themedInflater, container, savedInstanceState)
     }
@@ -123,7 +123,7 @@ class MainFragment : BaseBrowseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Released once per fragment instance, while attach runs on every view creation.
-        backgroundManager.release()
+        backgroundManager.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -168,7 +168,7 @@ class MainFragment : BaseBrowseFragment() {
             val backPressed = bundle.getBoolean("error_fragment_back_press")
             // A back press from the error screen retries just as an explicit retry does.
             if (retry || backPressed) {
-                vitrineViewModel.retry()
+                vitrineViewModel.refreshLoginState()
             }
         }
     }
@@ -181,7 +181,7 @@ class MainFragment : BaseBrowseFragment() {
 
     private fun onBannerClick(view: View) {
 
-        findNavController().navigate(MainFragmentDirections.toDiscover())
+        findNavController().navigate(R.id.searchFragment)
     }
 
     private fun setupUi() {
@@ -199,13 +199,13 @@ class MainFragment : BaseBrowseFragment() {
 
     private fun setupAdapter() {
 
-        val rowPresenter = VitrineRowPresenter(requireContext())
-        rowPresenter.headerPresenter = HeaderPresenter()
+        val rowPresenter = MainVideosPresenter(requireContext())
+        rowPresenter.headerPresenter = RowViewPresenter()
 
-        val vitrineAdapter = VitrineAdapter(
+        val vitrineAdapter = PagedVideosAdapter(
             rowPresenter,
-            VitrineDiffCallback,
-            itemsDispatcher = defaultDispatcher
+            VideoDiffCallback,
+            workerDispatcher = defaultDispatcher
         )
 
         setAdapter(vitrineAdapter)
@@ -222,15 +222,15 @@ class MainFragment : BaseBrowseFragment() {
         setOnItemViewSelectedListener(videoListItemViewSelectedListener)
     }
 
-    private fun createItemViewClickedListener(): ItemViewClickedListener {
+    private fun createItemViewClickedListener(): RowsAdapterFactory {
 
-        return ItemViewClickedListener.create { itemViewHolder, item, rowViewHolder, row ->
+        return RowsAdapterFactory.create { itemViewHolder, item, rowViewHolder, row ->
             loadMoreIfNeeded()
             when (item) {
                 is Video ->
-                    openVideo(findNavController(), item)
+                    findNavController().navigateToVideoDetails(item)
                 is More ->
-                    findNavController().navigate(MainFragmentDirections.toCategory(item.categoryUid()))
+                    findNavController().navigate(ShowMoreActions.create(item.linkKey))
                 is String -> {
                     // Only strings containing the error_fragment text open the error activity; any
                     // other string is shown as a toast.
@@ -249,39 +249,39 @@ class MainFragment : BaseBrowseFragment() {
 
         videoListItemViewSelectedListener.loadMoreRequested.observe(viewLifecycleOwner) {
             if (it) {
-                adapter?.loadAround(selectedPosition)
+                adapter?.triggerLoad2(selectedPosition)
             }
         }
 
-        videoListItemViewSelectedListener.errorMessage.observe(viewLifecycleOwner) {
-            backgroundManager.showMessage(requireContext(), it)
+        videoListItemViewSelectedListener.selectedTitle.observe(viewLifecycleOwner) {
+            backgroundManager.scheduleBackground(requireContext(), it, true)
         }
     }
 
     private fun observeVitrine() {
 
-        vitrineViewModel.select(VitrineState::vitrineVideos)
+        vitrineViewModel.select(VitrineViewState::vitrineVideos)
             .observe(viewLifecycleOwner) { pagingData ->
                 lifecycleScope.launch {
                     // Row mapping runs on the default dispatcher's executor; submitData suspends,
                     // hence the coroutine.
-                    val listItemViewData =
+                    val listItemViewData: PagingData<Any> =
                         pagingData.map(defaultDispatcher.asExecutor()) { listRowMapper.map(it) }
-                    adapter?.submitData(listItemViewData)
+                    adapter?.submitPagingData(listItemViewData)
                 }
             }
 
-        vitrineViewModel.select(VitrineState::loadFailedException)
-            .observe(viewLifecycleOwner, EventObserver<Throwable> { showError(it) })
+        vitrineViewModel.select(VitrineViewState::listLoadingException)
+            .observe(viewLifecycleOwner) { error -> error?.let { reportLoadFailure(it, "MainFragment") } }
     }
 
     private fun collectPagingData() {
 
         lifecycleScope.launch {
-            adapter?.loadStateFlow?.collect {
+            adapter?.pagingDataFlow?.collect {
                 // Clears the flag only while it is set, so each refresh update that is not Loading
                 // costs at most one state change.
-                if (it.refresh != LoadState.Loading && vitrineViewModel.currentState.isLoading) {
+                if (it.refresh != LoadState.Loading && vitrineViewModel.currentState.isLoadingMorePages) {
                     vitrineViewModel.setLoading(false)
                 }
             }
@@ -291,11 +291,11 @@ class MainFragment : BaseBrowseFragment() {
     private fun loadMoreIfNeeded() {
 
         // Request the next page once the selection gets close to the last row
-        if (selectedPosition + START_LOAD_MORE_POSITION == getAdapter().size() && !vitrineViewModel.currentState.isLoading) {
+        if (selectedPosition + START_LOAD_MORE_POSITION == getAdapter().size() && !vitrineViewModel.currentState.isLoadingMorePages) {
             // The flag is set before loadAround so a second click lands on the guard above;
             // collectPagingData clears it once refresh leaves Loading.
             vitrineViewModel.setLoading(true)
-            adapter?.loadAround(selectedPosition)
+            adapter?.triggerLoad2(selectedPosition)
         }
     }
 

@@ -28,19 +28,18 @@ import com.talbevio.aparat.tv.core.model.More
 import com.talbevio.aparat.tv.core.model.Video
 import common.RowsAdapterFactory
 import common.VideoItemSelectedListener
-import common.logError
-import common.navigateToVideo
-import common.setRetryAction
-import common.withTheme
+import common.navigateToVideoDetails
+import common.registerAppRetryHandler
+import common.reportLoadFailure
 import dagger.hilt.android.AndroidEntryPoint
 import event.EventObserver
+import extensions.withTheme
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import rows.VideoRowsFragment
 import showmore.BaseRowsFragment
-import showmore.ShowMoreState
-import showmore.ShowMoreViewModel
+import showmore.State
 import tv.main.MainVideosPresenter
 import tv.main.PagedVideosAdapter
 import videos.VideoDiffCallback
@@ -60,7 +59,7 @@ class ShowMoreFragment : BaseRowsFragment() {
     @Inject
     lateinit var videoListItemViewSelectedListener: VideoItemSelectedListener
 
-    override fun onCreateHeadersSupportFragment(): HeadersSupportFragment = VideoRowsFragment()
+    override fun onCreateHeadersSupportFragment(): HeadersSupportFragment = HeadersSupportFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +95,7 @@ class ShowMoreFragment : BaseRowsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Attach is repeated on every view creation, while release happens once in onDestroy.
-        backgroundManager.attachToActivity(requireActivity())
+        backgroundManager.attach(requireActivity())
         bindProgressBar(view)
         configureBackground()
         collectFlows()
@@ -116,7 +115,7 @@ class ShowMoreFragment : BaseRowsFragment() {
      * SETUP
      * --------------------------------------------------------------------- */
 
-    private fun setupRetryListener() = setRetryAction(viewModel::onRetryClicked)
+    private fun setupRetryListener() = registerAppRetryHandler(viewModel::refresh)
 
     /**
      * Runs in onCreate so the adapter is in place before the view is built; rowsAdapter keeps the
@@ -156,7 +155,7 @@ class ShowMoreFragment : BaseRowsFragment() {
     private fun collectPagingFlow() {
         // The flow is fetched once, outside repeatOnLifecycle, so each restart resumes collecting
         // the same flow instead of asking for a new one.
-        val pagingFlow = viewModel.getCategoryFlow()
+        val pagingFlow = viewModel.state.map { it.paginator }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest drops an unfinished submit when newer paging data arrives.
@@ -167,7 +166,7 @@ class ShowMoreFragment : BaseRowsFragment() {
 
     private fun collectPagingLoadState() {
         // With no adapter there is nothing to observe, so no collector is started.
-        val pagingFlow = rowsAdapter?.getPagingDataFlow() ?: return
+        val pagingFlow = rowsAdapter?.pagingDataFlow ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 pagingFlow.collectLatest { handleLoadState(it) }
@@ -176,20 +175,20 @@ class ShowMoreFragment : BaseRowsFragment() {
     }
 
     private fun collectLoadErrors() {
-        viewModel.mapState(ShowMoreState::loadFailedException)
+        viewModel.select(State::error)
             .observe(viewLifecycleOwner, EventObserver {
-                logError(it, "ShowMoreFragment")
+                reportLoadFailure(it, "ShowMoreFragment")
             })
     }
 
     private fun observeViewModel() {
-        videoListItemViewSelectedListener.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        videoListItemViewSelectedListener.loadMoreRequested.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
-                rowsAdapter?.triggerLoad(selectedPosition)
+                rowsAdapter?.triggerLoad2(selectedPosition)
             }
         }
-        videoListItemViewSelectedListener.message.observe(viewLifecycleOwner) { message ->
-            backgroundManager.showMessage(requireContext(), message)
+        videoListItemViewSelectedListener.selectedTitle.observe(viewLifecycleOwner) { message ->
+            backgroundManager.scheduleBackground(requireContext(), message, true)
         }
     }
 
@@ -204,7 +203,7 @@ class ShowMoreFragment : BaseRowsFragment() {
         // Only refresh failures reach the view model; failures while loading more pages are not
         // reported here.
         if (refresh is LoadState.Error) {
-            viewModel.onLoadError(refresh.error)
+            viewModel.onError(refresh.error)
         }
     }
 
@@ -221,14 +220,14 @@ class ShowMoreFragment : BaseRowsFragment() {
      * --------------------------------------------------------------------- */
 
     private fun onItemClicked(
-        itemViewHolder: Presenter.ViewHolder,
-        item: Any,
-        rowViewHolder: RowPresenter.ViewHolder,
-        row: Row
+        itemViewHolder: Presenter.ViewHolder?,
+        item: Any?,
+        rowViewHolder: RowPresenter.ViewHolder?,
+        row: Row?
     ) {
         // Items of any other type are ignored.
         when (item) {
-            is Video -> navigateToVideo(findNavController(), item)
+            is Video -> findNavController().navigateToVideoDetails(item)
             is More -> navigateToShowMoreLink(item.linkKey)
             is String -> handleError(item)
         }
@@ -236,7 +235,7 @@ class ShowMoreFragment : BaseRowsFragment() {
 
     private fun navigateToShowMoreLink(linkKey: String) {
         findNavController().navigate(
-            ShowMoreActions.toMoreDirections(linkKey)
+            ShowMoreActions.create(linkKey)
         )
     }
 
@@ -256,7 +255,7 @@ class ShowMoreFragment : BaseRowsFragment() {
      * row unchanged.
      */
     private fun createPresenterSelector(): RowsAdapterFactory {
-        return RowsAdapterFactory.createWithCardView { itemViewHolder, item, rowViewHolder, row ->
+        return RowsAdapterFactory.create { itemViewHolder, item, rowViewHolder, row ->
             onItemClicked(itemViewHolder, item, rowViewHolder, row)
         }
     }

@@ -3,18 +3,22 @@ package com.talbevio.aparat.tv.features.more
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
+import app.list.ListMoreLinkUseCase.ListMoreLinkParams
+import app.list.ListMorePagedUseCase
 import base.BaseViewModel
 import com.talbevio.android.aparat.domain.models.ListMoreLinkType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import event.eventOf
 import flows.mapOnDefaultDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import mapper.ListRowMapper
 import showmore.State
-import usecase.ListUseCase
 
-internal class ShowMoreViewModel(
-    private val getPagedListUseCase: ListUseCase,
+@HiltViewModel
+class ShowMoreViewModel @Inject constructor(
+    private val getPagedListUseCase: ListMorePagedUseCase,
     private val savedStateHandle: SavedStateHandle,
     private val listRowMapper: ListRowMapper,
     private val defaultDispatcher: CoroutineDispatcher,
@@ -40,7 +44,7 @@ internal class ShowMoreViewModel(
     private fun fetchPagedList(link: String) {
         viewModelScope.launch {
             val pagedListFlow =
-                getPagedListUseCase(ListUseCase.ListParams("MORE_LINK_PREFIX : $link", ListMoreLinkType.SHOW_ALL))
+                getPagedListUseCase.execute(ListMoreLinkParams("MORE_LINK_PREFIX : $link", ListMoreLinkType.SHOW_ALL))
             // cachedIn keeps loaded pages for the life of the view model scope, so a new collector
             // does not reload them.
             pagedListFlow

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mapper.ListRowMapper
+import search.SearchViewState
 import searcher.Searcher
 import timber.log.Timber
 
@@ -17,7 +18,7 @@ internal class TvSearchViewModel(
     private val listRowMapper: ListRowMapper,
     searcher: Searcher,
     private val defaultDispatcher: CoroutineDispatcher,
-) : BaseViewModel<State>(State()), Searcher by searcher {
+) : BaseViewModel<SearchViewState>(SearchViewState()), Searcher by searcher {
 
     private var searchJob: Job? = null
 
@@ -28,14 +29,14 @@ internal class TvSearchViewModel(
     fun onLoadFailed2(throwable: Throwable) {
         Timber.tag("search").d("onLoadFailed(), throwable=[%s]", throwable)
         viewModelScope.launchSetState {
-            copy(error = eventOf(throwable))
+            copy(loadFailedException = eventOf(throwable))
         }
     }
 
     fun reloadQuery() {
         // Read the query first, because each incoming result rewrites state.query. The empty
         // search in between lets the same query be issued again as a new value.
-        val query = getState().query
+        val query = currentState.query
         search("")
         search(query)
     }
@@ -47,7 +48,7 @@ internal class TvSearchViewModel(
     }
 
     private fun setEmptyVideosState(emptyState: Boolean) {
-        viewModelScope.launchSetState { copy(emptyVideos = eventOf(emptyState)) }
+        viewModelScope.launchSetState { copy(isEmptyVideosState = eventOf(emptyState)) }
     }
 
     fun resetState() {
