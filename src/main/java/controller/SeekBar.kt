@@ -1,6 +1,7 @@
 package controller
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -85,7 +86,10 @@ fun seekBar(
                         onSeek.invoke(position.floatValue)
                     },
                     onEnter = onEnter
-                ),
+                )
+                // The bar takes the focus itself, so that these keys reach the handler above (and up and down move the
+                // focus) before the Slider's own key handling, which takes every arrow key to change its value.
+                .focusable(),
             interactionSource = interactionSource,
             thumb = {
                 Canvas(Modifier.size(thumbSize)) {

@@ -29,10 +29,11 @@ class VideoActionsTest {
     @get:Rule
     val standIn = StandIn()
 
-    private fun openVideo(activity: Activity) {
+    private fun openVideo(activity: Activity, id: String = "k1pas") {
         Screen.pass(1000)
-        Screen.navigate(activity, FragmentDirections.toPlayback("k1pas", false, "kitchenstories", null))
-        Screen.pass(1000)
+        Screen.navigate(activity, FragmentDirections.toPlayback(id, false, "kitchenstories", null))
+        // Up shows the playing page's controls, whose first focus is the seek bar.
+        Screen.passUntil { standIn.requests().any { "/static/hls/seg1.ts" in it } }
         Screen.press(activity, "up")
         Screen.passUntil(activity, "Comments", 5000)
     }
@@ -61,14 +62,14 @@ class VideoActionsTest {
     private fun action(nodes: List<SemanticsNode>, index: Int) = nodes.filter { text(it).isEmpty() && it.size.width == it.size.height }[index]
 
     @Test
-    fun theLikeActionLikesTheVideoAndAgainUnlikesIt() {
+    fun theKeysReachTheLikeActionWhichLikesTheVideoAndAgainUnlikesIt() {
         standIn.signIn()
         Screen.launch { activity ->
             openVideo(activity)
-            // Paused first, so that the video doesn't end and leave the page meanwhile.
-            click(activity) { action(it, 1) }
-            click(activity) { action(it, 3) }
-            click(activity) { action(it, 3) }
+            // Enter on the seek bar (the controls' first focus) pauses, so that the controls stay; up leads to the
+            // video's card, left along the actions (rewind, play, forward) to like.
+            listOf("enter", "up", "left", "left", "left", "left", "enter", "enter").forEach { Screen.pass(1000); Screen.press(activity, it) }
+            Screen.pass(1000)
             assertEquals(2, standIn.requests().count { "video/video/like/videohash/k1pas 200 as tvuser" in it })
         }
     }
@@ -98,9 +99,9 @@ class VideoActionsTest {
 
     @Test
     fun aVideoReportsItsWatchTimeWithThePlayersTimeAndStateAtItsEnd() = Screen.launch { activity ->
-        openVideo(activity)
-        Screen.passUntil(65_000) { standIn.requests().any { it.startsWith("watch k1pas") } }
-        val report = standIn.requests().first { it.startsWith("watch k1pas") }
-        assertTrue(report, Regex("watch k1pas \\+\\d+s, (play|pause) at \\d+s, completed").containsMatchIn(report))
+        openVideo(activity, "k3sfr")
+        Screen.passUntil(65_000) { standIn.requests().any { it.startsWith("watch k3sfr") } }
+        val report = standIn.requests().first { it.startsWith("watch k3sfr") }
+        assertTrue(report, Regex("watch k3sfr \\+\\d+s, (play|pause) at \\d+s, completed").containsMatchIn(report))
     }
 }

@@ -40,28 +40,23 @@ class VideoPageTest {
     @Test
     fun aVideoPlaysAndAKeyShowsItsDetailsAndRows() = open("k1pas", false, "kitchenstories", settle = 0) { activity ->
         // The key is for the playing page: it waits for the stream's first segments.
-        val end = System.currentTimeMillis() + 15000
-        while (standIn.requests().none { "/static/hls/seg1.ts" in it } && System.currentTimeMillis() < end) Screen.pass(100)
+        Screen.passUntil { standIn.requests().any { "/static/hls/seg1.ts" in it } }
         Screen.press(activity, "enter")
-        // The details show until the four-second stream ends and the next video's countdown takes their place:
-        // what they showed is gathered frame by frame.
-        val shown = StringBuilder()
-        val details = listOf("Fresh pasta in ten minutes", "12840 views", "Weeknight dinners", "Three weeknight soups")
-        while (details.any { it !in shown } && System.currentTimeMillis() < end) { shown.append(Screen.texts(activity).joinToString("\n")); Screen.pass(100) }
-        details.forEach { assertTrue(shown.toString(), it in shown) }
+        Screen.passUntil(activity, "Three weeknight soups")
+        assertShown(activity, "Fresh pasta in ten minutes", "12840 views", "Weeknight dinners", "Three weeknight soups")
         assertRequested("video/video/show/videohash/k1pas", "video/recom/list/videohash/k1pas", "user/video/list/username/kitchenstories",
-            "/static/hls/index.m3u8", "/static/hls/seg3.ts")
+            "/hls/k1pas/index.m3u8", "/static/hls/seg3.ts")
     }
 
     @Test
-    fun theUpcomingScreenCountsDownAndOpensTheNextVideo() = open("k1pas", false, "kitchenstories") { activity ->
-        // The stream lasts four seconds; a busy machine may take longer to play it.
+    fun theUpcomingScreenCountsDownAndOpensTheNextVideo() = open("k3sfr", false, "kitchenstories") { activity ->
+        // The catalog's video of four seconds; a busy machine may take longer to play it.
         Screen.passUntil(activity, "Next video in", 20_000)
         assertShown(activity, "Next video in")
-        assertTrue(Screen.texts(activity).any { it.trim() == "Saffron rice with a crispy crust" })
+        assertTrue(Screen.texts(activity).any { it.trim() == "Three weeknight soups" })
         // Ten seconds later the countdown opens the next video.
-        Screen.passUntil(30_000) { standIn.requests().any { "videohash/k3sfr" in it } }
-        assertRequested("video/video/show/videohash/k3sfr")
+        Screen.passUntil(30_000) { standIn.requests().any { "videohash/k4sou" in it } }
+        assertRequested("video/video/show/videohash/k4sou")
     }
 
     @Test

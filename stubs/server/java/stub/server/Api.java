@@ -32,7 +32,6 @@ final class Api {
     private static final String V1 = "/api/fa/v1/";
     /** The platform's own address, where its follow and like links point: the app sends the user's session only there. */
     private static final String PLATFORM = "https://www.video-platform.example";
-    private static final String HLS = "/static/hls/index.m3u8";
     /** Videos per list page, rows per home page, videos per row, comments per page. */
     private static final int PAGE = 8, ROWS = 3, ROW = 6, COMMENTS = 5;
     private static final List<String> WATCH_FIELDS = List.of("tech", "speed", "watch_time", "drop_frames", "stalled_cnt",
@@ -182,7 +181,7 @@ final class Api {
                 "comment_enable", "yes", "comment_cnt", String.valueOf(video.comments().size()),
                 "Like", obj("data", like(c, video.uid(), video.likes(), V1 + "video/video/like/videohash/" + video.uid())),
                 "Channel", obj("data", channel(c, catalog.users.get(video.channel()))),
-                "hls", obj("link", c.url(HLS)), "hls_link", c.url(HLS), "small_poster", poster, "big_poster", poster,
+                "hls", obj("link", stream(c, video)), "hls_link", stream(c, video), "small_poster", poster, "big_poster", poster,
                 "process", "done", "duration", String.valueOf(video.duration()), "can_download", false,
                 "playList", playlist == null ? null : obj("data", playlist(c, playlist), "title", playlist.title(),
                         "video", obj("data", videos(c, catalog.videosOf(playlist)))),
@@ -309,17 +308,36 @@ final class Api {
     Answer livePlaylist(Call c) throws IOException {
         User channel = catalog.users.get(c.args.get(0));
         if (channel == null || channel.live() == null) return notFound("no live stream for " + c.args.get(0));
-        List<String> segments = Files.readAllLines(data.resolve("hls/index.m3u8")).stream()
-                .filter(l -> !l.isBlank() && !l.startsWith("#")).toList();
+        List<String> segments = segments();
         long first = Accounts.now();
         StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n")
                 .append("#EXT-X-MEDIA-SEQUENCE:").append(first).append('\n')
                 .append("#EXT-X-DISCONTINUITY-SEQUENCE:").append(first / segments.size()).append('\n');
-        for (long n = first; n < first + 3; n++) {
+        return Answer.text(200, "application/vnd.apple.mpegurl", repeat(c, m3u8, segments, first, 3).toString());
+    }
+
+    /** A video's stream: the test stream's segments repeated over the video's duration. */
+    Answer videoPlaylist(Call c) throws IOException {
+        Video video = catalog.video(c.args.get(0));
+        if (video == null) return notFound("video " + c.args.get(0));
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n")
+                .append("#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
+        return Answer.text(200, "application/vnd.apple.mpegurl",
+                repeat(c, m3u8, segments(), 0, Math.max(1, video.duration())).append("#EXT-X-ENDLIST\n").toString());
+    }
+
+    /** The test stream's one-second segments. */
+    private List<String> segments() throws IOException {
+        return Files.readAllLines(data.resolve("hls/index.m3u8")).stream().filter(l -> !l.isBlank() && !l.startsWith("#")).toList();
+    }
+
+    /** Appends the segments numbered first to first + count - 1, the test stream's over and over, each return to its start a discontinuity. */
+    private StringBuilder repeat(Call c, StringBuilder m3u8, List<String> segments, long first, long count) {
+        for (long n = first; n < first + count; n++) {
             if (n > first && n % segments.size() == 0) m3u8.append("#EXT-X-DISCONTINUITY\n");
             m3u8.append("#EXTINF:1.0,\n").append(c.url("/static/hls/" + segments.get((int) (n % segments.size())))).append('\n');
         }
-        return Answer.text(200, "application/vnd.apple.mpegurl", m3u8.toString());
+        return m3u8;
     }
 
     // The app
@@ -453,7 +471,7 @@ final class Api {
                     "duration", String.valueOf(v.duration()), "sdate", ago(v.date()), "date_exact", v.date(),
                     "isNew", age(v.date()).toDays() < 30, "Channel", obj("data", channel(c, channel)),
                     "official", channel.official() ? "yes" : "no", "process", "done",
-                    "hls_link", c.url(HLS), "preview_src", c.url(HLS)));
+                    "hls_link", stream(c, v), "preview_src", stream(c, v)));
         }
         return list;
     }
@@ -498,6 +516,10 @@ final class Api {
                 "small_poster", poster, "publish_type", "public", "video", obj("data", videos(c, videos)),
                 "last_update", videos.isEmpty() ? null : ago(videos.stream().map(Video::date).max(String::compareTo).get()),
                 "cnt", String.valueOf(videos.size()), "isYours", p.channel().equals(c.user));
+    }
+
+    private static String stream(Call c, Video video) {
+        return c.url("/hls/" + video.uid() + "/index.m3u8");
     }
 
     private static String avatar(Call c, User user) {

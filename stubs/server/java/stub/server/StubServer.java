@@ -1,7 +1,8 @@
 // Stands for the video platform's HTTP server (www.video-platform.example) that the TV app talks to:
 // serves the app's API paths (/api/fa/v1/..., /api/fa/v2/Live/...) from the catalog in
-// stubs/server/data, its images and HLS stream under /static/, a live stream under /live/, and the
-// website's code confirmation under /tv/activate. Built on the JDK's own HTTP server.
+// stubs/server/data, its images and HLS segments under /static/, each video's stream (as long as the
+// video) under /hls/, a live stream under /live/, and the website's code confirmation under
+// /tv/activate. Built on the JDK's own HTTP server.
 //
 // Start: java -cp <classes> stub.server.StubServer [port, 0 = a free one] [data dir] [log file]
 // prints its base URL on the first line, then one line per request: method, path, status and the app's
@@ -142,6 +143,7 @@ public final class StubServer {
         route("POST", v1 + "user/Authenticate/direct_login_step2", api::loginStep2);
         route("GET", "/api/fa/v2/Live/LiveStream/show/username/([^/]+)", api::liveStream);
         route("GET", "/live/([^/]+)/index.m3u8", api::livePlaylist);
+        route("GET", "/hls/([^/]+)/index.m3u8", api::videoPlaylist);
         route("GET", "/static/(.+)", api::file);
         route("*", "/tv/activate", api::activate);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

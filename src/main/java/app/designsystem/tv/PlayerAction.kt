@@ -39,28 +39,25 @@ fun PlayerAction(
     state: LoadState = LoadState.Normal,
 ) {
     // Only the last-focused action takes the caller's FocusRequester, so restoring focus lands on
-    // it. It has no focus listener because its id is already the recorded one.
-    if (lastActionFocused == id) {
-        ActionButton(
-            modifier = modifier.focusRequester(focusRequester),
-            icon = icon,
-            state = state,
-            onClick = remember(onClick, id) { { onClick(id) } },
-        )
-    } else {
-        // Every other action reports its id when it or a child gains focus.
-        ActionButton(
-            modifier = modifier
+    // it. It has no focus listener because its id is already the recorded one. One button for both,
+    // whose modifier alone changes, so that the focused button stays when its id becomes the
+    // recorded one.
+    ActionButton(
+        modifier = if (lastActionFocused == id) {
+            modifier.focusRequester(focusRequester)
+        } else {
+            // Every other action reports its id when it or a child gains focus.
+            modifier
                 .onFocusChanged(remember(onFocus, id) {
                     { focusState: FocusState ->
                         if (focusState.hasFocus) onFocus(id)
                     }
-                }),
-            icon = icon,
-            state = state,
-            onClick = remember(onClick, id) { { onClick(id) } },
-        )
-    }
+                })
+        },
+        icon = icon,
+        state = state,
+        onClick = remember(onClick, id) { { onClick(id) } },
+    )
 }
 
 @Composable

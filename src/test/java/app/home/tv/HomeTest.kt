@@ -28,7 +28,7 @@ class HomeTest {
         Screen.pass(500)
         assertTrue(Screen.texts(activity).any { it.startsWith(">") && "Morning weather outlook" in it })
         Screen.passUntil { standIn.requests().any { "/static/hls/seg" in it } }
-        assertTrue(standIn.requests().any { "/static/hls/index.m3u8" in it })
+        assertTrue(standIn.requests().any { "/hls/c1wth/index.m3u8" in it })
     }
 
     @Test

@@ -4,9 +4,6 @@ import android.app.Activity
 import com.talbevio.android.auth.models.User
 import com.talbevio.aparat.tv.start.Screen
 import com.talbevio.aparat.tv.start.StandIn
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,10 +49,8 @@ class LoginTest {
         press(activity, "code=", "enter")
         val code = Screen.texts(activity).firstNotNullOf { Regex("code=(\\d+)").find(it)?.groupValues?.get(1) }
         assertTrue(Screen.texts(activity).any { it.trim() == "Log in with the QR code" })
-        val confirm = Request.Builder().url(standIn.server.url() + "/tv/activate")
-            .post(FormBody.Builder().add("code", code).add("username", "tvuser").build()).build()
         val polls = standIn.requests().count { "sync_account_verify/code/$code/" in it }
-        OkHttpClient().newCall(confirm).execute().close()
+        Screen.press(activity, "scan")
 
         press(activity, "Newest videos", millis = 25000)
         assertTrue(User.hasJwtToken())

@@ -29,6 +29,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.chibatching.kotpref.initializer.KotprefInitProvider
 import com.liulishuo.okdownload.OkDownloadProvider
 import java.io.File
+import java.net.URL
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +37,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowView
 
 /** The host's side of a run: keys in, time passing, and what the screen shows out. */
 object Screen {
@@ -54,6 +56,9 @@ object Screen {
         // A TV's storage has room (Robolectric's StatFs reports none), which the update's download checks.
         ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
         installDecoder()
+        // Windows draw as they lay out, as a device's do (Robolectric skips the draw): Compose places what its layout
+        // has pending, e.g. a lazy list's items, before the effects of the frame run.
+        ShadowView.setUseRealDrawTraversals(true)
         val context = ApplicationProvider.getApplicationContext<Context>()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -99,10 +104,14 @@ object Screen {
         do pass(200) while (System.currentTimeMillis() < end && !done())
     }
 
-    /** Presses one key of the notation: up, down, left, right, enter, back, text:WORDS or wait:SECONDS. */
+    /**
+     * Presses one key of the notation: up, down, left, right, enter, back, text:WORDS or wait:SECONDS; or scan, the
+     * user's phone scanning the login's QR code: it opens the address shown, where the stand-in's website confirms the code.
+     */
     fun press(activity: Activity, key: String) {
         val events = when {
             key.startsWith("wait:") -> return pass((key.removePrefix("wait:").toDouble() * 1000).toLong())
+            key == "scan" -> return URL(texts(activity).firstNotNullOf { Regex("http\\S+/tv/activate\\?code=\\S+").find(it)?.value }).readText().let {}
             key.startsWith("text:") -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD)
                 .getEvents(key.removePrefix("text:").toCharArray()).toList()
             else -> {
