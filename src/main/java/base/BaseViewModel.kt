@@ -31,14 +31,8 @@ abstract class BaseViewModel<S>(initialState: S) : ViewModel() {
     /** Applies [reducer] in a coroutine of this scope. */
     protected fun CoroutineScope.launchSetState(reducer: S.() -> S) = launch { setState(reducer) }
 
-    @JvmName("launchSetStateIn")
-    protected fun launchSetState(scope: CoroutineScope, reducer: S.() -> S) = scope.launchSetState(reducer)
-
     /** Folds each value of this flow into the state; suspends until the flow completes. */
     protected suspend fun <X> Flow<X>.collectAndSetState(reducer: S.(X) -> S) = collect { setState { reducer(it) } }
-
-    @JvmName("collectAndSetStateOf")
-    protected suspend fun <X> collectAndSetState(flow: Flow<X>, reducer: S.(X) -> S) = flow.collectAndSetState(reducer)
 
     /** One property of the state, passed on each time it changes. */
     fun <X> select(property: KProperty1<S, X>): LiveData<X> = state.map(property::get).distinctUntilChanged().asLiveData()

@@ -1,13 +1,11 @@
 package livestream
 
 import app.usecase.SafeUseCase
-import channel.mapper.LiveStreamMapper
-import com.talbevio.aparat.android.network.features.channel.ChannelApi
 import dispatchers.IoDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import repository.ChannelRepository
 import result.Result
-import result.Success
 import stream.LiveStream
 
 /**
@@ -15,12 +13,10 @@ import stream.LiveStream
  */
 class GetChannelLiveStreamUseCase @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-    private val channelApi: ChannelApi,
-    private val liveStreamMapper: LiveStreamMapper,
+    private val channelRepository: ChannelRepository,
 ) : SafeUseCase<String, LiveStream>() {
 
     override val scope: CoroutineDispatcher get() = ioDispatcher
 
-    override suspend fun execute(params: String): Result<LiveStream> =
-        Success(liveStreamMapper.map(channelApi.getChannelLiveStream(params)))
+    override suspend fun execute(params: String): Result<LiveStream> = channelRepository.fetchChannel(params)
 }

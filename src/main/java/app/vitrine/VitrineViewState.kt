@@ -1,7 +1,6 @@
 package app.vitrine
 
 import androidx.paging.PagingData
-import com.talbevio.android.aparat.domain.models.ListContainer
 import event.Event
 import com.talbevio.android.aparat.domain.models.Profile
 
@@ -10,7 +9,7 @@ import com.talbevio.android.aparat.domain.models.Profile
  * logged out until the session flow emits.
  */
 data class VitrineViewState(
-  val vitrineVideos: PagingData<ListContainer.DataContainer> = PagingData.empty(),
+  val vitrineVideos: VitrineVideos = PagingData.empty(),
   val listRefreshing: Boolean = false,
   val listLoadingException: Throwable? = null,
   val isLoggedIn: Boolean = false,
