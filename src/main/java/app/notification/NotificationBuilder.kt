@@ -37,7 +37,6 @@ fun buildNotification(appNotification: AppNotification): Notification {
         .setLargeIcon(content.loadBitmap(context))
         .setContentTitle(appNotification.title)
         .setContentText(content.body)
-        .setSubText(content.subText)
     val click = appNotification.notificationClick
     val clickType = click?.type
     val callingIntent = click?.callingIntent

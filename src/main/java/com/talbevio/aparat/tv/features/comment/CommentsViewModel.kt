@@ -2,19 +2,18 @@ package com.talbevio.aparat.tv.features.comment
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.home.rows.CommentsViewState
-import app.ui.mapper.toComment
-import app.ui.mapper.toCommentUiModel
 import base.BaseViewModel
 import com.talbevio.android.aparat.domain.models.Comment
 import com.talbevio.aparat.tv.core.model.CommentUiModel
+import commentstate.CommentsState
 import kotlinx.coroutines.launch
-import comments.CommentRepository
+import mapper.CommentMapper
+import repository.MovieCommentsRepository
 
 class CommentsViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val movieComments: CommentRepository,
-) : BaseViewModel<CommentsViewState>(CommentsViewState()) {
+    private val movieComments: MovieCommentsRepository,
+) : BaseViewModel<CommentsState>(CommentsState()) {
 
     init {
         loadInitialComment()
@@ -27,28 +26,28 @@ class CommentsViewModel(
         val commentUiModel = requireNotNull(savedStateHandle.get<CommentUiModel>(COMMENT_UI_MODEL))
 
         viewModelScope.launch {
-            movieComments.setComment(commentUiModel.toComment())
+            movieComments.add(CommentMapper.toComment(commentUiModel))
         }
     }
 
     fun sendComment() {
-        val moreUrl = currentState.commentsList.moreUrl
-        // A blank next-page link loads nothing.
-        if (moreUrl.isBlank()) return
+        val text = currentState.commentUiModel?.text
+        // Null or blank text sends nothing.
+        if (text.isNullOrBlank()) return
         viewModelScope.launch {
-            movieComments.loadMoreComments(moreUrl)
+            movieComments.send(text)
         }
     }
 
     private fun observeComments() {
         viewModelScope.launch {
-            movieComments.getComments().collect { comment ->
-                if (comment == Comment.EMPTY) return@collect
+            movieComments.observe().collect { comment ->
+                if (comment == Comment.empty()) return@collect
                 // Comments without items leave the current state unchanged, as does the empty
                 // placeholder above.
-                if (comment.commentData.isEmpty()) return@collect
+                if (comment.items.isEmpty()) return@collect
 
-                setState { copy(commentsList = comment.toCommentUiModel()) }
+                setState { copy(commentUiModel = CommentMapper.toUiModel(comment)) }
             }
         }
     }
