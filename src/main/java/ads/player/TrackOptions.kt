@@ -66,9 +66,9 @@ object TrackOptions {
         }
 
         // Add auto track if not empty list and sort list by quality
-        if (isNotEmpty()) add(0, createAutoTrack(context))
         // sortBy is stable, so entries with equal names keep their discovery order.
-        if (size > 1) sortBy { it.name }
+        if (size > 1) sortBy { it.name.removeSuffix("p").toInt() }
+        if (isNotEmpty()) add(0, createAutoTrack(context))
     }
 
     /**

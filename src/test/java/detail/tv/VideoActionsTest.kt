@@ -93,6 +93,9 @@ class VideoActionsTest {
         click(activity) { action(it, 1) }
         click(activity) { action(it, 4) }
         click(activity) { nodes -> nodes.first { "Quality" in text(it) } }
+        // Auto leads the list, as the connection's best choice, above the stream's heights.
+        val rows = Screen.texts(activity).map { it.drop(2) }
+        assertEquals("Auto Best for your connection", rows[rows.indexOf("Quality") + 1])
         click(activity) { nodes -> nodes.first { Regex("\\d+p").containsMatchIn(text(it)) } }
         assertTrue(player(activity.window.decorView)!!.trackSelectionParameters.overrides.isNotEmpty())
     }
