@@ -10,6 +10,7 @@ import com.talbevio.android.aparat.domain.models.Channel
 import com.talbevio.android.aparat.domain.models.Profile
 import com.talbevio.android.auth.models.User
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import event.Event
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -41,6 +42,8 @@ class ChannelViewModel(
     private val channelInfo: ChannelDetailsArgs get() = channelInfoLazy
 
     private var isLoggedIn: Boolean = User.hasJwtToken()
+
+    private var sessionJob: Job? = null
 
     init {
         loadInitialState()
@@ -79,7 +82,7 @@ class ChannelViewModel(
 
     // Asks for login when needed, refetches the channel after a login change, otherwise toggles the follow.
     private fun observeSessionChanges() {
-        viewModelScope.launch {
+        sessionJob = viewModelScope.launch {
             getLoginStateUseCase.execute(Unit)
                 .collect { loginState ->
                     if (loginState.isLoggedIn().not()) {
@@ -239,7 +242,10 @@ class ChannelViewModel(
         if (currentValue.isLoggedIn) {
             return
         }
-        // Each call made while logged out starts a new collector on viewModelScope.
+        // Only one collector runs on viewModelScope at a time.
+        if (sessionJob?.isActive == true) {
+            return
+        }
         observeSessionChanges()
     }
 
