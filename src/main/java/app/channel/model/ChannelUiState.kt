@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults describe the first frame: no channel data, videos loading, follow button idle.
- * Empty rows show the same spinner as isVideosLoading; buttonState affects only the follow button.
+ * Empty rows show the empty state; buttonState affects only the follow button.
  */
 data class ChannelUiState(
     val name: String = "",

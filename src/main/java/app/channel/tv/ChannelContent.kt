@@ -44,6 +44,7 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.Text
 import com.talbevio.aparat.tv.R
 import app.channel.model.ChannelUiState
+import app.designsystem.tv.EmptyState
 import app.designsystem.tv.PositionFocusedItemInLazyLayout
 import app.designsystem.tv.VideoRowItem
 import app.designsystem.tv.shimmerBrush
@@ -107,12 +108,11 @@ fun ChannelContent(
                     onFollow = onFollow
                 )
             }
-            // An empty row list shows the same spinner as loading, so no separate empty message is
-            // shown.
+            // An empty row list shows the empty state instead of the spinner.
             if (state.isVideosLoading) {
                 item { ChannelLoading() }
             } else if (state.rows.isEmpty()) {
-                item { ChannelLoading() }
+                item { EmptyState() }
             } else {
                 // Keys come from rowId, so row state follows its row when rows change. Duplicate
                 // ids make LazyColumn throw.
