@@ -142,8 +142,8 @@ class ChannelViewModel @Inject constructor(
     }
 
     private fun followChannel(url: String) {
-        // The button shows Loading before the request starts; only a successful result sets it
-        // back to Normal.
+        // The button shows Loading before the request starts; the result, success or failure,
+        // sets it back to Normal.
         stateFlow.update { resource ->
             Resource.Success(
                 orEmpty(resource.data).copy(
@@ -161,6 +161,15 @@ class ChannelViewModel @Inject constructor(
                         orEmpty(resource.data).copy(
                             followLink = follow.link,
                             isFollowed = follow.status == Channel.Follow.Status.FOLLOW,
+                            buttonState = LoadState.Normal,
+                        ),
+                    )
+                }
+            }
+            if (result is Failure) {
+                stateFlow.update { resource ->
+                    Resource.Success(
+                        orEmpty(resource.data).copy(
                             buttonState = LoadState.Normal,
                         ),
                     )
