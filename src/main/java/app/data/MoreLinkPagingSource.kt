@@ -130,9 +130,9 @@ class MoreLinkPagingSource(
         return state.anchorPosition?.let { anchorPosition: Int ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
             val found = state.pages.indexOf(anchorPage)
-            // prevKey is always null in this source, so the second branch yields null. If no page
-            // is found, indexOf gives -1, and found + 1 reads the first page.
-            val refreshKey = state.pages.getOrNull(found + 1)?.nextKey ?: state.pages.getOrNull(found - 1)?.prevKey
+            // The anchor page was loaded with the nextKey of the page before it. If the anchor is
+            // the first page or no page is found, there is no such page.
+            val refreshKey = state.pages.getOrNull(found - 1)?.nextKey
             // If no neighbouring key exists, the list reloads from the home tag id.
             refreshKey ?: homeTagId
         }
