@@ -32,8 +32,8 @@ class RecommendedVideosPagingSource @Inject constructor(
                 val list = networkResponse.orThrow().data
                 LoadResult.Page(
                     recomDataMapper.map(list.orEmpty()),
-                    "",
-                    ""
+                    null,
+                    null
                 )
             } catch (exception: Exception) {
                 LoadResult.Error(exception)
