@@ -5,6 +5,7 @@ import com.talbevio.aparat.android.network.model.WatchTimeEventRequest
 import domain.WatchTimeDataSource
 import app.network.remote.WatchTimeRemoteSource
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 class WatchTimeRepository @Inject constructor(
@@ -15,14 +16,15 @@ class WatchTimeRepository @Inject constructor(
         videoHash: String,
         event: WatchTimeEvent,
     ): Result<Unit> {
-        // runCatching turns any exception, CancellationException included, into Result.failure, so
-        // callers always get a Result back.
+        // runCatching turns any exception other than CancellationException into Result.failure, so
+        // callers get a Result back unless the coroutine is cancelled.
         return runCatching {
             dataSource.sendWatchTimeEvents(videoHash, event.toRequest())
         }.onSuccess {
-            Timber.e("Event logged: $event")
+            Timber.d("Event logged: $event")
         }.onFailure {
-            Timber.d(it, "Failed to log event: $event")
+            if (it is CancellationException) throw it
+            Timber.e(it, "Failed to log event: $event")
         }
     }
 
