@@ -50,7 +50,8 @@ final class DampedSpringFling implements BringIntoViewSpec {
             return false;
         }
         DampedSpringFling other = (DampedSpringFling) obj;
-        if (this.$stiffness == other.$stiffness && this.$damping == other.$damping) {
+        if (this.$stiffness == other.$stiffness && this.$damping == other.$damping
+                && this.$offset == other.$offset) {
             return true;
         }
         return false;
@@ -58,7 +59,7 @@ final class DampedSpringFling implements BringIntoViewSpec {
 
     @Override
     public int hashCode() {
-        // Uses the same two fields that equals compares, so equal instances hash alike.
+        // Uses two of the fields that equals compares, so equal instances hash alike.
         return (Float.floatToIntBits(this.$stiffness) * 31) + Float.floatToIntBits(this.$damping);
     }
 }
