@@ -29,7 +29,7 @@ fun GeneralError(modifier: Modifier = Modifier, onClick: () -> Unit) {
     ) {
         Button(
             onClick = onClick,
-            modifier = modifier.focusRequester(focusRequester),
+            modifier = Modifier.focusRequester(focusRequester),
             colors = ButtonDefaults.colors(
                 contentColor = AppTheme.colors.primary,
                 containerColor = AppTheme.colors.primary.copy(alpha = 0.08f),
