@@ -112,7 +112,7 @@ fun ActionButton(
                 Icon(
                     painter = painterResource(id = icon),
                     contentDescription = "",
-                    modifier = modifier
+                    modifier = Modifier
                         .size(44.dp)
                         .padding(11.dp),
                 )
@@ -121,7 +121,7 @@ fun ActionButton(
             is LoadState.Loading -> {
                 // 12.dp of padding inside 56.dp leaves a 32.dp ring.
                 CircularProgressIndicator(
-                    modifier = modifier
+                    modifier = Modifier
                         .focusable(false)
                         .size(56.dp)
                         .padding(12.dp),
