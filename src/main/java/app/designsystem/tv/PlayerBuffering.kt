@@ -26,7 +26,7 @@ fun PlayerBuffering(modifier: Modifier = Modifier, text: String?) {
         AsyncImage(
             text,
             "",
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.Crop,
         )
         // Declared after the image so it draws on top.
