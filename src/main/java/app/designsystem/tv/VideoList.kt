@@ -55,7 +55,7 @@ fun VideoList(
             // On entry the last focused row is restored, on exit it is saved.
             modifier = modifier.fillMaxWidth().focusRequester(focusRequesterEnter).focusProperties {
                 enter = {
-                    if (focusRequesterEnter.restoreFocusedChild()) focusRequesterExit else FocusRequester.Default
+                    if (focusRequesterEnter.restoreFocusedChild()) FocusRequester.Cancel else focusRequesterExit
                 }
                 exit = {
                     focusRequesterEnter.saveFocusedChild()
