@@ -8,6 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.focus.FocusRequester
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.rememberNavController
 import androidx.tv.material3.DrawerValue
 import androidx.tv.material3.rememberDrawerState
@@ -117,7 +119,7 @@ fun MainScreen(
                         paramSelectedScreen.value = selectedName
 
                         // go top to selected item
-                        if (navController.currentDestination != it.screen) {
+                        if (navController.currentDestination?.hierarchy?.any { destination -> destination.hasRoute(it.screen::class) } != true) {
                             // Popping first replaces the current destination instead of stacking
                             // on it, so back does not walk through earlier drawer picks.
                             navController.popBackStack()
