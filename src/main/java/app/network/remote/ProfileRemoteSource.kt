@@ -49,7 +49,11 @@ class ProfileRemoteSource @Inject constructor(
             val response = try {
                 // A Retrofit Call executes once; retries need a clone.
                 val call = if (isExecuted) clone() else this
-                call.execute()
+                val result = call.execute()
+                if (!result.isSuccessful && attempt < maxRetries - 1 && HttpException(result).isRetryable()) {
+                    throw HttpException(result)
+                }
+                result
             } catch (e: Exception) {
                 // Last attempt or non-retryable error is rethrown, capping calls at maxRetries.
                 if (attempt == maxRetries - 1 || !e.isRetryable()) {
@@ -59,9 +63,9 @@ class ProfileRemoteSource @Inject constructor(
                     val retryAfter = e.response()?.headers()?.get("Retry-After")
                     if (!retryAfter.isNullOrEmpty()) {
                         try {
-                            // Header value plus 10, at least initialDelay; non-numeric values keep
-                            // the squared delay.
-                            delayMillis = (retryAfter.toLong() + 10).coerceAtLeast(initialDelay)
+                            // Header seconds in milliseconds plus 10, at least initialDelay; non-numeric
+                            // values keep the squared delay.
+                            delayMillis = (retryAfter.toLong() * 1000L + 10).coerceAtLeast(initialDelay)
                         } catch (ignored: NumberFormatException) {
                         }
                     }
