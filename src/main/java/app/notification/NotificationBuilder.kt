@@ -174,7 +174,7 @@ fun createPendingIntent(
 
     return PendingIntent.getBroadcast(
         context,
-        type?.key.hashCode(),
+        "${type?.key}|$itemId".hashCode(),
         intent,
         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     )
