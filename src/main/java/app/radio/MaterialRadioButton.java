@@ -51,12 +51,12 @@ public class MaterialRadioButton extends AppCompatRadioButton {
             int colorControlActivated =
                     MaterialColors.getColor(this, R.attr.colorControlActivated);
             int colorSurface =
-                    MaterialColors.getColor(this, R.attr.colorOnSurface);
+                    MaterialColors.getColor(this, R.attr.colorSurface);
 
             // Sized from STATES so both arrays stay the same length, as ColorStateList expects.
             int[] colors = new int[STATES.length];
-            colors[0] = MaterialColors.layer(colorSurface, colorControlNormal, 1.0f);
-            colors[1] = MaterialColors.layer(colorSurface, colorControlActivated, 0.54f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorControlNormal, 0.54f);
             colors[2] = MaterialColors.layer(colorSurface, colorControlActivated, 0.38f);
             colors[3] = MaterialColors.layer(colorSurface, colorControlActivated, 0.38f);
 
