@@ -28,6 +28,8 @@ class SearchPagingSource @Inject constructor(
         val nextPageUrl: String? = null
     )
 
+    private var lastQuery: String? = null
+
     private fun isPathTraversal(input: String): Boolean {
         return TRAVERSAL_PATTERN.matcher(input).matches()
     }
@@ -38,6 +40,7 @@ class SearchPagingSource @Inject constructor(
         // A null params.key leaves searchQuery null, which leads to the empty page below.
         val searchQuery = params.key?.query
         val nextPage = params.key?.nextPageUrl
+        if (searchQuery != null) lastQuery = searchQuery
 
         if (timber.log.Timber.treeCount != 0)
             timber.log.Timber.d("searchQuery=[$searchQuery], nextPage=[$nextPage], this=$this")
@@ -103,10 +106,10 @@ class SearchPagingSource @Inject constructor(
     }
 
     /**
-     * Always null, so no key is derived from the state.
+     * Restarts from the first page of the last loaded query.
      */
     override fun getRefreshKey(state: PagingState<Params, ListContainer.DataContainer>): Params? {
-        return null
+        return lastQuery?.let { Params(query = it) }
     }
 
 }
