@@ -90,6 +90,7 @@ class BackgroundController @Inject constructor() : BackgroundManager {
      */
     override fun onDestroy() {
         timer?.cancel()
+        handler.removeCallbacksAndMessages(null)
         loader?.dispose()
 
     }
