@@ -94,7 +94,7 @@ class UpdateViewModel @Inject constructor(
         // Fields not listed, such as configLoadFailed, keep their current value.
         stateHolder.update { currentState ->
             currentState.copy(
-                isLoading = update.isLoading,
+                isLoading = update.isLoading && !(update.hasAnyUpdate() && !update.updateDenied),
                 startMainActivity = update.startMainActivity,
                 showFileUpdate = update.showFileUpdate,
                 showStoreUpdate = update.showStoreUpdate,
