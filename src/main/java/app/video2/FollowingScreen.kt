@@ -36,12 +36,14 @@ fun FollowingScreen(
             )
         }
         is LoadState.NotLoading -> {
-            // A finished refresh with zero items means nothing came back, so the empty view is
-            // shown instead of a blank list.
-            if (videos.itemCount == 0){
+            // A finished refresh with zero items and no further pages, or a failed next page, means
+            // nothing came back, so the empty view is shown instead of a blank list.
+            if (videos.itemCount == 0 && (videos.loadState.append.endOfPaginationReached || videos.loadState.append is LoadState.Error)){
                 EmptyContent(modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentWidth() , onBackToHomeClick)
+            }else if (videos.itemCount == 0){
+                Loading()
             }else{
                 FollowingContent(
                     onClick = onClick,
