@@ -9,6 +9,7 @@ import app.list.ListMoreLinkUseCase
 import logging.Logger
 import app.statestore.StateStore
 import app.usecase.CacheProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -25,6 +26,8 @@ class VitrineViewModel(
   private val followChannelUseCase: FollowChannelUseCase,
   private val pagingConfigHandler: CacheProvider
 ) : StateStore<VitrineViewState>(VitrineViewState()) {
+  private var videosJob: Job? = null
+
   /**
    * Login-state observation starts before the profile observation. Both run in viewModelScope and
    * stop when the view model is cleared.
@@ -59,15 +62,16 @@ class VitrineViewModel(
 
   private fun fetchVideos() {
     Logger.log("fetchVideos()")
-    // cachedIn keeps loaded pages in viewModelScope, so a new collector of this PagingData reuses
-    // them instead of loading again from the first page.
-    viewModelScope.launch {
+    // cachedIn keeps loaded pages while this fetch runs, so a new collector of this PagingData
+    // reuses them instead of loading again from the first page.
+    videosJob?.cancel()
+    videosJob = viewModelScope.launch {
       collectAndUpdate(
         getPagedListUseCase
           .executeSuspend(
             pagingConfigHandler.getCache()
           ).cachedIn(
-            viewModelScope
+            this
           )
       ) { state, videos ->
         Logger.log("fetchVideos().collect=$videos")
