@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -37,6 +38,8 @@ private val getPagedListBySlugUseCase: SlugUseCase): ViewModel() {
     private val videosMutableState: MutableStateFlow<PagingData<Video>> =
         MutableStateFlow(PagingData.from(emptyList()))
     val videos: StateFlow<PagingData<Video>> = videosMutableState.asStateFlow()
+
+    private var videosJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -83,11 +86,12 @@ private val getPagedListBySlugUseCase: SlugUseCase): ViewModel() {
     }
 
     private fun loadVideos(slug: String) {
-        viewModelScope.launch {
-            // cachedIn shares the loaded pages within viewModelScope so they survive being
-            // collected again.
+        videosJob?.cancel()
+        videosJob = viewModelScope.launch {
+            // cachedIn shares the loaded pages within this job's scope, so they are released
+            // when another tab is loaded.
             getPagedListBySlugUseCase.createFlow(SlugUseCase.SlugParams(slug))
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .distinctUntilChanged()
                 .map { snow ->
                     snow.map { toVideo(it) }
