@@ -12,5 +12,5 @@ data class NotificationSettings(
     private val likeComment: Boolean,
     private val replayComment: Boolean
 ) {
-    private val isEmpty = listOf(like, share, comment, likeComment, replayComment).isEmpty()
+    private val isEmpty = listOf(like, share, comment, likeComment, replayComment).none { it }
 }
