@@ -23,9 +23,8 @@ class RepliesOfCommentData {
     override fun hashCode(): Int {
         var result = count
         result = 31 * result + from
-        // Throws NullPointerException while replies is null, so assign it before hashing; equals
-        // handles null.
-        result = 31 * result + replies!!.hashCode()
+        // A null replies hashes as 0, matching equals, which handles null.
+        result = 31 * result + (replies?.hashCode() ?: 0)
         return result
     }
 
