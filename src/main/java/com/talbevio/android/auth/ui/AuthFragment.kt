@@ -27,10 +27,10 @@ class AuthFragment : BaseAuthFragment(R.layout.auth_interface), AuthStateListene
     @Inject
     lateinit var authHandler: SessionManager
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The web view drops its error callback when the fragment is destroyed.
+    override fun onDestroyView() {
+        // The web view drops its error callback when the fragment's view is destroyed.
         binding.webView.clearErrorCallback()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
