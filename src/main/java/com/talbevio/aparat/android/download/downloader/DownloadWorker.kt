@@ -12,6 +12,7 @@ import video.VideoFileNames.Companion.toFileName
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.channels.Channel
@@ -142,6 +143,7 @@ internal class DownloadWorker @AssistedInject constructor(
         return when (cause) {
             EndCause.COMPLETED -> {
                 copyJob = scope.launch {
+                    downloadJob?.join()
                     updateDownloadExtraInfoUsecase.runSafely(SetDownloadFinishedUseCase.Param(request.uid, true))
                     mediaStoreRepository.onFileSaved(task.file!!, downloadId, fileUri)
                 }
@@ -236,6 +238,8 @@ internal class DownloadWorker @AssistedInject constructor(
         // If doWork is cancelled while suspended, the running download is cancelled too.
         continuation.invokeOnCancellation {
             task.cancel()
+            progressChannel.cancel()
+            scope.cancel()
         }
     }
 
