@@ -9,6 +9,7 @@ import base.BaseViewModel
 
 import app.channel.follow.FollowChannelUseCase
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
@@ -32,6 +33,9 @@ class VitrineViewModel(
     private val pagingConfigHandler: CacheProvider
 ) : BaseViewModel<VitrineViewState>(VitrineViewState()) {
 
+    private var loginStateJob: Job? = null
+    private var videosJob: Job? = null
+
     /**
      * Login state is fetched first, and its collector starts the first video fetch, so videos load
      * only after a login state is emitted.
@@ -50,11 +54,12 @@ class VitrineViewModel(
         if (Logger.treeCount() != 0) {
             Logger.debug("fetchVideos()")
         }
-        viewModelScope.launch {
-            // cachedIn keeps loaded pages in viewModelScope, so collecting again reuses them
+        videosJob?.cancel()
+        videosJob = viewModelScope.launch {
+            // cachedIn keeps loaded pages while this fetch runs, so collecting again reuses them
             // instead of reloading.
             getPagedListUseCase.execute(pagingConfigHandler.cache)
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .collectAndSetState { videos ->
                     copy(vitrineVideos = videos)
                 }
@@ -80,7 +85,8 @@ class VitrineViewModel(
         if (Logger.treeCount() != 0) {
             Logger.debug("fetchLoginState()")
         }
-        viewModelScope.launch {
+        loginStateJob?.cancel()
+        loginStateJob = viewModelScope.launch {
             getLoginStateUseCase.execute(Unit).distinctUntilChanged()
                 .collectAndSetState { loginState ->
                     if (Logger.treeCount() != 0) {
