@@ -21,6 +21,15 @@ class BrowseErrorActivity : Activity() {
 
     private lateinit var mErrorFragment: GuidedDismissFragment
     private lateinit var mSpinnerFragment: SpinnerFragment
+    private lateinit var mHandler: Handler
+    private var mErrorShown = false
+    private val mShowErrorRunnable = Runnable {
+        mErrorShown = true
+        fragmentManager.beginTransaction()
+                .remove(mSpinnerFragment)
+                .commit()
+        mErrorFragment.showErrorContent()
+    }
 
     /** Adds initial spinner and schedules error to be shown.  */
     private fun setupFragments() {
@@ -34,15 +43,23 @@ class BrowseErrorActivity : Activity() {
         fragmentManager.beginTransaction().add(R.id.fullscreen_browse_error, mSpinnerFragment).commit()
         // Handler() binds to the looper of the calling thread, which is the main thread because
         // onCreate runs there.
-        val handler = Handler()
+        mHandler = Handler()
         // After ERROR_DELAY_MS (3000 ms) the spinner is removed, leaving the error fragment, which
         // then sets up its guidance.
-        handler.postDelayed({
-            fragmentManager.beginTransaction()
-                    .remove(mSpinnerFragment)
-                    .commit()
-            mErrorFragment.showErrorContent()
-        }, ERROR_DELAY_MS)
+        mHandler.postDelayed(mShowErrorRunnable, ERROR_DELAY_MS)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!mErrorShown) {
+            mHandler.removeCallbacks(mShowErrorRunnable)
+            mHandler.postDelayed(mShowErrorRunnable, ERROR_DELAY_MS)
+        }
+    }
+
+    override fun onPause() {
+        mHandler.removeCallbacks(mShowErrorRunnable)
+        super.onPause()
     }
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
