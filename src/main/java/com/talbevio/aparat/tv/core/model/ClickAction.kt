@@ -15,17 +15,17 @@ open class ClickAction : HasClickAction, Parcelable {
     }
 
     /**
-     * Always writes 1, and createFromParcel builds a plain ClickAction for any value, so Nothing
-     * comes back as a new ClickAction.
+     * Writes 0 for Nothing and 1 otherwise, so createFromParcel returns the Nothing singleton
+     * for it and a plain ClickAction for anything else.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(1)
+        dest.writeInt(if (this === ClickAction.Nothing) 0 else 1)
     }
 
     companion object CREATOR : Parcelable.Creator<ClickAction> {
         override fun createFromParcel(parcel: Parcel): ClickAction {
             return when (parcel.readInt()) {
-                0 -> ClickAction()
+                0 -> ClickAction.Nothing
                 else -> ClickAction()
             }
         }
