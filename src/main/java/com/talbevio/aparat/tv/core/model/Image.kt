@@ -48,15 +48,25 @@ data class Image(
         }
 
         override fun writeToParcel(parcel: Parcel, p1: Int) {
-            parcel.writeInt(1)
+            when (this) {
+                is Specified -> {
+                    parcel.writeInt(1)
+                    parcel.writeString(aspect)
+                }
+                is Unspecified -> parcel.writeInt(0)
+                else -> parcel.writeInt(2)
+            }
         }
 
         companion object {
             @JvmField
             val CREATOR = object : Parcelable.Creator<Ratio> {
                 override fun createFromParcel(parcel: Parcel): Ratio {
-                    parcel.readInt()
-                    return Ratio()
+                    return when (parcel.readInt()) {
+                        0 -> Unspecified
+                        1 -> Specified(parcel.readString()!!)
+                        else -> Ratio()
+                    }
                 }
 
                 override fun newArray(size: Int): Array<Ratio?> {
