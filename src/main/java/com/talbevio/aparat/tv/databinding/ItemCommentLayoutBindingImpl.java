@@ -129,7 +129,7 @@ public class ItemCommentLayoutBindingImpl extends ItemCommentLayoutBinding {
         // Runs on the same mask as the extraction above, so values are pushed only after they are
         // freshly read.
         if ((dirtyFlags & 5) != 0) {
-            BindingAdapters.loadImage(actionImage, userImageUrl);
+            BindingAdapters.loadImage(userImage, userImageUrl);
             TextViewBindingAdapter.setText(nameText, commentUserName);
             TextViewBindingAdapter.setText(timeText, commentTime);
             TextViewBindingAdapter.setText(messageText, commentText);
