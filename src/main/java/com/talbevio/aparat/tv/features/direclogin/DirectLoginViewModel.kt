@@ -380,11 +380,15 @@ class DirectLoginViewModel @Inject constructor(
     private suspend fun fetchLoginMethods() {
         // A code already in saved state, for example after recreation, is reused instead of
         // fetched again.
-        if (!isVerifyCodeEmpty()) return
+        if (!isVerifyCodeEmpty()) {
+            mutableState.update { it.copy(isLoading = false) }
+            return
+        }
         Logger.tag(TAG_VERIFY_CODE).debug("fetchLoginMethods()")
         mutableState.update { it.copy(isLoading = true) }
         runCatching { verifyCodeUseCase.get().requestVerifyCode() }
             .onFailure { e ->
+                if (e is CancellationException) throw e
                 Logger.error(e, "while fetchLoginMethods")
                 eventChannel.trySend(
                     DirectLoginEffect.ShowFetchLoginMethodsErrorMessage(
