@@ -262,7 +262,7 @@ class MainFragment : BaseBrowseFragment() {
 
         vitrineViewModel.select(VitrineViewState::vitrineVideos)
             .observe(viewLifecycleOwner) { pagingData ->
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // Row mapping runs on the default dispatcher's executor; submitData suspends,
                     // hence the coroutine.
                     val listItemViewData: PagingData<Any> =
@@ -277,7 +277,7 @@ class MainFragment : BaseBrowseFragment() {
 
     private fun collectPagingData() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             adapter?.pagingDataFlow?.collect {
                 // Clears the flag only while it is set, so each refresh update that is not Loading
                 // costs at most one state change.
@@ -291,7 +291,7 @@ class MainFragment : BaseBrowseFragment() {
     private fun loadMoreIfNeeded() {
 
         // Request the next page once the selection gets close to the last row
-        if (selectedPosition + START_LOAD_MORE_POSITION == getAdapter().size() && !vitrineViewModel.currentState.isLoadingMorePages) {
+        if (selectedPosition + START_LOAD_MORE_POSITION >= getAdapter().size() && !vitrineViewModel.currentState.isLoadingMorePages) {
             // The flag is set before loadAround so a second click lands on the guard above;
             // collectPagingData clears it once refresh leaves Loading.
             vitrineViewModel.setLoading(true)
