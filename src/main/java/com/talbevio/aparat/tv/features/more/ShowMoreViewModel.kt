@@ -12,6 +12,7 @@ import event.eventOf
 import flows.mapOnDefaultDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mapper.ListRowMapper
 import showmore.State
@@ -23,6 +24,8 @@ class ShowMoreViewModel @Inject constructor(
     private val listRowMapper: ListRowMapper,
     private val defaultDispatcher: CoroutineDispatcher,
 ) : BaseViewModel<State>(State()) {
+
+    private var fetchJob: Job? = null
 
     init {
         restoreLinkFromState()
@@ -42,13 +45,14 @@ class ShowMoreViewModel @Inject constructor(
     }
 
     private fun fetchPagedList(link: String) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             val pagedListFlow =
                 getPagedListUseCase.execute(ListMoreLinkParams("MORE_LINK_PREFIX : $link", ListMoreLinkType.SHOW_ALL))
-            // cachedIn keeps loaded pages for the life of the view model scope, so a new collector
-            // does not reload them.
+            // cachedIn keeps loaded pages for the life of this fetch, so a new collector does not
+            // reload them.
             pagedListFlow
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .mapOnDefaultDispatcher(listRowMapper, defaultDispatcher)
                 .collectAndSetState {
                     copy(paginator = it)
