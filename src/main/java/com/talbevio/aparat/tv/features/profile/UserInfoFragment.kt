@@ -50,6 +50,7 @@ class UserInfoFragment : BaseGuidedStepFragment() {
 
     private fun addProfileRows(profile: Profile) {
         val newActions = actions
+        newActions.clear()
         // The username row reads User.username, not profile.username.
         actions.add(
             GuidedAction.Builder(activity)
