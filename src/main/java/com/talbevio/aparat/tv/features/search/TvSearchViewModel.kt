@@ -72,7 +72,7 @@ internal class TvSearchViewModel(
                     searchJob = viewModelScope.launch {
                         queryResult
                             .second
-                            .cachedIn(viewModelScope)
+                            .cachedIn(this)
                             .mapOnDefaultDispatcherTrackingEmpty(
                                 listRowMapper,
                                 defaultDispatcher,
