@@ -43,8 +43,8 @@ fun seekBar(
     // Tied to this composition, so pending seeks launched from key presses are cancelled when the
     // bar leaves it.
     val scope = rememberCoroutineScope()
-    // Seeded from value only on first composition; later value changes do not reset it.
-    var position = remember { mutableFloatStateOf(value) }
+    // Seeded from value, and re-seeded whenever value changes.
+    var position = remember(value) { mutableFloatStateOf(value) }
 
     val interactionSource = remember { MutableInteractionSource() }
     // True only while a pointer drag is in progress; it switches the thumb to the primary colour.
