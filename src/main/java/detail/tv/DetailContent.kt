@@ -66,7 +66,7 @@ fun DetailContent(
     // Saveable so a resolution picked before a configuration change is not replaced by the stream
     // size below.
     val currentResolution = rememberSaveable { mutableStateOf("") }
-    val isDetailVisible = remember { derivedStateOf { isLoading.value || showDetail } }
+    val isDetailVisible = remember(showDetail) { derivedStateOf { isLoading.value || showDetail } }
     val trackInfo = remember { mutableStateOf<ImmutableList<MenuItem.Resolution>>(persistentListOf()) }
     val isResumed = remember { mutableStateOf(true) }
 
@@ -83,6 +83,11 @@ fun DetailContent(
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
+    }
+
+    // A new stat address means a new video, so its final watch-time event can be sent again.
+    LaunchedEffect(detailState.stateUrl) {
+        isWatchFinished.value = false
     }
 
     PlayerContent(
@@ -138,7 +143,7 @@ fun DetailContent(
         onPlayerCreate(player)
         // Fall back to the stream's own size while automatic quality has not reported one yet
         if (isAutoResolution.value && currentResolution.value.isEmpty()) {
-            currentResolution.value = resolutionOf(player.getVideoFormat())
+            player.getVideoFormat()?.let { currentResolution.value = resolutionOf(it) }
         }
 
         InitWatchTimeEvents(
@@ -203,19 +208,21 @@ private fun InitWatchTimeEvents(
 
     // watchTime is reported as 0 whenever the player is paused, while currentPlayerTime always
     // carries the position.
-    if (isFinished && statUrl.isNotEmpty()) {
-        currentOnWatchTimeEvents(
-            statUrl,
-            StatParameters(
-                currentState = playerStatus(player),
-                speed = player.getPlaybackParameters().speed,
-                playerResolution = latestResolution,
-                watchTime = if (playerStatus(player) == "pause") 0 else toSeconds(player.getCurrentPosition()),
-                currentPlayerTime = toSeconds(player.getCurrentPosition()),
-                completed = true,
-                isAutoQuality = isAutoResolution
+    LaunchedEffect(isFinished) {
+        if (isFinished && statUrl.isNotEmpty()) {
+            currentOnWatchTimeEvents(
+                statUrl,
+                StatParameters(
+                    currentState = playerStatus(player),
+                    speed = player.getPlaybackParameters().speed,
+                    playerResolution = latestResolution,
+                    watchTime = if (playerStatus(player) == "pause") 0 else toSeconds(player.getCurrentPosition()),
+                    currentPlayerTime = toSeconds(player.getCurrentPosition()),
+                    completed = true,
+                    isAutoQuality = isAutoResolution
+                )
             )
-        )
+        }
     }
 
     // Keyed on the stat address and resume state, so pausing cancels periodic reporting and resuming starts a
@@ -252,8 +259,8 @@ private fun playerStatus(player: AdPlayer?): String = when {
 }
 
 /**
- * For example, 1920 by 1080 gives "1920x1080"; a null format gives "nullxnull", which is non-empty
- * and so blocks the fallback above from running again.
+ * For example, 1920 by 1080 gives "1920x1080"; a null format gives "nullxnull", so the fallback
+ * above only calls it once a format is known.
  */
 private fun resolutionOf(format: Format?): String = "${format?.width}x${format?.height}"
 
