@@ -46,7 +46,7 @@ fun DialogRow(
         scale = ClickableSurfaceDefaults.scale(focusedScale = 1f, pressedScale = 0.95f),
         border = ClickableSurfaceDefaults.border(
             focusedBorder = Border(
-                border = BorderStroke(2.dp, AppTheme.colors.surface),
+                border = BorderStroke(2.dp, AppTheme.colors.primary),
                 shape = shape
             )
         ),
