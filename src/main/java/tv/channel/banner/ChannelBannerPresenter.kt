@@ -11,10 +11,6 @@ import ui.prepare
 
 class ChannelBannerPresenter : Presenter() {
     /**
-     * One field serves the whole presenter: each onCreateViewHolder call replaces it and onUnbindViewHolder clears it.
-     */
-    private var imageView: ImageView? = null
-    /**
      * Called when the presenter is ready to load data into the view.
      * @param viewHolder The ViewHolder for this Presenter.
      * @param item The item to be bound.
@@ -24,9 +20,9 @@ class ChannelBannerPresenter : Presenter() {
         item: Any?,
     ) {
         (item as? ChannelBanner)?.let {
-            // Items that are not ChannelBanner, and calls made while imageView is null, load
+            // Items that are not ChannelBanner, and holders without the image view, load
             // nothing.
-            imageView?.let { imageView ->
+            viewHolder?.view?.findViewById<ImageView>(R.id.item_channel_banner_image_view)?.let { imageView ->
                 Coil
                     .imageLoader(imageView.context)
                     .enqueue(
@@ -51,9 +47,6 @@ class ChannelBannerPresenter : Presenter() {
         val view = parent.inflate(R.layout.item_channel_banner)
         view.isFocusable = false
         view.prepare()
-        // Must run after inflate. If the layout lacks this id, findViewById returns null and
-        // nothing is ever loaded.
-        imageView = view.findViewById(R.id.item_channel_banner_image_view)
         return Presenter.ViewHolder(view)
     }
 
@@ -62,6 +55,5 @@ class ChannelBannerPresenter : Presenter() {
      * @param viewHolder The ViewHolder to be unbound.
      */
     override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder?) {
-        imageView = null
     }
 }
