@@ -86,7 +86,7 @@ fun VideoSender(
     ) {
         Text(
             text = senderName,
-            modifier = modifier,
+            modifier = Modifier,
             color = AppTheme.colors.onSurface,
             maxLines = 1,
             style = AppTheme.typography.bodySmall,
