@@ -39,7 +39,7 @@ fun UnsupportedScreen(
         Icon(
             painter = painterResource(id = R.drawable.ic_app_icon),
             contentDescription = "",
-            modifier = modifier,
+            modifier = Modifier,
             tint = AppTheme.colors.onSurface
         )
 
