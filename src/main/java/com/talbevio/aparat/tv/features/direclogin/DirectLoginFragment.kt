@@ -162,7 +162,7 @@ class DirectLoginFragment : HiltDirectLoginFragment() {
       positive = R.string.retry,
       onPositiveClick = {
         it.dismiss()
-        viewModel.fetchLoginMethods()
+        viewModel.retrySendLoginLinkBySms()
       },
       message = effect.message.resolve(requireContext()),
     )
@@ -174,7 +174,7 @@ class DirectLoginFragment : HiltDirectLoginFragment() {
       positive = R.string.retry,
       onPositiveClick = {
         it.dismiss()
-        viewModel.resendSms()
+        viewModel.retryFetchLoginMethods()
       },
       message = effect.message.resolve(requireContext()),
     )
@@ -247,7 +247,7 @@ class DirectLoginFragment : HiltDirectLoginFragment() {
       positive = R.string.try_again,
       onPositiveClick = {
         it.dismiss()
-        viewModel.fetchLoginMethods()
+        viewModel.retrySendLoginLinkBySms()
       },
       negative = R.string.cancel,
       onNegativeClick = {

@@ -58,7 +58,7 @@ class DirectLoginViewModel2 @Inject constructor(
             }
 
             is DirectLoginEvent.OnResendSmsClicked -> {
-                resendSms()
+                retryFetchLoginMethods()
             }
 
             else -> {
@@ -69,7 +69,7 @@ class DirectLoginViewModel2 @Inject constructor(
         }
     }
 
-    fun resendSms() {
+    fun retryFetchLoginMethods() {
         viewModelScope.launch {
             presenter.retryFetchLoginMethods()
         }
@@ -85,7 +85,7 @@ class DirectLoginViewModel2 @Inject constructor(
         }
     }
 
-    fun fetchLoginMethods() {
+    fun retrySendLoginLinkBySms() {
         viewModelScope.launch {
             presenter.retrySendLoginLinkBySms()
         }
