@@ -100,10 +100,10 @@ abstract class NetworkModule {
         fun provideCustomOkHttpClient(
             cache: Cache,
             interceptors: Set<@JvmSuppressWildcards Interceptor>,
-            @IsReleaseQualifier isReleaseVersion: Boolean,
+            @IsReleaseQualifier isMainThread: Boolean,
             networkInterceptors: Set<@JvmSuppressWildcards NetworkInterceptor>,
         ): OkHttpClient {
-            check(!isReleaseVersion) { "HTTP client initialized on main thread." }
+            check(!isMainThread) { "HTTP client initialized on main thread." }
             // Custom client with 30-second connect, read and write timeouts, half of the @OkHttp
             // client's 60 seconds. It uses the same cache and the same interceptor sets.
             return OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
@@ -121,10 +121,10 @@ abstract class NetworkModule {
             cache: Cache,
             interceptors: Set<@JvmSuppressWildcards Interceptor>,
             @IsReleaseQualifier
-            isReleaseVersion: Boolean,
+            isMainThread: Boolean,
             networkInterceptors: Set<@JvmSuppressWildcards NetworkInterceptor>,
         ): OkHttpClient {
-            check(!isReleaseVersion) { "HTTP client initialized on main thread." }
+            check(!isMainThread) { "HTTP client initialized on main thread." }
             // Client behind both Retrofit instances, reached through Lazy. It allows 60 seconds
             // for each of connect, read and write.
             return OkHttpClient.Builder().let { builder ->
