@@ -49,7 +49,7 @@ fun DialogItems(
                 modifier = Modifier
                     .fillMaxWidth()
                     .then(if (selected) Modifier.focusRequester(initialFocusRequester) else Modifier),
-                focusable = selected,
+                selected = selected,
                 onClick = { onItemClick(item) },
             ) {
                 Row(

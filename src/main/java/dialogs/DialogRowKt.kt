@@ -18,15 +18,15 @@ import app.ui.theme.AppTheme
 @Composable
 fun DialogRow(
     modifier: Modifier = Modifier,
-    focusable: Boolean = false,
+    selected: Boolean = false,
     shape: Shape = AppTheme.shapes.medium,
     onClick: () -> Unit = {},
     content: @Composable () -> Unit,
 ) {
-    // Only focusable rows get a filled container and primary text. Other rows stay transparent
+    // Only the selected row gets a filled container and primary text. Other rows stay transparent
     // over the dialog behind them.
-    val contentColor = if (focusable) AppTheme.colors.primary else AppTheme.colors.onSurface
-    val containerColor = if (focusable) AppTheme.colors.surface else Color.Transparent
+    val contentColor = if (selected) AppTheme.colors.primary else AppTheme.colors.onSurface
+    val containerColor = if (selected) AppTheme.colors.surface else Color.Transparent
 
     Surface(
         modifier = modifier,
