@@ -75,7 +75,7 @@ fun VideoList(
             ) { position ->
                 rows[position]?.let { row ->
                     VideoRowItem(
-                        modifier = if (position == index) Modifier.then(Modifier.focusRequester(focusRequesterExit)) else Modifier.then(Modifier),
+                        modifier = if (position == index) Modifier.focusRequester(focusRequesterExit) else Modifier,
                         row = row,
                         onVideoClick = onClick,
                         onVideoFocus = { index = position },
