@@ -85,15 +85,15 @@ private fun setSpeedOption(state: MutableState<MenuItem.Resolution>, value: Menu
  * Initial focused control is "play" for live streams and "seekbar" otherwise. playStateUpdate
  * writes the same two strings, so keep them matching.
  */
-private fun createPlayModeState(isPlay: Boolean): MutableState<String> {
-    return mutableStateOf(if (isPlay) "play" else "seekbar")
+private fun createFocusedActionState(isLive: Boolean): MutableState<String> {
+    return mutableStateOf(if (isLive) "play" else "seekbar")
 }
 
-private fun getSeekLabel(state: MutableState<String>): String {
+private fun getLastActionFocused(state: MutableState<String>): String {
     return state.value
 }
 
-private fun setSeekLabel(state: MutableState<String>, value: String) {
+private fun setLastActionFocused(state: MutableState<String>, value: String) {
     state.value = value
 }
 
@@ -193,7 +193,7 @@ internal fun PlayerComponents(
     val settingsVisible = remember { mutableStateOf(false) }
     val commentsVisible = remember { mutableStateOf(false) }
     val resolutionDialogVisible = remember { mutableStateOf(false) }
-    val isSeeking = remember { mutableStateOf(false) }
+    val isVideoFocused = remember { mutableStateOf(false) }
     val speedOptions = remember { mutableStateOf(createSpeedOptions(context)) }
     val selectedSpeed = remember { mutableStateOf(createSliderItem(context)) }
     // Saveable, so the live elapsed-second count carries on across activity recreation. Dialog
@@ -202,7 +202,7 @@ internal fun PlayerComponents(
     val seekValue = remember { mutableLongStateOf(0L) }
     val selectedResolution = remember { mutableStateOf(createDefaultItem(context)) }
     // Also saveable, so the focused control survives recreation.
-    val seekLabel = rememberSaveable { createPlayModeState(isLive) }
+    val lastActionFocused = rememberSaveable { createFocusedActionState(isLive) }
     // Built once from isLive at first composition. A later isLive change neither adds nor drops
     // the speed entry.
     val settingItems = remember { mutableStateOf(createSettingsItems(context, isLive)) }
@@ -224,9 +224,9 @@ internal fun PlayerComponents(
     LaunchedEffect(Unit) {
         launch { playbackTicker(isLive, player, tickValue, seekValue) }
     }
-    // Restarted on every show or hide of the controller, but only a hide changes the label.
+    // Restarted on every show or hide of the controller, but only a hide resets the focused control.
     LaunchedEffect(controllerState.isVisible) {
-        launch { playStateUpdate(controllerState, isLive, seekLabel) }
+        launch { playStateUpdate(controllerState, isLive, lastActionFocused) }
     }
 
     BackHandler {
@@ -259,7 +259,7 @@ internal fun PlayerComponents(
                 .fillMaxSize()
                 .background(
                     Brush.verticalGradient(
-                        0f to AppTheme.colors.background.copy(alpha = if (getSeekingFlag(isSeeking)) 0.75f else 0.5f),
+                        0f to AppTheme.colors.background.copy(alpha = if (getVideoFocusedFlag(isVideoFocused)) 0.75f else 0.5f),
                         1f to AppTheme.colors.background.copy(alpha = 1f)
                     )
                 )
@@ -285,8 +285,8 @@ internal fun PlayerComponents(
             isFullscreen,
             detail,
             getTickCount(tickValue),
-            getSeekLabel(seekLabel),
-            getSeekingFlag(isSeeking),
+            getLastActionFocused(lastActionFocused),
+            getVideoFocusedFlag(isVideoFocused),
             getSeekCount(seekValue),
             coroutineScope,
             controllerState,
@@ -303,16 +303,16 @@ internal fun PlayerComponents(
             },
             onVideoClick,
             { _ ->
-                setSeekingFlag(isSeeking, true)
-                // Seeking shows the controller and darkens the scrim until the label callback
-                // clears the flag.
+                setVideoFocusedFlag(isVideoFocused, true)
+                // A focused video in the rows shows the controller and darkens the scrim until a
+                // header control takes the focus.
                 startPlayback(controllerState, coroutineScope)
             },
             {
-                // At the end of a seek this stores the control to focus and restores the lighter
-                // scrim.
-                setSeekLabel(seekLabel, it)
-                setSeekingFlag(isSeeking, false)
+                // A header control taking the focus is stored, to be focused again, and restores
+                // the lighter scrim.
+                setLastActionFocused(lastActionFocused, it)
+                setVideoFocusedFlag(isVideoFocused, false)
             },
             onChannelClick
         )
@@ -433,11 +433,11 @@ private fun getSettingsVisible(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-private fun getSeekingFlag(state: MutableState<Boolean>): Boolean {
+private fun getVideoFocusedFlag(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-private fun setSeekingFlag(state: MutableState<Boolean>, value: Boolean) {
+private fun setVideoFocusedFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 

@@ -28,12 +28,12 @@ import kotlinx.coroutines.launch
 @Composable
 fun PlayerOverlay(
     player: AdPlayer,
-    isVisible: Boolean,
+    isLive: Boolean,
     isPlaying: Boolean,
     detail: DetailUiState,
     position: Long,
     lastActionFocused: String,
-    isLoading: Boolean,
+    isVideoFocused: Boolean,
     duration: Long,
     coroutineScope: CoroutineScope,
     controllerState: ControllerParams,
@@ -68,7 +68,7 @@ fun PlayerOverlay(
                 // 150000. Action strings not listed do nothing.
                 TvHeaderContent(
                     Modifier.padding(horizontal = 56.dp),
-                    isLive = isVisible,
+                    isLive = isLive,
                     detail = detail,
                     lastActionFocused = lastActionFocused,
                     currentTime = position,
@@ -104,21 +104,21 @@ fun PlayerOverlay(
                 row = detail.playlist,
                 onVideoClick = onVideoClick,
                 onVideoFocus = onVideoFocus,
-                isLoading = isLoading
+                isVideoFocused = isVideoFocused
             )
 
             videosRow(
                 row = detail.recentVideos,
                 onVideoClick = onVideoClick,
                 onVideoFocus = onVideoFocus,
-                isLoading = isLoading
+                isVideoFocused = isVideoFocused
             )
 
             videosRow(
                 row = detail.recommendedVideos,
                 onVideoClick = onVideoClick,
                 onVideoFocus = onVideoFocus,
-                isLoading = isLoading
+                isVideoFocused = isVideoFocused
             )
         }
     }
@@ -139,14 +139,14 @@ private fun LazyListScope.videosRow(
     row: VideoRow?,
     onVideoClick: (Video) -> Unit,
     onVideoFocus: (Video) -> Unit,
-    isLoading: Boolean,
+    isVideoFocused: Boolean,
 ) {
     // Returning here leaves no blank item and no extra spacing in the column.
     if (row == null || row.videos.isEmpty()) return
     item {
         VideoRowItem(
             modifier = Modifier.alpha(
-                if (isLoading) 1f else .5f
+                if (isVideoFocused) 1f else .5f
             ),
             row = row,
             onVideoClick = onVideoClick,
