@@ -66,8 +66,8 @@ object TrackOptions {
         }
 
         // Add auto track if not empty list and sort list by quality
-        // sortBy is stable, so entries with equal names keep their discovery order.
-        if (size > 1) sortBy { it.name.removeSuffix("p").toInt() }
+        // sortBy is stable, so entries with equal heights keep their discovery order.
+        if (size > 1) sortBy { it.height }
         if (isNotEmpty()) add(0, createAutoTrack(context))
     }
 
