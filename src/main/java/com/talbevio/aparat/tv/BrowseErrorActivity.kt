@@ -31,7 +31,7 @@ class BrowseErrorActivity : Activity() {
         mErrorFragment.showErrorContent()
     }
 
-    /** Adds initial spinner and schedules error to be shown.  */
+    /** Adds initial spinner; onResume schedules the error to be shown.  */
     private fun setupFragments() {
         mErrorFragment = GuidedDismissFragment()
         // The error fragment goes in first, so the spinner added next in the same container sits
@@ -44,15 +44,13 @@ class BrowseErrorActivity : Activity() {
         // Handler() binds to the looper of the calling thread, which is the main thread because
         // onCreate runs there.
         mHandler = Handler()
-        // After ERROR_DELAY_MS (3000 ms) the spinner is removed, leaving the error fragment, which
-        // then sets up its guidance.
-        mHandler.postDelayed(mShowErrorRunnable, ERROR_DELAY_MS)
     }
 
     override fun onResume() {
         super.onResume()
+        // After ERROR_DELAY_MS (3000 ms) the spinner is removed, leaving the error fragment, which
+        // then sets up its guidance. onPause takes the pending step back.
         if (!mErrorShown) {
-            mHandler.removeCallbacks(mShowErrorRunnable)
             mHandler.postDelayed(mShowErrorRunnable, ERROR_DELAY_MS)
         }
     }
