@@ -206,21 +206,11 @@ private fun InitWatchTimeEvents(
     // restarted.
     val latestResolution by rememberUpdatedState(currentResolution)
 
-    // watchTime is reported as 0 whenever the player is paused, while currentPlayerTime always
-    // carries the position.
     LaunchedEffect(isFinished) {
         if (isFinished && statUrl.isNotEmpty()) {
             currentOnWatchTimeEvents(
                 statUrl,
-                StatParameters(
-                    currentState = playerStatus(player),
-                    speed = player.getPlaybackParameters().speed,
-                    playerResolution = latestResolution,
-                    watchTime = if (playerStatus(player) == "pause") 0 else toSeconds(player.getCurrentPosition()),
-                    currentPlayerTime = toSeconds(player.getCurrentPosition()),
-                    completed = true,
-                    isAutoQuality = isAutoResolution
-                )
+                statParameters(player, latestResolution, isAutoResolution, completed = true),
             )
         }
     }
@@ -235,21 +225,28 @@ private fun InitWatchTimeEvents(
                 // The delay comes first, so the first report arrives one full interval after
                 // launch, and each restart on resume resets the timer.
                 delay(watchTimeInterval)
-                currentOnWatchTimeEvents(
-                    statUrl,
-                    StatParameters(
-                        currentState = playerStatus(player),
-                        speed = player.getPlaybackParameters().speed,
-                        playerResolution = latestResolution,
-                        watchTime = if (playerStatus(player) == "pause") 0 else toSeconds(player.getCurrentPosition()),
-                                currentPlayerTime = toSeconds(player.getCurrentPosition()),
-                        isAutoQuality = isAutoResolution
-                    )
-                )
+                currentOnWatchTimeEvents(statUrl, statParameters(player, latestResolution, isAutoResolution))
             }
         }
     }
 }
+
+// watchTime is reported as 0 whenever the player is paused, while currentPlayerTime always carries
+// the position.
+private fun statParameters(
+    player: AdPlayer,
+    resolution: String,
+    isAutoQuality: Boolean,
+    completed: Boolean = false,
+) = StatParameters(
+    currentState = playerStatus(player),
+    speed = player.getPlaybackParameters().speed,
+    playerResolution = resolution,
+    watchTime = if (playerStatus(player) == "pause") 0 else toSeconds(player.getCurrentPosition()),
+    currentPlayerTime = toSeconds(player.getCurrentPosition()),
+    completed = completed,
+    isAutoQuality = isAutoQuality
+)
 
 private fun playerStatus(player: AdPlayer?): String = when {
     player == null -> "loading"
