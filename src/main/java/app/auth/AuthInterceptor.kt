@@ -10,9 +10,9 @@ import okhttp3.Response
 class AuthInterceptor(private val authHandler: SessionManager) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val host = chain.request().url.host
-        // Substring match, so any host containing this text qualifies, including subdomains and
-        // lookalike hosts.
-        val isAparatCall = host.contains("video-platform")
+        // The platform's own domain and its subdomains qualify; other hosts never get the user's
+        // credentials.
+        val isAparatCall = host == "video-platform.example" || host.endsWith(".video-platform.example")
 
         val builder = chain.request().newBuilder()
         val response = chain.proceed(addAuthHeaders(builder, isAparatCall).build())
