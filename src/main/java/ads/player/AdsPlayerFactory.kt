@@ -60,11 +60,9 @@ object AdsPlayerFactory {
     }
 
     private fun onAdEvent(event: AdEvent) {
-        // STARTED fires per ad, and onAdsComplete can run for each COMPLETED and again for
-        // ALL_ADS_COMPLETED.
+        // STARTED fires per ad; onAdsComplete runs once, when the whole ad break has finished.
         if (event.type == AdEvent.AdEventType.STARTED) onAdsStarted()
         when (event.type) {
-            AdEvent.AdEventType.COMPLETED,
             AdEvent.AdEventType.ALL_ADS_COMPLETED,
                 -> onAdsComplete()
 
