@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import logging.Logger
 import mapper.Mapper
 import recommend.RecommendationUseCase
@@ -45,14 +46,14 @@ class HomeRowsRepositoryImpl constructor(
         videoId: Flow<String>
     ): Flow<PlaybackRows> {
 
-        // combine waits until every source has emitted once. Each source emits null on error, so
-        // one failure does not hold back the other rows. debounce then drops any snapshot that is
-        // followed by another within 500 ms.
+        // combine waits until every source has emitted once. Each source starts with null and
+        // emits null on error, so an input that never emits or fails does not hold back the other
+        // rows. debounce then drops any snapshot that is followed by another within 500 ms.
         return combine(
-            commentRows(comment),
-            playlistRows(playlist),
-            recommendationRows(videoId),
-            latestRows(username),
+            commentRows(comment).onStart { emit(null) },
+            playlistRows(playlist).onStart { emit(null) },
+            recommendationRows(videoId).onStart { emit(null) },
+            latestRows(username).onStart { emit(null) },
             ::PlaybackRows
         )
             .debounce(500)
