@@ -19,8 +19,8 @@ class RecommendedRowFactory @Inject constructor(
 ) {
 
     /**
-     * Null only when there are no containers at all. Otherwise the row has one video per
-     * container, in container order.
+     * Null only when there are no containers at all. Otherwise the row has the first video of each
+     * container that has one, in container order.
      */
     fun createRecommendedRow(input: List<ListContainer.DataContainer>): ListRow? {
         if (input.isEmpty()) {
@@ -30,8 +30,8 @@ class RecommendedRowFactory @Inject constructor(
         val videos =
             ArrayList<ListVideo>().also { list ->
                 input.forEach {
-                    // first() throws NoSuchElementException if any container has no videos.
-                    list.add(it.videos.first())
+                    // A container without videos adds none.
+                    it.videos.firstOrNull()?.let(list::add)
                 }
             }
         // newTitle overrides the empty title in the header, and the fixed id keeps the numeric row
