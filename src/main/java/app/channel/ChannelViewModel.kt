@@ -237,15 +237,14 @@ class ChannelViewModel(
         viewModelScope.reduceIn { it.applyChannelInfo(channelInfo) }
     }
 
-    fun onAppear() {
+    fun onFollowClicked() {
         // This reads the state's login flag, which is separate from the isLoggedIn field.
         if (currentValue.isLoggedIn) {
             return
         }
-        // Only one collector runs on viewModelScope at a time.
-        if (sessionJob?.isActive == true) {
-            return
-        }
+        // Only one collector runs on viewModelScope at a time: each click replaces the previous
+        // one, and the new collector's first emission handles this click.
+        sessionJob?.cancel()
         observeSessionChanges()
     }
 

@@ -248,7 +248,7 @@ class TvChannelFragment : ChannelFragment() {
         Logger.info("item=%s", item)
         when (item) {
             is ChannelMetadata -> {
-                viewModel.onAppear()
+                viewModel.onFollowClicked()
             }
             is Video -> {
                 findNavController().navigateToVideoDetails(
