@@ -5,8 +5,9 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
 import com.talbevio.android.aparat.domain.models.Comment
+import javax.inject.Inject
 
-class CommentPresenter : Presenter() {
+class CommentPresenter @Inject constructor() : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         val context: Context = parent.context
         val view = CommentView(context).apply {

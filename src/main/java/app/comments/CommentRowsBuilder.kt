@@ -9,10 +9,11 @@ import app.tv.rows.BaseListRowFactory
 import com.talbevio.android.aparat.domain.models.Comment
 import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
+import tv.cards.MoreCardPresenter
 
 class CommentRowsBuilder @Inject constructor(
-        private val commentCardPresenter: dagger.Lazy<Presenter>,
-        private val moreCardPresenter: dagger.Lazy<Presenter>,
+        private val commentCardPresenter: dagger.Lazy<CommentPresenter>,
+        private val moreCardPresenter: dagger.Lazy<MoreCardPresenter>,
         @ActivityContext private val context: Context
 ) : BaseListRowFactory() {
 
