@@ -28,7 +28,7 @@ class MainVideosViewModel(
      * Each new paging state restarts the paged list, and transformLatest cancels the previous
      * collection.
      */
-    private val pagedListFlow = pagingStateFlow.transformLatest {
+    val pagedListFlow = pagingStateFlow.transformLatest {
         emitAll(getPagedListUseCase.createFlow(pagingConfigHandler.getCache()))
     }.map { pagingData ->
         pagingData.map { container ->
