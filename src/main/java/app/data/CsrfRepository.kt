@@ -7,7 +7,7 @@ import result.Result
 import result.Success
 import mapper.Mapper
 
-class CsrfRepository(
+class CsrfRepositoryImpl(
     private val csrfNetworkDataSource: CsrfRemoteSource,
     private val csrfMapper: Mapper<CsrfResponse, Csrf>,
 ) : app.data.CsrfRepository {
