@@ -211,8 +211,8 @@ if (!framework.isFile() || ['sh', '-c', 'command -v aapt'].execute().waitFor() !
 def run = { List cmd ->
     def p = cmd.execute(null, project.basedir)
     def out = new StringBuilder(), err = new StringBuilder()
-    p.consumeProcessOutput(out, err)
-    if (p.waitFor() != 0) throw new IllegalStateException("${cmd.take(2).join(' ')} failed:\n" + (out + err).readLines().findAll { !it.contains('ResourceType W') }.join('\n'))
+    p.waitForProcessOutput(out, err)
+    if (p.exitValue() != 0) throw new IllegalStateException("${cmd.take(2).join(' ')} failed:\n" + (out + err).readLines().findAll { !it.contains('ResourceType W') }.join('\n'))
     out.toString()
 }
 // framework-res.apk is API 29: the android:attr and android:color ids added since (e.g. android:lStar, used by
